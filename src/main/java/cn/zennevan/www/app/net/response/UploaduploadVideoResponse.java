@@ -1,0 +1,7 @@
+package cn.zennevan.www.app.net.response;
+
+/**
+ * Has no fields, so Gson parses the body but keeps none of its values.
+ */
+public class UploaduploadVideoResponse {
+}

@@ -1,0 +1,66 @@
+package cn.zennevan.www.app.utils;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+
+/**
+ * 封装一些常用的TextView处理方法
+ */
+public class ProjectTextSpanUtils {
+
+    //字符串取长度
+
+    public static String subStrAddEnd(String str100, int length) {
+        // Cuts to length chars and appends "...": "abcdef" with 3 gives "abc...". A null input or
+        // negative length is caught, and str100 is returned as given.
+        try {
+            if (str100.length() > length) {
+                str100 = str100.substring(0, length);
+                str100 += "...";
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return str100;
+    }
+
+    //字符串里面所有的数字高亮显示
+
+    public static SpannableString spanNumberStr(String str100, int color) {
+        //高亮显示字段
+
+        SpannableString styledText = new SpannableString(str100);
+        try {
+            for (int i = 0; i < str100.length(); i++) {
+                // Only ASCII 0 to 9 match, and each digit gets its own span.
+                if (str100.charAt(i) >= '0' && str100.charAt(i) <= '9') {
+                    styledText.setSpan(new ForegroundColorSpan(color), i, i + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return styledText;
+    }
+
+
+    //字符串里面某个字符串高亮显示
+
+    public static SpannableStringBuilder spanStrStr(String originalStrHaveAll, String strShouldSpan, int color) {
+        SpannableStringBuilder spanStrStr = new SpannableStringBuilder(originalStrHaveAll);
+        try {
+            ForegroundColorSpan gr = new ForegroundColorSpan(color);
+            // Only the first occurrence is styled. If it is absent, indexOf gives -1, setSpan
+            // throws, and the text comes back unstyled.
+            int start = originalStrHaveAll.indexOf(strShouldSpan);
+            spanStrStr.setSpan(gr, start, start + strShouldSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return spanStrStr;
+    }
+
+
+}

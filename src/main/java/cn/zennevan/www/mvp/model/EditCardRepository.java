@@ -1,0 +1,17 @@
+package cn.zennevan.www.mvp.model;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+/**
+ * onDestroy releases nothing; the only state is the manager reference.
+ */
+public class EditCardRepository implements IModel{
+    private IRepositoryManager manager;
+    public EditCardRepository(IRepositoryManager manager) {
+        this.manager = manager;
+    }
+    @Override
+    public void onDestroy() {
+    }
+}

@@ -1,0 +1,89 @@
+package cn.zennevan.www.mvp.presenter;
+
+import cn.zennevan.www.app.Constant;
+import cn.zennevan.www.app.net.response.ActivityFormindexResponse;
+import cn.zennevan.www.mvp.model.CommonRepository;
+import cn.zennevan.www.mvp.ui.adapter.FormChooseAdapter;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class FormChoosePresenter extends BasePresenter<CommonRepository> {
+    private RxErrorHandler mErrorHandler;
+    private FormChooseAdapter goodsListAdapter;
+
+    public FormChoosePresenter(AppComponent appComponent, FormChooseAdapter goodsListAdapter) {
+        super(appComponent.repositoryManager().createRepository(CommonRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+        this.goodsListAdapter = goodsListAdapter;
+    }
+
+    /**
+     * Next page to request, starting at 1. It is reset on refresh and advanced only after a
+     * status-1 response, so a failed page is requested again.
+     */
+    private int p = 1;
+
+    public void ActivityFormindex(Message msg, boolean pullToRefresh) {
+        if (pullToRefresh) p = 1;
+        // The page number is sent as a String, e.g. 1 becomes "1".
+        mModel.ActivityFormindex("" + p)
+                .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .doOnSubscribe(disposable -> {
+                    // Placed below retryWhen, so the disposable is registered and loading shown
+                    // once even if the request is retried.
+                    addDispose(disposable);//添加至管理器统一管理
+                    msg.getTarget().showLoading();//显示进度条
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    msg.getTarget().hideLoading();//隐藏进度条
+                    msg.recycle();//回收消息
+                }).subscribe(new ErrorHandleSubscriber<ActivityFormindexResponse>(mErrorHandler) {
+            @Override
+            public void onNext(ActivityFormindexResponse o) {
+                if (o.getStatus() == 1) {
+                    // A refresh replaces the list and notifies the view (what 0, obj = response).
+                    // A later page is only appended.
+                    if (pullToRefresh) {
+                        goodsListAdapter.setNewData(o.getData());
+                        msg.what = 0;
+                        msg.obj = o;
+                        msg.handleMessageToTargetUnrecycle();
+                    } else
+                        goodsListAdapter.addData(o.getData());
+                    // A page shorter than the page size is the last one. With pageSize 10, 7 rows
+                    // ends loading and 10 rows allows another page.
+                    if (o.getData().size() < o.getPage().getPageSize())
+                        goodsListAdapter.loadMoreEnd(pullToRefresh);
+                    else goodsListAdapter.loadMoreComplete();
+                    p++;
+                } else ToastUtils.showShort(o.getInfo());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                msg.what = 3;
+                msg.handleMessageToTargetUnrecycle();
+            }
+        });
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.goodsListAdapter = null;
+    }
+}

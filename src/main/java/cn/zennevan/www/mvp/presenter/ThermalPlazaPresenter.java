@@ -1,0 +1,26 @@
+package cn.zennevan.www.mvp.presenter;
+
+import cn.zennevan.www.mvp.model.ThermalPlazaRepository;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter with no requests of its own. It holds only the repository and error handler, released
+ * in onDestroy.
+ */
+public class ThermalPlazaPresenter extends BasePresenter<ThermalPlazaRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public ThermalPlazaPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(ThermalPlazaRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

@@ -1,0 +1,44 @@
+package cn.zennevan.www.mvp.ui.adapter;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import cn.zennevan.www.R;
+import cn.zennevan.www.mvp.model.entity.ShareRecordResponse;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Binds one share-record row: remark, creation time text and the amount with its sign.
+ */
+public class ShareRecordAdapter extends BaseQuickAdapter<ShareRecordResponse.Result.List, BaseViewHolder> {
+
+    public ShareRecordAdapter(int layoutResId, List<ShareRecordResponse.Result.List> data) {
+        super(layoutResId,data);
+    }
+    boolean isChoose;
+    boolean isBoss;
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, ShareRecordResponse.Result.List list) {
+
+        TextView tv1 = baseViewHolder.getView(R.id.textRemark);
+        TextView tv2 = baseViewHolder.getView(2131362461);
+        TextView tv3 = baseViewHolder.getView(R.id.textMoney);
+
+        tv1.setText(list.getRemark());
+        tv2.setText(list.getCreateTimeText());
+        // The sign from getStr() is put before the amount either way; only an exact "+" turns it
+        // green, and any other sign string shows red.
+        if (list.getStr().equals("+")) {
+            tv3.setText(list.getStr() + list.getMoney());
+            tv3.setTextColor(Color.parseColor("#26A51C"));
+        } else {
+            tv3.setText(list.getStr() + list.getMoney());
+            tv3.setTextColor(Color.parseColor("#FF1212"));
+        }
+    }
+}
