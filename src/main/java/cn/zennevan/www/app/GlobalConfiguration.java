@@ -39,7 +39,7 @@ public class GlobalConfiguration implements ConfigModule {
 
         builder.printHttpLogLevel(RequestInterceptor.Level.ALL);
 
-        builder.baseurl("https://api.example")
+        builder.baseurl(System.getProperty("app.api.url", "https://api.example"))
                 .imageLoaderStrategy(new GlideImageLoaderStrategy())
                 .formatPrinter(new FormatPrinter() {
                     @Override

@@ -121,7 +121,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                             .build();
 
                     Request request01 = new Request.Builder()
-                            .url("https://api.app.example/app1909/v210810/Authentication/status")
+                            .url(System.getProperty("app.api.url", "https://api.app.example/") + "app1909/v210810/Authentication/status")
                             .post(formBody)//传参数、post请求
                             .addHeader("did", did)
                             .addHeader("platform", "android")

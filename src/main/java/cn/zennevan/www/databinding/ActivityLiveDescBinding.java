@@ -3,6 +3,7 @@ package cn.zennevan.www.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,6 +37,9 @@ public abstract class ActivityLiveDescBinding extends ViewDataBinding {
   public final TextView changeTv;
 
   @NonNull
+  public final ImageView coverIv;
+
+  @NonNull
   public final TextView delayTimeDescTv;
 
   @NonNull
@@ -60,6 +64,15 @@ public abstract class ActivityLiveDescBinding extends ViewDataBinding {
   public final LinearLayout goodsTypeLL;
 
   @NonNull
+  public final TextView liveTypeTv;
+
+  @NonNull
+  public final TextView nm1Tv;
+
+  @NonNull
+  public final TextView nmTv;
+
+  @NonNull
   public final RecyclerView personRv;
 
   @NonNull
@@ -67,6 +80,9 @@ public abstract class ActivityLiveDescBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView queryBt;
+
+  @NonNull
+  public final WebView richTv;
 
   @NonNull
   public final TextView seeBackPlayBt;
@@ -81,6 +97,9 @@ public abstract class ActivityLiveDescBinding extends ViewDataBinding {
   public final RecyclerView tagRv;
 
   @NonNull
+  public final TextView timeStatusTv;
+
+  @NonNull
   public final TextView titleTv;
 
   /**
@@ -89,17 +108,19 @@ public abstract class ActivityLiveDescBinding extends ViewDataBinding {
    */
   protected ActivityLiveDescBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView Tv1, RecyclerView activityRv, TextView appointmentNumTv, TextView browseNumTv,
-      TextView changeTv, TextView delayTimeDescTv, TextView delayTimeTv, TextView descTv,
-      RecyclerView formRv, TextView goodsNumber, RecyclerView goodsRv, TextView goodsTitleTv,
-      LinearLayout goodsTypeLL, RecyclerView personRv, ImageView picIv, TextView queryBt,
+      TextView changeTv, ImageView coverIv, TextView delayTimeDescTv, TextView delayTimeTv,
+      TextView descTv, RecyclerView formRv, TextView goodsNumber, RecyclerView goodsRv,
+      TextView goodsTitleTv, LinearLayout goodsTypeLL, TextView liveTypeTv, TextView nm1Tv,
+      TextView nmTv, RecyclerView personRv, ImageView picIv, TextView queryBt, WebView richTv,
       TextView seeBackPlayBt, TextView seeTv, TextView shareBt, RecyclerView tagRv,
-      TextView titleTv) {
+      TextView timeStatusTv, TextView titleTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.Tv1 = Tv1;
     this.activityRv = activityRv;
     this.appointmentNumTv = appointmentNumTv;
     this.browseNumTv = browseNumTv;
     this.changeTv = changeTv;
+    this.coverIv = coverIv;
     this.delayTimeDescTv = delayTimeDescTv;
     this.delayTimeTv = delayTimeTv;
     this.descTv = descTv;
@@ -108,13 +129,18 @@ public abstract class ActivityLiveDescBinding extends ViewDataBinding {
     this.goodsRv = goodsRv;
     this.goodsTitleTv = goodsTitleTv;
     this.goodsTypeLL = goodsTypeLL;
+    this.liveTypeTv = liveTypeTv;
+    this.nm1Tv = nm1Tv;
+    this.nmTv = nmTv;
     this.personRv = personRv;
     this.picIv = picIv;
     this.queryBt = queryBt;
+    this.richTv = richTv;
     this.seeBackPlayBt = seeBackPlayBt;
     this.seeTv = seeTv;
     this.shareBt = shareBt;
     this.tagRv = tagRv;
+    this.timeStatusTv = timeStatusTv;
     this.titleTv = titleTv;
   }
 

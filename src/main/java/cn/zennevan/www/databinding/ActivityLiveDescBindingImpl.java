@@ -22,7 +22,7 @@ public class ActivityLiveDescBindingImpl extends ActivityLiveDescBinding {
     static {
         sIncludes = null;
         // Maps view ids to their slots in the array mapBindings fills. Slot 0 is the tagged root
-        // and is not listed, so ids take slots 1 to 21.
+        // and is not listed, so ids take slots 1 to 27.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.picIv, 1);
         sViewsWithIds.put(R.id.delayTimeDescTv, 2);
@@ -47,15 +47,21 @@ public class ActivityLiveDescBindingImpl extends ActivityLiveDescBinding {
         sViewsWithIds.put(R.id.shareBt, 19);
         sViewsWithIds.put(R.id.queryBt, 20);
         sViewsWithIds.put(R.id.seeBackPlayBt, 21);
+        sViewsWithIds.put(R.id.nmTv, 22);
+        sViewsWithIds.put(R.id.coverIv, 23);
+        sViewsWithIds.put(R.id.nm1Tv, 24);
+        sViewsWithIds.put(R.id.liveTypeTv, 25);
+        sViewsWithIds.put(R.id.timeStatusTv, 26);
+        sViewsWithIds.put(R.id.richTv, 27);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityLiveDescBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 22 is the slot count: the root plus the 21 ids above. Adding an id without raising it
+        // 28 is the slot count: the root plus the 27 ids above. Adding an id without raising it
         // runs past the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private ActivityLiveDescBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must equal the slot mapped for that view, for example Tv1 takes bindings[8]
@@ -66,6 +72,7 @@ public class ActivityLiveDescBindingImpl extends ActivityLiveDescBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.ImageView) bindings[23]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[18]
@@ -74,13 +81,18 @@ public class ActivityLiveDescBindingImpl extends ActivityLiveDescBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[14]
             , (android.widget.TextView) bindings[12]
             , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[22]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[20]
+            , (android.webkit.WebView) bindings[27]
             , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[19]
             , (androidx.recyclerview.widget.RecyclerView) bindings[17]
+            , (android.widget.TextView) bindings[26]
             , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

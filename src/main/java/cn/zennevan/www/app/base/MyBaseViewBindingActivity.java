@@ -28,7 +28,7 @@ import me.jessyan.art.utils.Preconditions;
  * Base for screens whose layout is inflated through data binding and whose view model can show or
  * hide the loading dialog or close the screen.
  */
-public abstract class MyBaseViewBindingActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity implements IView {
+public abstract class MyBaseViewBindingActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity<IPresenter> implements IView {
     public abstract void myBaseActivityInitData(@Nullable Bundle savedInstanceState);
 
     public  Context mContext;

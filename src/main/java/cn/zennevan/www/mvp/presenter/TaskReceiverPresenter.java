@@ -47,7 +47,7 @@ public class TaskReceiverPresenter extends BasePresenter<CommonRepository> {
         int appcode = (int) msg.objs[0];
         String uid = (String) msg.objs[1];
         String sip = (String) msg.objs[2];
-        cn.zennevan.www.mvp.model.entity.StaffHome(appcode, uid, sip)
+        mModel.StaffHome(appcode, uid, sip)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {
@@ -84,7 +84,7 @@ public class TaskReceiverPresenter extends BasePresenter<CommonRepository> {
         int appcode = (int) msg.objs[0];
         String uid = (String) msg.objs[1];
         String sip = (String) msg.objs[2];
-        cn.zennevan.www.mvp.model.entity.StaffHome(appcode, uid, sip)
+        mModel.StaffHome(appcode, uid, sip)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {

@@ -1,7 +1,7 @@
 package cn.zennevan.www.mvp.model.api;
 
 public interface Api {
-    String APP_DOMAIN = "https://api.appservice.example";
+    String APP_DOMAIN = System.getProperty("app.api.url", "https://api.appservice.example");
     /**
      * The success code is a String, so compare it with equals, not with == or an int.
      */

@@ -142,7 +142,7 @@ class AddFollowUpActivity : BaseActivity<AddFollowUpPresenter>(), IView {
 
                             // The dialog needs a non-null id, taken from the "id" extra.
                             mShowAddFollowUpDialog = ShowAddFollowUpDialog(mContext, id!!, t.divContent)
-                            mShowAddFollowUpDialog!!.setCallBack(object : ShowAddFollowUpDialog.ChooseEndCallBack {
+                            mShowAddFollowUpDialog!!.callBack = (object : ShowAddFollowUpDialog.ChooseEndCallBack {
                                 override fun chooseEndCallBack(info: String) {
                                     // The text chosen in the dialog replaces what is in the input
                                     // box, so the user can still edit it before submitting.

@@ -115,7 +115,7 @@ class CardChooseTagActivity : BaseActivity<PersonSetPresenter>(),IView {
        }
 
           // The adapter starts empty and is filled when the label request returns.
-          mCardChooseTagAdapter=CardChooseTagAdapter(R.layout.item_cardchoosetagadapter,ArrayList<String>())
+          mCardChooseTagAdapter=CardChooseTagAdapter(R.layout.item_cardchoosetagadapter,ArrayList<CardlabelResponse.DataBean>())
 
           mCardChooseTagAdapter.setChooseTagList(curChooseTag)
 

@@ -22,8 +22,8 @@ class CardbasicInfoCallback(val activity: PersonSetActivity) : CardbasicInfoUtil
         activity.updateTabLabel()
         activity.findViewById<EditText>(R.id.PersonSetActivityIntroduction).setText("" + activity.mCardbasicInfoResponse!!.data!!.introduction.printNoNull())
         if (!StringUtils.isEmpty(activity.mCardbasicInfoResponse!!.data!!.voice)){
-            activity.setCurAudioPath(activity.mCardbasicInfoResponse!!.data!!.voice)
-            activity.downFile(activity.mCardbasicInfoResponse!!.data!!.voice, activity.voicePath, CardbasicInfoDownloadListener(this))
+            activity.curAudioPath = activity.mCardbasicInfoResponse!!.data!!.voice
+            activity.downFile(activity.mCardbasicInfoResponse!!.data!!.voice, activity.getVoicePath(), CardbasicInfoDownloadListener(this))
         }
         // With no photos, the grid gets a single entry with an empty path. Blank photo strings are
         // skipped and never become tiles.

@@ -219,8 +219,8 @@ class DepartmentaddEmployeeActivity:BaseActivity<MyCompanyPresenter>(),IView{
         try {
              // Index 0 throws if the switches never loaded. The catch keeps the "0" defaults so
              // the submit still goes ahead.
-             ai_radar = mAdapter.data[0].v+""
-             boss_radar = mAdapter.data[0].sub_data.v+""
+             ai_radar = mAdapter.data[0].v.toString()
+             boss_radar = mAdapter.data[0].sub_data.v.toString()
         }catch (e:java.lang.Exception){
             e.printStackTrace()
         }
@@ -276,8 +276,8 @@ class DepartmentaddEmployeeActivity:BaseActivity<MyCompanyPresenter>(),IView{
         var ai_radar_ = ai_radar+""
         var boss_radar_ = boss_radar+""
         try {
-            ai_radar_ = mAdapter.data[0].v+""
-            boss_radar_ = mAdapter.data[0].sub_data.v+""
+            ai_radar_ = mAdapter.data[0].v.toString()
+            boss_radar_ = mAdapter.data[0].sub_data.v.toString()
         }catch (e:java.lang.Exception){
             e.printStackTrace()
         }

@@ -237,7 +237,7 @@ public class GoodsListChooseActivity extends BaseActivity<GoodsListChoosePresent
                     }
                     // Receivers match on the key "GoodsGet" for a single bean and "GOODSGETList"
                     // for a list.
-                    EventBus.getDefault().post(new BaseEvent<>("GoodsGet", dataBean));
+                    EventBus.getDefault().post(new BaseEvent("GoodsGet", dataBean));
                     finish();
                 } else {
                     // The selection is rebuilt from the adapter's current rows at confirm time.
@@ -250,7 +250,7 @@ public class GoodsListChooseActivity extends BaseActivity<GoodsListChoosePresent
                     if (dataBeanList.size() <= 0) {
                         return;
                     }
-                    EventBus.getDefault().post(new BaseEvent<>("GOODSGETList", dataBeanList));
+                    EventBus.getDefault().post(new BaseEvent("GOODSGETList", dataBeanList));
                     finish();
                 }
                 break;

@@ -162,7 +162,7 @@ class GoodsSettingIndexActivity : BaseActivity<CommissionRecordPresenter>(), IVi
                         // The sort entry whose v is "1" starts checked. This matches the label
                         // onNetDataEnd shows for it.
                         if(("1")==mResponse!!.sort[i].v)
-                            bean.setCheck(true)
+                            bean.isCheck = true
                         sorts!!.add(bean)
                     }
                 }

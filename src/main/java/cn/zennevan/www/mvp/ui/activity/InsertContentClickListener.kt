@@ -27,7 +27,7 @@ internal class InsertContentClickListener(private val activity: BuildVideoPlayAc
         XPopup.Builder(activity)
             .asBottomList("请选择插入内容", ss
             ) { position, _ ->
-                activity.goodsList = mutableListOf()
+                activity.goodsList = arrayListOf()
                 activity.formDataBean = ActivityFormindexResponse.DataBean()
                 // "None" hides all three content areas, so nothing chosen earlier stays on screen.
                 if (position == 0) {

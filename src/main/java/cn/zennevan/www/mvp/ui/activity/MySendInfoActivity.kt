@@ -367,7 +367,7 @@ class MySendInfoActivity : BaseActivity<PublishTasksPresenter>(), IView {
                                     objBean.title = response.obj.title
                                     objBean.des = response.obj.des
                                     objBean.img = response.obj.img
-                                    objBean.isJump = response.obj.jump
+                                    objBean.jump = response.obj.jump
                                     objBean.url = response.obj.url
                                     objBean.url_title = response.obj.url_title
                                     objBean.item_id = response.obj.item_id

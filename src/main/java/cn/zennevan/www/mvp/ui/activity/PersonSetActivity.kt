@@ -84,8 +84,8 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
     var curChooseImageIndex = 0
     lateinit var handler: Handler
     var isAddPhoto = false
-    private var mGridImageAdapter: GridImageAdapter? = null
-    private lateinit var recorder: Recorder
+    var mGridImageAdapter: GridImageAdapter? = null
+    internal lateinit var recorder: Recorder
     var recoundTime: Int = 0
     val perms = arrayOf(Manifest.permission.RECORD_AUDIO)
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -443,7 +443,7 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
         }
     }
 
-    private fun getVoicePath(): String {
+    fun getVoicePath(): String {
         val file = Constant.FilePath.ROOT_PATH
         val file_mkdir = File(file)
         if (!file_mkdir.exists()) {
@@ -848,69 +848,7 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
 
 
     fun CardbasicInfo() {
-        CardbasicInfoUtils.getCardbasicInfo(this@PersonSetActivity, this@PersonSetActivity, object : CardbasicInfoUtils.GetCardbasicInfoCallBack {
-            override fun getCardbasicInfo(code: Int, info: String) {
-                hideLoading()
-                if (code == 1) {
-                    mCardbasicInfoResponse = CardbasicInfoUtils.mCardbasicInfoResponse
-
-                    //个人信息
-                    if (!StringUtils.isEmpty(mCardbasicInfoResponse.data.introduction)) {
-                        PersonSetActivityIntroduction.setText(mCardbasicInfoResponse.data.introduction)
-                    }
-
-                    //录音
-                    if (!StringUtils.isEmpty(mCardbasicInfoResponse.data.voice)) {
-                        // Keeping the server path means a save without a new take keeps the
-                        // existing voice.
-                        curAudioPath = mCardbasicInfoResponse.data.voice
-                        try {
-                            // The remote voice is downloaded to the same local file the play
-                            // button opens. The listener ignores the result, so playing may fail
-                            // until the download has finished.
-                            downFile(mCardbasicInfoResponse.data.voice, getVoicePath(), object : DownloadListener {
-                                override fun OnSuccess(info: String, path: String) {
-                                }
-
-                                override fun OnFail(call: Call<ResponseBody>?, t: Throwable?) {
-                                }
-
-                                override fun OnProgress(progress: Int) {
-                                }
-                            })
-                        } catch (e: java.lang.Exception) {
-                            e.printStackTrace()
-                        }
-
-                        personSetActivityPlayBt.visibility = View.VISIBLE
-                        day_center_iv.visibility = View.GONE
-                        personSetActivityRecordRightTopBt.visibility = View.VISIBLE
-                        personSetActivityRecordRightTopBt.text = "重录"
-                        personSetActivityRecordRightTopDelBt.visibility = View.VISIBLE
-                        personSetActivityRecordingBottomTv.visibility = View.GONE
-                    } else {
-                        personSetActivityPlayBt.visibility = View.GONE
-                    }
-
-                    //图片
-                    val photos = mCardbasicInfoResponse.data.photos
-                    if (photos != null) {
-                        for (e in photos) {
-                            if (!StringUtils.isEmpty(e)) {
-                                mGridImageAdapter!!.addData(GridImageAdapter.GridImageBean(e, false))
-                            }
-                        }
-                    }
-                    // The grid ends with an empty, non-local add cell while it holds fewer than
-                    // MaxNumber items. The picker limits and the result handling rely on that last
-                    // cell.
-                    if (mGridImageAdapter!!.data.size < mGridImageAdapter!!.MaxNumber) {
-                        mGridImageAdapter!!.addData(GridImageAdapter.GridImageBean("", false))
-                    }
-                    updateTabLabel()
-                }
-            }
-        })
+        CardbasicInfoUtils.getCardbasicInfo(this@PersonSetActivity, this@PersonSetActivity, CardbasicInfoCallback(this@PersonSetActivity))
     }
 
 
@@ -926,38 +864,7 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
             LogUtils.e("下载文件：" + url)
 
 
-            mRepository.downloadFile(url).enqueue(object : Callback<ResponseBody> {
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    downloadListener.OnFail(call, t)
-                }
-
-                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    val body = response.body()
-                    if (response.isSuccessful && body != null) {
-                        var writtenToDisk = false
-                        try {
-                            // FileOutputStream truncates the file first, so a failed copy can
-                            // leave a partial or empty file at path. In that case OnFail is
-                            // reported with a null Throwable.
-                            body.byteStream().use { input ->
-                                FileOutputStream(path).use { output ->
-                                    input.copyTo(output)
-                                }
-                            }
-                            writtenToDisk = true
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                        if (writtenToDisk) {
-                            downloadListener.OnSuccess("下载成功", path)
-                        } else {
-                            downloadListener.OnFail(call, null)
-                        }
-                    } else {
-                        downloadListener.OnFail(call, null)
-                    }
-                }
-            })
+            mRepository.downloadFile(url).enqueue(DownFileCallback(downloadListener, path))
         }
     }
 

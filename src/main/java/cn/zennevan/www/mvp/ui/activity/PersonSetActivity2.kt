@@ -234,7 +234,7 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
                 CardChooseTagActivity.TAG_KEY,
                 GsonUtils.toJson(mCardbasicInfoResponse.data.tags)
             )
-            startActivityForResult(intent, CardChooseTagActivity.cardChooseTagActivity_Ret_Code)
+            startActivityForResult(intent, CardChooseTagActivity.CardChooseTagActivity_Ret_Code)
         }
 
         mGridImageAdapter = GridImageAdapter(R.layout.gv_filter_image, ArrayList())
@@ -365,7 +365,7 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
                 }
 
             }
-        }else if (requestCode == CardChooseTagActivity.cardChooseTagActivity_Ret_Code) {
+        }else if (requestCode == CardChooseTagActivity.CardChooseTagActivity_Ret_Code) {
             try {
                 // The tag list comes back serialized. A wrong type or a missing intent is caught,
                 // and the current tags are left unchanged.

@@ -98,7 +98,7 @@ class ReadlogActivity : BaseActivity<ThermalPlazaPresenter>(), IView,
         )
         initRecycle(readlog_rv)
 
-        mAdapter = ReadlogAdapter(R.layout.item_activity_readlog, ArrayList<JobreadlogResponse.DataBean.UsersBean>())
+        mAdapter = ReadlogAdapter(R.layout.item_activity_readlog, ArrayList<JobreadlogResponse.DataBean>())
         readlog_rv.adapter = mAdapter
 
         mAdapter!!.setOnLoadMoreListener(this)

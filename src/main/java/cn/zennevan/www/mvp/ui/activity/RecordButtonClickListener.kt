@@ -17,7 +17,7 @@ class RecordButtonClickListener(val activity: PersonSetActivity) : View.OnClickL
     override fun onClick(v: View?) {
         // This click discards the current recording. It resets the status, stops recording and
         // playback, and cancels the timer.
-        activity.setCurRecordStatus(PersonSetActivity.RecordStatus.NoStart)
+        activity.curRecordStatus = PersonSetActivity.RecordStatus.NoStart
         // stopRecording can throw. The exception is only printed, so the reset below still runs.
         try {
             activity.recorder.stopRecording()
@@ -38,14 +38,14 @@ class RecordButtonClickListener(val activity: PersonSetActivity) : View.OnClickL
         activity.findViewById<ImageView>(R.id.day_center_iv).visibility = View.VISIBLE
         activity.findViewById<ImageView>(R.id.personSetActivityPlayBt).visibility = View.GONE
         // The path is cleared before the request, so saveVoiceInfo is sent an empty path.
-        activity.setCurAudioPath("")
+        activity.curAudioPath = ""
 
         // The first subscribeOn keeps the request on io. The later subscribeOn(mainThread) makes
         // showLoading run on the main thread. Failures retry according to the RetryWithDelay
         // constants, and doFinally hides loading after any outcome.
         ArtUtils.obtainAppComponentFromContext(activity as Context).repositoryManager()
                 .createRepository(CommonRepository::class.java)
-                .saveVoiceInfo(activity.getCurAudioPath())
+                .saveVoiceInfo(activity.curAudioPath)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(ShowLoadingConsumer(activity)).subscribeOn(AndroidSchedulers.mainThread())

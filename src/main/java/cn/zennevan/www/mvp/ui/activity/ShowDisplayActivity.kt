@@ -248,7 +248,7 @@ class ShowDisplayActivity : MyBaseActivity(), View.OnClickListener {
                     override fun onClick(v: View?) {
                         // A new list holding the same items, so the preview gets its own list of
                         // the current order.
-                        val listUrls: MutableList<PhotosListBean.Data> =
+                        val listUrls: ArrayList<PhotosListBean.Data> =
                             ArrayList<PhotosListBean.Data>()
                         val size: Int = mAdapter!!.getData().size
                         for (i in 0 until size) {
@@ -491,7 +491,7 @@ class ShowDisplayActivity : MyBaseActivity(), View.OnClickListener {
         // With nothing to upload, it returns before showing the loader and never saves.
         if (files.size <= 0) return
         var isError = false
-        val queryObservableList = ArrayList<Observable<UploadImageFile?>?>()
+        val queryObservableList = ArrayList<Observable<UploadImageFile>>()
         for (bean in files) {
             try {
                 LogUtils.e("file:" + bean.file.absolutePath)
@@ -510,7 +510,7 @@ class ShowDisplayActivity : MyBaseActivity(), View.OnClickListener {
         // concat uploads the files one at a time, in order; the first error stops the chain and
         // calls onError instead of onComplete.
         Observable.concat(queryObservableList)
-            .subscribe(object : Observer<UploadImageFile?> {
+            .subscribe(object : Observer<UploadImageFile> {
                 override fun onSubscribe(d: Disposable) {
                 }
 

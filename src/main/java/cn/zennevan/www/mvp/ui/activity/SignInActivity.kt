@@ -325,7 +325,7 @@ class SignInActivity : BaseActivity<SignInPresenter>(), IView {
                         if (result.status == 1) {
 
                             var into = Intent(this@SignInActivity, SginInputSmsActivity::class.java)
-                            into.putExtra(SginInputSmsActivity.sginInputSmsActivityPhoneKey, phoneStr)
+                            into.putExtra(SginInputSmsActivity.SginInputSmsActivityPhoneKey, phoneStr)
                             startActivity(into)
 
                         } else {

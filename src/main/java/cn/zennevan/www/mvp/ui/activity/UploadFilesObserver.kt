@@ -32,7 +32,7 @@ class UploadFilesObserver(private val activity: PersonSetActivity, private val i
             val imageIndex = bean.index
             val imageBean = (activity.mGridImageAdapter!!.data[imageIndex] as GridImageAdapter.GridImageBean)
             imageBean.path = t.path
-            (activity.mGridImageAdapter!!.data[imageIndex]as GridImageAdapter.GridImageBean).localFile = false
+            (activity.mGridImageAdapter!!.data[imageIndex]as GridImageAdapter.GridImageBean).isLocalFile = false
         }
     }
 

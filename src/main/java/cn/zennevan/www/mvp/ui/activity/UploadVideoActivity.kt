@@ -147,8 +147,8 @@ class UploadVideoActivity : BaseActivity<UploadVideoPresenter>(), IView {
                 return
             }
             curAudioPath = videoPath!!
-            UploadVideoActivityErrInfo.setText("当前文件大小：${FileUtils.getFileSize(curAudioPath)}")
-            LogUtils.e("当前文件大小：${FileUtils.getFileSize(curAudioPath)}")
+            UploadVideoActivityErrInfo.setText("当前文件大小：${FileUtils.getSize(curAudioPath)}")
+            LogUtils.e("当前文件大小：${FileUtils.getSize(curAudioPath)}")
             // Integer division truncates to whole MiB before comparing, so only files of 51 MiB or
             // more are rejected: 52,428,800 bytes / 1,048,576 = 50 passes, and 53,477,376 bytes
             // gives 51 and is refused.
@@ -258,8 +258,8 @@ class UploadVideoActivity : BaseActivity<UploadVideoPresenter>(), IView {
                         return
                     }
                     curAudioPath = videoPath!!
-                    UploadVideoActivityErrInfo.setText("当前文件大小：${FileUtils.getFileSize(curAudioPath)}")
-                    LogUtils.e("当前文件大小：${FileUtils.getFileSize(curAudioPath)}")
+                    UploadVideoActivityErrInfo.setText("当前文件大小：${FileUtils.getSize(curAudioPath)}")
+                    LogUtils.e("当前文件大小：${FileUtils.getSize(curAudioPath)}")
                     // Same truncating check as in onNewIntent: anything under 51 MiB, such as 50.9
                     // MiB, is accepted.
                     if (FileUtils.getFileLength(curAudioPath) / (1024 * 1024) > 50) {

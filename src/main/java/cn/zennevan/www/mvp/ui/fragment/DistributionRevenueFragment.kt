@@ -180,7 +180,7 @@ class DistributionRevenueFragment : BaseFragment<SalesCommissionPresenter>(), IV
                     val dialogWindow = mDialog.window
                     if (dialogWindow != null) {
                         dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim)//修改动画样式
-                        dialogWindow.gravity = Gravity.BOTTOM //改成Bottom,底部显示
+                        dialogWindow.setGravity(Gravity.BOTTOM) //改成Bottom,底部显示
                         dialogWindow.setDimAmount(0.1f) //背景变暗程度
                     }
                 }

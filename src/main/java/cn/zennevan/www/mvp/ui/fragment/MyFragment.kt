@@ -333,7 +333,7 @@ class MyFragment : BaseFragment<MyPresenter>(), IView {
                         ToastUtils.showShort("请先获取用户数据")
                         return@setOnItemClickListener
                     }
-                    DynamicMyActivity.startDynamicMyActivity(mContext,"",response!!.nickName,useType = 1)
+                    DynamicMyActivity.startDynamicMyActivity(mContext,"",response!!.nickName,isUser = 1)
                 }
                 2 -> {
                     if (!checkIsGotoYanzDialog()) return@setOnItemClickListener

@@ -7,12 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.TextView
-
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-
 import cn.zennevan.www.R
 import cn.zennevan.www.app.BaseEvent
 import cn.zennevan.www.app.Constant
@@ -27,18 +25,15 @@ import cn.zennevan.www.mvp.presenter.MyOrderPresenter
 import cn.zennevan.www.mvp.ui.activity.EditPosterActivity
 import cn.zennevan.www.mvp.ui.activity.MainPosterActivity
 import cn.zennevan.www.mvp.ui.adapter.NewPosterAdapter
-
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-
 import me.jessyan.art.base.BaseFragment
 import me.jessyan.art.mvp.IView
 import me.jessyan.art.mvp.Message
@@ -46,7 +41,6 @@ import me.jessyan.art.utils.ArtUtils
 import me.jessyan.art.utils.Preconditions
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay
-
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -413,3 +407,10 @@ class NewPosterFragment :
 
     }
 }
+
+/**
+ * Argument keys; each value equals its constant's name, which keeps the keys distinct.
+ */
+const val NewPosterFragment_POSITION = "NewPosterFragment_POSITION"
+const val NewPosterFragment_ITEM_POSITION = "NewPosterFragment_ITEM_POSITION"
+const val NewPosterFragment_CATE_ID = "NewPosterFragment_CATE_ID"

@@ -274,7 +274,7 @@ class PreviewCardFragment : BaseFragment<MyCardNewPresenter>(), IView {
                 req.userName = data.data.userName // 填小程序原始id
                 req.path = data.data.path // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
                 req.miniprogramType =
-                    WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
+                    WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
                 api.sendReq(req)
             }
         }

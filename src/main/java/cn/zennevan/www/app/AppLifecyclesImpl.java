@@ -1,0 +1,48 @@
+package cn.zennevan.www.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.blankj.utilcode.util.LogUtils;
+import com.liulishuo.filedownloader.FileDownloader;
+
+import cn.zennevan.www.app.utils.CrashHandler;
+import me.jessyan.art.base.delegate.AppLifecycles;
+
+/**
+ * Application-wide start-up that GlobalConfiguration injects: the crash handler, the downloader that
+ * ShowUpdateDialog and DownProgressDialog use, and the push registration whose device id the start
+ * page waits for.
+ */
+public class AppLifecyclesImpl implements AppLifecycles {
+
+    @Override
+    public void attachBaseContext(@NonNull Context base) {
+    }
+
+    @Override
+    public void onCreate(@NonNull Application application) {
+        CrashHandler.Companion.getInstance().init(application);
+        FileDownloader.setup(application);
+        PushServiceFactory.init(application);
+        PushServiceFactory.getCloudPushService().register(application, new CommonCallback() {
+            @Override
+            public void onSuccess(String response) {
+                LogUtils.e("push register: " + response);
+            }
+
+            @Override
+            public void onFailed(String errorCode, String errorMessage) {
+                LogUtils.e("push register failed: " + errorCode + " " + errorMessage);
+            }
+        });
+    }
+
+    @Override
+    public void onTerminate(@NonNull Application application) {
+    }
+}

@@ -1,0 +1,36 @@
+package cn.zennevan.www.app.net.response;
+
+import java.io.Serializable;
+
+/**
+ * Gson bean for the UploadUploadAudioResonse reply; field names are the JSON keys, status and info sit beside the payload.
+ */
+public class UploadUploadAudioResonse implements Serializable {
+    private int status;
+    private String path;
+    private String info;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+}

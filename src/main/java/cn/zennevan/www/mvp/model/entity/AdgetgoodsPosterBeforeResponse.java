@@ -1,0 +1,45 @@
+package cn.zennevan.www.mvp.model.entity;
+
+import java.io.Serializable;
+
+/**
+ * Gson bean for the AdgetgoodsPosterBeforeResponse reply; field names are the JSON keys, status and info sit beside the payload.
+ */
+public class AdgetgoodsPosterBeforeResponse implements Serializable {
+    private int status;
+    private String id;
+    private String img;
+    private String info;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+}

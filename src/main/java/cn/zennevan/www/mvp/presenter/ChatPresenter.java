@@ -1,0 +1,24 @@
+// Presenter type of the chat screen (ChatActivity builds none; the IM layout does its own work).
+// It holds the repository and the shared error handler, starts no requests, and releases the handler on destroy.
+package cn.zennevan.www.mvp.presenter;
+
+import cn.zennevan.www.mvp.model.CommonRepository;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class ChatPresenter extends BasePresenter<CommonRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public ChatPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(CommonRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

@@ -1,0 +1,23 @@
+// Rows of the mall order list (MallOrdersActivity, a stub screen that lists placeholder rows).
+package cn.zennevan.www.mvp.ui.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class MallOrdersAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
+
+    public MallOrdersAdapter(int layoutResId, @Nullable List<Integer> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * The caller fills the list with placeholder values only, so each row shows its layout as designed.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, Integer item) {
+    }
+}
