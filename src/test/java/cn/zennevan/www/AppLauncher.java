@@ -56,6 +56,8 @@ public class AppLauncher {
     public void launch() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // granted at install on a device (a normal permission)
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = start(intent);
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("launch.seconds", 8);

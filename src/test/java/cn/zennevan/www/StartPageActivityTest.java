@@ -48,6 +48,8 @@ public class StartPageActivityTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(StartPageActivity.class.getName(), launch.getComponent().getClassName());
 
+        // A first launch: SPUtils keeps its preferences across tests in this JVM, so earlier sign-ins are cleared.
+        SPUtils.getInstance().put("IS_AGREE", 0);
         Robolectric.buildActivity(StartPageActivity.class, launch).setup();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         PopupWindow popup = Shadows.shadowOf(app).getLatestPopupWindow();

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import cn.zennevan.www.app.utils.CrashHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 import me.jessyan.art.base.delegate.AppLifecycles;
 
 /**
@@ -27,6 +28,17 @@ public class AppLifecyclesImpl implements AppLifecycles {
     @Override
     public void onCreate(@NonNull Application application) {
         CrashHandler.Companion.getInstance().init(application);
+        // A served SDK whose native library can't load here (the IM SDK off a device) throws
+        // UnsatisfiedLinkError inside an Rx callback: that step stops and the app goes on. Others crash as before.
+        RxJavaPlugins.setErrorHandler(e -> {
+            if (e.getCause() instanceof UnsatisfiedLinkError) {
+                LogUtils.e("native part not available: " + e.getCause());
+                return;
+            }
+            e.printStackTrace();
+            Thread thread = Thread.currentThread();
+            thread.getUncaughtExceptionHandler().uncaughtException(thread, e);
+        });
         FileDownloader.setup(application);
         PushServiceFactory.init(application);
         PushServiceFactory.getCloudPushService().register(application, new CommonCallback() {

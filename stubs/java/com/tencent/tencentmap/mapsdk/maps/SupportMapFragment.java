@@ -1,12 +1,14 @@
 // Stand-in for the Tencent map SDK's SupportMapFragment (tencent-map-vector-sdk 4.3.9.9), whose served
 // class extends the pre-AndroidX support Fragment: the same class on androidx.fragment, hosting the
-// served SDK's MapView and handing out its map. It shadows the served class on the class path.
+// served SDK's MapView and handing out its map. It shadows the served class on the class path. Where the
+// MapView's native engine (libtxmapengine) can't load, as under Robolectric, it shows an empty view and has no map.
 package com.tencent.tencentmap.mapsdk.maps;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,8 +17,12 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mapV = new MapView(inflater.getContext());
-        return mapV;
+        try {
+            mapV = new MapView(inflater.getContext());
+            return mapV;
+        } catch (UnsatisfiedLinkError | NoClassDefFoundError noEngine) {
+            return new FrameLayout(inflater.getContext());
+        }
     }
 
     public TencentMap getMap() {

@@ -36,32 +36,32 @@ public class CommissionindexResponse implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private CommissionindexResponse.DataBean.CommissionBean commission;
-        private CommissionindexResponse.DataBean.UnbookedBean unbooked;
-        private CommissionindexResponse.DataBean.AllCommissionBean all_commission;
+        private String commission;
+        private String unbooked;
+        private String all_commission;
         private List<CommissionindexResponse.DataBean.MonthCommissionBean> month_commission;
 
-        public CommissionindexResponse.DataBean.CommissionBean getCommission() {
+        public String getCommission() {
             return commission;
         }
 
-        public void setCommission(CommissionindexResponse.DataBean.CommissionBean commission) {
+        public void setCommission(String commission) {
             this.commission = commission;
         }
 
-        public CommissionindexResponse.DataBean.UnbookedBean getUnbooked() {
+        public String getUnbooked() {
             return unbooked;
         }
 
-        public void setUnbooked(CommissionindexResponse.DataBean.UnbookedBean unbooked) {
+        public void setUnbooked(String unbooked) {
             this.unbooked = unbooked;
         }
 
-        public CommissionindexResponse.DataBean.AllCommissionBean getAll_commission() {
+        public String getAll_commission() {
             return all_commission;
         }
 
-        public void setAll_commission(CommissionindexResponse.DataBean.AllCommissionBean all_commission) {
+        public void setAll_commission(String all_commission) {
             this.all_commission = all_commission;
         }
 
@@ -71,12 +71,6 @@ public class CommissionindexResponse implements Serializable {
 
         public void setMonth_commission(List<CommissionindexResponse.DataBean.MonthCommissionBean> month_commission) {
             this.month_commission = month_commission;
-        }
-
-        public static class AllCommissionBean implements Serializable {
-        }
-
-        public static class CommissionBean implements Serializable {
         }
 
         public static class MonthCommissionBean implements Serializable {
@@ -98,9 +92,6 @@ public class CommissionindexResponse implements Serializable {
             public void setCommission(double commission) {
                 this.commission = commission;
             }
-        }
-
-        public static class UnbookedBean implements Serializable {
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public class VideodoneResponse implements Serializable {
     private int status;
     private VideodoneResponse.DataBean data;
-    private VideodoneResponse.InfoBean info;
+    private String info;
 
     public int getStatus() {
         return status;
@@ -27,11 +27,11 @@ public class VideodoneResponse implements Serializable {
         this.data = data;
     }
 
-    public VideodoneResponse.InfoBean getInfo() {
+    public String getInfo() {
         return info;
     }
 
-    public void setInfo(VideodoneResponse.InfoBean info) {
+    public void setInfo(String info) {
         this.info = info;
     }
 
@@ -51,7 +51,7 @@ public class VideodoneResponse implements Serializable {
         private String is_boss;
         private String id;
         private List<VideodoneResponse.DataBean.GoodsListBean> goods_list;
-        private VideodoneResponse.DataBean.CateBean cate;
+        private String cate;
 
         public String getViews_num() {
             return views_num;
@@ -173,15 +173,12 @@ public class VideodoneResponse implements Serializable {
             this.goods_list = goods_list;
         }
 
-        public VideodoneResponse.DataBean.CateBean getCate() {
+        public String getCate() {
             return cate;
         }
 
-        public void setCate(VideodoneResponse.DataBean.CateBean cate) {
+        public void setCate(String cate) {
             this.cate = cate;
-        }
-
-        public static class CateBean implements Serializable {
         }
 
         public static class GoodsListBean implements Serializable {
@@ -231,8 +228,5 @@ public class VideodoneResponse implements Serializable {
                 this.reference_price = reference_price;
             }
         }
-    }
-
-    public static class InfoBean implements Serializable {
     }
 }

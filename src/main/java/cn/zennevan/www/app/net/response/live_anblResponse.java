@@ -11,7 +11,7 @@ public class live_anblResponse implements Serializable {
     private String info;
     private live_anblResponse.PageBean page;
     private List<live_anblResponse.DataBean> data;
-    private live_anblResponse.TabBean tab;
+    private List<live_anblResponse.TabBean> tab;
 
     public int getStatus() {
         return status;
@@ -45,17 +45,17 @@ public class live_anblResponse implements Serializable {
         this.data = data;
     }
 
-    public live_anblResponse.TabBean getTab() {
+    public List<live_anblResponse.TabBean> getTab() {
         return tab;
     }
 
-    public void setTab(live_anblResponse.TabBean tab) {
+    public void setTab(List<live_anblResponse.TabBean> tab) {
         this.tab = tab;
     }
 
     public static class DataBean implements Serializable {
         private String avatar;
-        private live_anblResponse.DataBean.NicknameBean nickname;
+        private String nickname;
 
         public String getAvatar() {
             return avatar;
@@ -65,15 +65,12 @@ public class live_anblResponse implements Serializable {
             this.avatar = avatar;
         }
 
-        public live_anblResponse.DataBean.NicknameBean getNickname() {
+        public String getNickname() {
             return nickname;
         }
 
-        public void setNickname(live_anblResponse.DataBean.NicknameBean nickname) {
+        public void setNickname(String nickname) {
             this.nickname = nickname;
-        }
-
-        public static class NicknameBean implements Serializable {
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class StaffHome implements Serializable {
     private int status;
-    private StaffHome.TabBean tab;
+    private List<StaffHome.TabBean> tab;
     private String info;
     private List<StaffHome.DataBean> data;
 
@@ -20,11 +20,11 @@ public class StaffHome implements Serializable {
         this.status = status;
     }
 
-    public StaffHome.TabBean getTab() {
+    public List<StaffHome.TabBean> getTab() {
         return tab;
     }
 
-    public void setTab(StaffHome.TabBean tab) {
+    public void setTab(List<StaffHome.TabBean> tab) {
         this.tab = tab;
     }
 

@@ -10,7 +10,7 @@ public class TaskMy implements Serializable {
     private int status;
     private String info;
     private List<TaskMy.TypeBean> type;
-    private String doing_count;
+    private int doing_count;
     private List<TaskMy.DataBean> data;
     private TaskMy.PageBean page;
 
@@ -38,11 +38,11 @@ public class TaskMy implements Serializable {
         this.type = type;
     }
 
-    public String getDoing_count() {
+    public int getDoing_count() {
         return doing_count;
     }
 
-    public void setDoing_count(String doing_count) {
+    public void setDoing_count(int doing_count) {
         this.doing_count = doing_count;
     }
 

@@ -478,7 +478,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
         IMUtils.loginSuccess = false;
         try {
             TIMManager.getInstance().logout(null);// 离线状态
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
         IMUtils.LoginIM(getApplicationContext(), new IMUtils.IMUtilsCallBack() {

@@ -55,6 +55,7 @@ public class ChatLayout extends LinearLayout {
     }
 
     public void sendMessage(MessageInfo message, boolean retry) {
+        messageLayout.addMessage(message);
     }
 
     public void exitChat() {

@@ -1,0 +1,259 @@
+package cn.zennevan.www.article;
+
+import static cn.zennevan.www.JobTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.util.Arrays;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import cn.zennevan.www.BackendStandIn;
+import cn.zennevan.www.R;
+import cn.zennevan.www.mvp.ui.activity.ArticleActivity;
+import cn.zennevan.www.mvp.ui.activity.ArticledraftActivity;
+import cn.zennevan.www.mvp.ui.activity.DraftSaveActivity;
+import cn.zennevan.www.mvp.ui.activity.MyWebViewActivity;
+import cn.zennevan.www.mvp.ui.activity.PublicAcBuildActivity;
+import cn.zennevan.www.mvp.ui.activity.PublishTasksActivity;
+import cn.zennevan.www.mvp.ui.activity.ThermalPlazaActivity;
+import cn.zennevan.www.mvp.ui.fragment.ArticleFragment;
+import cn.zennevan.www.mvp.ui.fragment.HotNewsFragment;
+import cn.zennevan.www.mvp.ui.fragment.MyArticleFragment;
+
+/** Jobs F01–F08: the article library, hot news, writing, reposting, drafts, my articles, hot plaza. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleJobsTest {
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = backend("{"
+                + "\"Adget/index\": {\"status\":1,\"tab\":[{\"id\":1,\"name\":\"推荐\"},{\"id\":2,\"name\":\"热点\"},{\"id\":3,\"name\":\"我的\"}],"
+                + "\"cate\":[],\"sort\":[],\"page\":{\"pageSize\":10},\"data\":[{\"id\":\"a1\",\"title\":\"文章一\",\"des\":\"摘要\",\"create_time\":\"2026-12-01\"}]},"
+                + "\"Article/draft\": {\"status\":1,\"page\":{\"pageSize\":10},\"data\":[{\"id\":\"d1\",\"title\":\"草稿一\",\"create_time\":\"2026-12-02\"}]},"
+                + "\"Article/getDraft\": {\"status\":1,\"url\":\"http://h5/d1\",\"title\":\"草稿一\",\"pic\":\"\",\"source\":\"原创\"},"
+                + "\"Article/mpForwardSource\": {\"status\":1,\"title\":\"公众号文\",\"pic\":[\"http://img/p.jpg\"],\"source\":\"某号\"},"
+                + "\"Article/getCate\": {\"status\":1,\"data\":{\"list1\":[{\"n\":\"财经\",\"v\":\"3\"},{\"n\":\"科技\",\"v\":\"5\"}],\"list2\":[{\"n\":\"体育\",\"v\":\"8\"}]}},"
+                + "\"Article/saveCate\": {\"status\":1},"
+                + "\"Adget/getshareurl\": {\"status\":1,\"share\":{\"shareTitle\":\"热文\",\"shareDes\":\"d\",\"shareUrl\":\"http://h5/s/h1\",\"shareImg\":\"\"}},"
+                + "\"Upload/uploadFile\": {\"status\":1,\"code\":0,\"path\":\"http://img/cover.jpg\"},"
+                + "\"Article/getMp\": {\"status\":1,\"id\":\"m5\",\"url\":\"http://h5/edit/m5\"},"
+                + "\"Article/my\": {\"status\":1,\"page\":{\"pageSize\":10},\"cate\":[{\"id\":2,\"name\":\"已发布\",\"act\":0}],"
+                + "\"data\":[{\"id\":\"m1\",\"aid\":\"m1\",\"title\":\"我的文\",\"url\":\"http://h5/m1\",\"url_title\":\"我的文\",\"img\":\"\",\"create_time\":\"2026-12-04\",\"des\":\"\"}]},"
+                + "\"Article/del\": {\"status\":1},"
+                + "\"Job/hot\": {\"status\":1,\"data\":[{\"id\":\"h1\",\"title\":\"热文\",\"des\":\"热文摘要\",\"create_time\":\"2026-12-03\",\"url\":\"http://h5/h1\",\"url_title\":\"热文\",\"img\":\"\"}]}"
+                + "}");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.close();
+    }
+
+    @Before
+    public void signIn() {
+        signedIn(true);
+        // a fresh process: the app keeps its loading dialog in a static, built with the first screen
+        try {
+            java.lang.reflect.Field f = cn.zennevan.www.app.utils.LoadingDialogUtils.class.getDeclaredField("loadingDialog");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void f01LibraryShowsServerTabsAndArticles() {
+        ArticleActivity a = library();
+        assertTrue(texts(a).containsAll(Arrays.asList("推荐", "热点", "我的")));
+    }
+
+    private static ArticleActivity library() {
+        ArticleActivity.startArticleActivity(host());
+        ArticleActivity a = start(ArticleActivity.class, nextStarted());
+        assertTrue(waitFor(() -> texts(a).contains("文章一"), 4000));
+        return a;
+    }
+
+    private static <F extends Fragment> F page(ArticleActivity a, Class<F> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName());
+    }
+
+    @Test
+    public void f02HotNewsCategoriesAreEditedAndSaved() throws Exception {
+        ArticleActivity a = library();
+        page(a, HotNewsFragment.class).getView().findViewById(R.id.more_bt).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dianlog_article_cate_edit_success) != null, 3000));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> texts(sheet.getWindow().getDecorView()).containsAll(Arrays.asList("财经", "科技", "体育")), 2000));
+        sheet.findViewById(R.id.dianlog_article_cate_edit_success).performClick();
+        assertTrue(waitFor(() -> !sheet.isShowing(), 3000));
+        assertTrue(backend.requests().toString().contains("3,5"));
+    }
+
+    @Test
+    public void f03ShareHookOpensTheShareSheet() throws Exception {
+        MyWebViewActivity.startShareMyWebViewActivity(host(), "热文", "http://h5/h1", "h1", "", "", "", "");
+        MyWebViewActivity a = start(MyWebViewActivity.class, nextStarted());
+        WebView web = systemWebView(a.findViewById(R.id.mWebView));
+        ShadowWebView shadow = Shadows.shadowOf(web);
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "http://h5/h1?do=getShare");
+        assertEquals("javascript:getPara()", shadow.getLastEvaluatedJavascript());
+        // the H5 page's getPara() answer
+        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue("{\"aid\":\"h1\",\"is_show\":1,\"article_ids\":[],\"goods_ids\":[],\"forms_ids\":[]}");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.viewWX) != null, 4000));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.sms).performClick();
+        assertEquals("邀请内容已复制，请去发短信给对方", toast());
+        assertEquals("d", ((android.content.ClipboardManager) a.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(backend.requests().toString().contains("Adget/getshareurl"));
+    }
+
+    @Test
+    public void f04WriteAnOriginalArticleUploadsTheCoverAndOpensTheEditor() throws Exception {
+        ArticleActivity a = library();
+        page(a, ArticleFragment.class).getView().findViewById(R.id.btnArticle).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textWriteArticle).performClick();
+        Intent write = nextStarted();
+        assertEquals(DraftSaveActivity.Companion.getYUANCANG(), write.getStringExtra("type"));
+        DraftSaveActivity d = start(DraftSaveActivity.class, write);
+        ((EditText) d.findViewById(R.id.editTitle)).setText("我的原创");
+        d.findViewById(R.id.btnDraft).performClick();
+        assertEquals("请选择文章封面", toast());
+        File cover = File.createTempFile("cover", ".jpg");
+        LocalMedia media = new LocalMedia();
+        media.setCutPath(cover.getPath());
+        d.findViewById(R.id.chooseImage).performClick();
+        Intent picker = Shadows.shadowOf(d).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(d).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Arrays.asList(media))));
+        assertTrue(waitFor(() -> d.findViewById(R.id.chooseImage).getVisibility() == View.GONE, 6000));
+        d.findViewById(R.id.btnDraft).performClick();
+        assertEquals("请输入来源", toast());
+        ((EditText) d.findViewById(R.id.sourceTv)).setText("原创");
+        d.findViewById(R.id.btnDraft).performClick();
+        assertTrue(waitFor(() -> {
+            Intent i = nextStarted();
+            return i != null && "文章编辑".equals(i.getStringExtra("title")) && "http://h5/edit/m5".equals(i.getStringExtra("url"));
+        }, 3000));
+    }
+
+    @Test
+    public void f07MyArticlesOpenAndDelete() {
+        ArticleActivity a = library();
+        ((ViewPager) a.findViewById(R.id.mViewPager)).setCurrentItem(2);
+        MyArticleFragment my = page(a, MyArticleFragment.class);
+        assertTrue(waitFor(() -> texts(my.getView()).contains("已发布"), 3000));
+        RecyclerView cates = my.getView().findViewById(R.id.cateRv);
+        cates.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        RecyclerView list = my.getView().findViewById(R.id.mRecyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = nextStarted();
+        assertEquals("m1", open.getStringExtra("Web_aid"));
+        MyWebViewActivity web = start(MyWebViewActivity.class, open);
+        web.findViewById(R.id.my_webview_activity_right_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delArticleLL).performClick();
+        assertTrue(waitFor(web::isFinishing, 3000));
+        assertEquals("删除文章成功", toast());
+    }
+
+    @Test
+    public void f05RepostNeedsALinkThenOpensTheDraftPrefilled() {
+        PublicAcBuildActivity a = start(PublicAcBuildActivity.class, new Intent());
+        a.findViewById(R.id.getUrlBt).performClick();
+        assertEquals("请输入文章链接", toast());
+        ((EditText) a.findViewById(R.id.urlEdit)).setText("https://mp.weixin.qq.com/s/abc");
+        a.findViewById(R.id.getUrlBt).performClick();
+        assertTrue(waitFor(a::isFinishing, 3000));
+        Intent draft = nextStarted();
+        assertEquals(DraftSaveActivity.class.getName(), draft.getComponent().getClassName());
+        assertEquals("公众号文", draft.getStringExtra("title"));
+        assertEquals("http://img/p.jpg", draft.getStringExtra("IMAGE_URL"));
+    }
+
+    @Test
+    public void f06DraftsListAndReopenInTheEditor() {
+        ArticledraftActivity a = start(ArticledraftActivity.class, new Intent());
+        assertTrue(waitFor(() -> texts(a).contains("草稿一"), 3000));
+        RecyclerView list = a.findViewById(R.id.AddCompanyStatectivityRv);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(waitFor(() -> {
+            Intent i = nextStarted();
+            return i != null && "http://h5/d1".equals(i.getStringExtra("url"))
+                    && DraftSaveActivity.class.getName().equals(i.getComponent().getClassName());
+        }, 3000));
+    }
+
+    @Test
+    public void f08HotPlazaListsSharesAndSends() {
+        ThermalPlazaActivity.startThermalPlazaActivity(host());
+        ThermalPlazaActivity a = start(ThermalPlazaActivity.class, nextStarted());
+        assertTrue(waitFor(() -> texts(a).contains("热文摘要"), 3000));
+        RecyclerView list = a.findViewById(R.id.mRecyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.shareBt).performClick();
+        assertEquals(MyWebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sendBt).performClick();
+        assertEquals(PublishTasksActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The latest toast's text (ToastUtils draws its own view), after the main looper ran. */
+    static String toast() {
+        idleBriefly();
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (latest == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return latest.getView() == null ? null : String.join("|", texts(latest.getView()));
+    }
+
+    private static void idleBriefly() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    private static WebView systemWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                WebView found = systemWebView(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

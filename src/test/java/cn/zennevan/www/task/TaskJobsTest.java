@@ -1,0 +1,223 @@
+package cn.zennevan.www.task;
+
+import static cn.zennevan.www.JobTestSupport.backend;
+import static cn.zennevan.www.JobTestSupport.idle;
+import static cn.zennevan.www.JobTestSupport.nextStarted;
+import static cn.zennevan.www.JobTestSupport.signedIn;
+import static cn.zennevan.www.form.FormWebJobsTest.start;
+import static cn.zennevan.www.JobTestSupport.waitFor;
+import static cn.zennevan.www.form.FormWebJobsTest.row;
+import static cn.zennevan.www.form.FormWebJobsTest.toast;
+import static cn.zennevan.www.form.FormWebJobsTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import cn.zennevan.www.BackendStandIn;
+import cn.zennevan.www.JobTestSupport;
+import cn.zennevan.www.R;
+import cn.zennevan.www.form.FormWebJobsTest;
+import cn.zennevan.www.mvp.ui.activity.MyCaptureActivity;
+import cn.zennevan.www.mvp.ui.activity.PublishTasksActivity;
+import cn.zennevan.www.mvp.ui.activity.TaskActivity;
+import cn.zennevan.www.mvp.ui.activity.TaskInfoActivity;
+import cn.zennevan.www.mvp.ui.activity.TaskReceiverActivity;
+import cn.zennevan.www.mvp.ui.activity.TokerEventActivity;
+import cn.zennevan.www.mvp.ui.activity.TuokeVerificationActivity;
+import cn.zennevan.www.mvp.ui.activity.VerificationRecordActivity;
+import cn.zennevan.www.mvp.ui.activity.VerificationSuccessActivity;
+
+/** M01–M04, N01–N03: publishing and carrying out tasks; marketing activities, voucher scan and records. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobsTest {
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        String page = "\"status\":1,\"page\":{\"pageSize\":10},";
+        backend = backend("{"
+                + "\"Task/addBefore\":{\"status\":1,\"adContentDes\":[{\"n\":\"文章\",\"v\":\"1\",\"jump\":\"\"}],"
+                + "\"aimsDes\":[{\"is_show\":1,\"v\":\"read\",\"num\":\"2\",\"n\":\"阅读\"}],"
+                + "\"urgentDes\":[{\"pickerViewText\":\"2小时\",\"v\":\"2\"}],\"tips_time\":[{\"pickerViewText\":\"提前1小时\",\"v\":\"1\"}]},"
+                + "\"Staff/home\":{\"status\":1,\"tab\":[{\"name\":\"全部\",\"id\":\"0\"}],"
+                + "\"data\":[{\"id\":\"11\",\"name\":\"王五\",\"img\":\"\",\"position\":\"销售\"}]},"
+                + "\"Task/addSubmit\":{\"status\":1,\"info\":\"ok\"},"
+                + "\"Task/myRelease\":{" + page + "\"data\":[{\"id\":\"31\",\"title\":\"推广秋季报名\",\"time_des\":\"今天\","
+                + "\"state_des\":\"进行中\",\"imgs_num\":\"1\",\"imgs\":[],\"is_urgent\":0,\"state\":20,\"num_tab\":[]}]},"
+                + "\"Task/my\":{" + page + "\"doing_count\":\"1\",\"type\":[{\"n\":\"紧急任务\",\"v\":\"1\"}],"
+                + "\"data\":[{\"id\":\"41\",\"title\":\"转发文章\",\"time_des\":\"今天截止\",\"state_des\":\"待完成\",\"is_urgent\":1,"
+                + "\"des\":[{\"n\":\"阅读\",\"v\":\"0/2\"}],\"state\":10,\"percent\":0,\"percent_des\":\"0%\"}]},"
+                + "\"Task/myInfo\":{\"status\":1,\"state\":10,\"state_des\":\"待完成\",\"title\":\"转发文章\",\"time_des\":\"今天截止\","
+                + "\"des\":[{\"n\":\"阅读\",\"v\":\"0/2\"}],\"is_countdown\":0,\"is_taskinfo\":0,\"content_type\":\"1\","
+                + "\"obj\":{\"title\":\"秋季新品\",\"img\":\"\",\"url\":\"https://h5.example/a/8\",\"item_id\":8}},"
+                + "\"Tuoke/index\":{" + page + "\"result\":{\"activityTypeBeanList\":[],\"listBeanList\":[{\"id\":\"61\","
+                + "\"title\":\"秋季拼团\",\"desc\":\"满减\",\"clickNum\":3,\"repostNum\":1,\"buyNum\":0,\"on\":1,\"status\":2,"
+                + "\"statusText\":\"进行中\",\"leftTime\":3600,\"leftTimeText\":\"\",\"totalMoney\":\"0\",\"activityType\":1,"
+                + "\"url\":\"https://h5.example/tk/61\"}]}},"
+                + "\"Activity/enableOrDisable\":{\"status\":1,\"info\":\"已关闭\"},"
+                + "\"Pub/scanCode\":{\"status\":1,\"data\":{\"is_partner\":\"0\",\"ratio\":0,\"verification_code\":\"T-88\","
+                + "\"name\":\"赵六\",\"title\":\"秋季拼团\",\"price\":\"9.9\",\"create_time\":\"\",\"end_time\":\"\","
+                + "\"verification_status\":0,\"avatar\":\"\",\"new_list\":[{\"k\":\"手机\",\"v\":\"139\"}]}},"
+                + "\"Activity/confirmVerification\":{\"status\":1},"
+                + "\"Activity/verification\":{" + page + "\"list\":[{\"nickname\":\"钱七\",\"verification_code\":\"C-1\","
+                + "\"end_time\":\"\",\"tell\":\"137\",\"avatar\":\"\"}]}"
+                + "}");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.close();
+    }
+
+
+    @After
+    public void closeAll() {
+        new FormWebJobsTest().closeAll();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        FormWebJobsTest.freshLoadingDialog();
+        signedIn(true);
+        SPUtils.getInstance().put("isBoss", 1);
+        while (nextStarted() != null) ;
+    }
+
+    static View shown(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        assertTrue(text + " in " + JobTestSupport.texts(root) + toast() + requests(), waitFor(() -> withText(root, text) != null, 8000));
+        return withText(root, text);
+    }
+
+    static String requests() {
+        try {
+            return backend.requests().toString();
+        } catch (Exception e) {
+            return e.toString();
+        }
+    }
+
+    static boolean logged(String path, String field) {
+        return logged(path, field, 5000);
+    }
+
+    static boolean logged(String path, String field, long millis) {
+        return waitFor(() -> {
+            try {
+                return backend.requests().stream().anyMatch(r -> r.contains(path) && r.contains(field));
+            } catch (Exception e) {
+                return false;
+            }
+        }, millis);
+    }
+
+    static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    @Test
+    public void m01PublishTaskFormAndReceiverPicker() {
+        PublishTasksActivity publish = start(PublishTasksActivity.class, intent(PublishTasksActivity.class));
+        shown(publish, "每月");
+        publish.findViewById(R.id.replay).performClick();
+        assertTrue("no receiver, no request", !logged("Task/addSubmit", "", 1000));
+
+        publish.findViewById(R.id.imageReceiver).performClick();
+        Intent pick = nextStarted();
+        assertEquals(TaskReceiverActivity.class.getName(), pick.getComponent().getClassName());
+        shown(start(TaskReceiverActivity.class, pick), "王五");
+    }
+
+    @Test
+    public void m02PublishedAndReceivedTabsLoad() {
+        PublishTasksActivity publish = start(PublishTasksActivity.class, intent(PublishTasksActivity.class));
+        shown(publish, "我发布的").performClick();
+        assertTrue(logged("Task/myRelease", "page"));
+        shown(publish, "我收到的").performClick();
+        shown(publish, "紧急任务");
+    }
+
+    @Test
+    public void m03MyReceivedTasksByType() {
+        TaskActivity tasks = start(TaskActivity.class, intent(TaskActivity.class));
+        shown(tasks, "紧急任务");
+        row(shown(tasks, "转发文章")).performClick();
+        Intent info = nextStarted();
+        assertEquals(TaskInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("41", info.getStringExtra("id"));
+    }
+
+    @Test
+    public void m04OpenATaskAndItsArticle() {
+        Intent intent = intent(TaskInfoActivity.class).putExtra("id", "41").putExtra("type", "1");
+        TaskInfoActivity info = start(TaskInfoActivity.class, intent);
+        shown(info, "待完成");
+        shown(info, "秋季新品");
+        info.findViewById(R.id.viewArticle).performClick();
+        Intent web = nextStarted();
+        assertEquals("https://h5.example/a/8", web.getStringExtra("url"));
+        assertEquals("8", web.getStringExtra("Web_aid"));
+    }
+
+    @Test
+    public void n01MyActivitiesSwitchOffAndOpen() {
+        TokerEventActivity events = start(TokerEventActivity.class, intent(TokerEventActivity.class));
+        View card = row(shown(events, "秋季拼团"));
+        card.findViewById(R.id.mSwitch).performClick();
+        assertTrue(logged("Activity/enableOrDisable", "61"));
+        assertTrue(waitFor(() -> "已关闭".equals(toast()), 5000));
+        row(shown(events, "秋季拼团")).performClick();
+        assertEquals("https://h5.example/tk/61", nextStarted().getStringExtra("url"));
+    }
+
+    @Test
+    public void n02ScanAVoucherAndVerifyIt() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TokerEventActivity events = start(TokerEventActivity.class, intent(TokerEventActivity.class));
+        events.findViewById(R.id.ivRight).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(events);
+        ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
+        assertEquals(MyCaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        Intent result = new Intent().putExtra("result_type", 1).putExtra("result_string", "T-88");
+        shadow.receiveResult(scan.intent, Activity.RESULT_OK, result);
+        assertTrue(logged("Pub/scanCode", "T-88"));
+        assertTrue(waitFor(() -> shadow.peekNextStartedActivity() != null, 5000));
+        TuokeVerificationActivity verify = start(TuokeVerificationActivity.class, shadow.getNextStartedActivity());
+        shown(verify, "赵六");
+        shown(verify, "确定核销").performClick();
+        assertTrue(logged("Activity/confirmVerification", "T-88"));
+        ShadowActivity verifyShadow = Shadows.shadowOf(verify);
+        assertTrue(waitFor(() -> verifyShadow.peekNextStartedActivity() != null, 5000));
+        assertEquals(VerificationSuccessActivity.class.getName(), verifyShadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void n03VerificationRecordsAndSearch() {
+        VerificationRecordActivity records = start(VerificationRecordActivity.class, intent(VerificationRecordActivity.class));
+        shown(records, "钱七");
+        EditText search = records.findViewById(R.id.searchEt);
+        search.setText("钱");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(logged("Activity/verification", "钱"));
+    }
+}
