@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.AfterClass;
@@ -58,6 +60,13 @@ public class AppLauncher {
         System.out.println("application: " + app.getClass().getName());
         // granted at install on a device (a normal permission)
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
+        // what earlier runs would have stored: -Dlaunch.agreed=true (the agreement), -Dlaunch.user=UID (a sign-in)
+        String user = System.getProperty("launch.user");
+        if (Boolean.getBoolean("launch.agreed") || user != null) SPUtils.getInstance().put("IS_AGREE", 1);
+        if (user != null) {
+            SPUtils.getInstance().put("ustoken", "tok-" + user);
+            SPUtils.getInstance().put("uid", user);
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = start(intent);
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("launch.seconds", 8);
