@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -34,8 +35,8 @@ import java.util.List;
  * Starts the backend stand-in with ../stubs/backend/seed-start.json (-Dlaunch.seed; none when -Dapp.api.url
  * names a running one), starts the app from the manifest's
  * launcher activity under Robolectric, runs the main looper for -Dlaunch.seconds (default 8) following
- * each activity the app starts, then prints the foreground activity and the texts on screen and saves
- * target/screenshot.png.
+ * each activity the app starts (-Dlaunch.tab=N: selects the N-th tab of the first tab host shown, as a tap on
+ * it does), then prints the foreground activity and the texts on screen and saves target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,12 +71,19 @@ public class AppLauncher {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = start(intent);
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("launch.seconds", 8);
+        Integer tab = Integer.getInteger("launch.tab");
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             Intent next = Shadows.shadowOf(app).getNextStartedActivity();
             if (next == null && activity != null) next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) activity = start(next);
+            TabHost host = activity == null ? null : find(activity.getWindow().getDecorView(), TabHost.class);
+            if (tab != null && host != null && host.getTabWidget().getTabCount() + host.getChildCount() > tab + 1) {
+                System.out.println("selecting tab " + tab);
+                host.setCurrentTab(tab);
+                tab = null;
+            }
         }
         System.out.println("foreground activity: " + (activity == null ? "none" : activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : "")));
@@ -102,6 +110,16 @@ public class AppLauncher {
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
         return new ArrayList<>((List<View>) views.get(instance));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> out) {
