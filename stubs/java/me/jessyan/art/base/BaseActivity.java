@@ -1,6 +1,6 @@
 // Stand-in for MVPArt (me.jessyan.art), not served by the registry: activity base that sets the
-// layout from initView, binds ButterKnife, obtains the presenter, runs initData and registers the
-// activity's EventBus subscribers.
+// layout from initView, binds ButterKnife, obtains the presenter and runs initData; the activity's
+// EventBus subscribers are registered first, so sticky events reach it before initData.
 package me.jessyan.art.base;
 
 import android.graphics.Color;
@@ -29,6 +29,9 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (subscribes(getClass()) && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         int layoutResID = initView(savedInstanceState);
         if (layoutResID != 0) {
             setContentView(layoutResID);
@@ -36,9 +39,6 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         }
         mPresenter = obtainPresenter();
         initData(savedInstanceState);
-        if (subscribes(getClass()) && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
     }
 
     @Override

@@ -4,9 +4,13 @@ import static cn.zennevan.www.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -14,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 
@@ -36,6 +42,7 @@ import cn.zennevan.www.mvp.ui.activity.AddFollowUpActivity;
 import cn.zennevan.www.mvp.ui.activity.AddLabelsActivity;
 import cn.zennevan.www.mvp.ui.activity.AppointmentFormActivity;
 import cn.zennevan.www.mvp.ui.activity.CustomerDetailsActivity;
+import cn.zennevan.www.mvp.ui.activity.GodReadInfoEditActivity;
 import cn.zennevan.www.mvp.ui.activity.MainActivity;
 import cn.zennevan.www.mvp.ui.activity.ReadlogActivity;
 
@@ -65,7 +72,10 @@ public class CustomerJobsTest {
                 + "\"God/form_data\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[{\"title\":\"报名表\",\"des\":\"已提交\",\"url\":\"https://f.example/1\"}]},"
                 + "\"Appointment/form_data\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},\"God/tags\":{\"status\":1,\"data\":[]},\"God/order\":{\"status\":1,\"data\":[],\"page\":{\"pageSize\":10}},"
                 + "\"God/editBefore\":{\"status\":1,\"name\":\"张三\",\"nickName\":\"zhangsan\",\"sex\":1,\"mobile\":\"137\",\"company\":\"某某公司\"},\"God/editSubmit\":{\"status\":1},"
-                + "\"God/smsBefore\":{\"status\":1,\"divContent\":[\"您好，我是小张\"]}}");
+                + "\"God/smsBefore\":{\"status\":1,\"divContent\":[\"您好，我是小张\"]},"
+                + "\"Upload/uploadFile\":{\"status\":1,\"code\":0,\"path\":\"https://img.example/card.jpg\"},\"God/editVirtualSubmit\":{\"status\":1},"
+                + "\"God/read\":{\"status\":1,\"businessCardInfos\":[{\"name\":\"姓名\",\"value\":\"赵六\"},{\"name\":\"职位\",\"value\":\"店长\"},"
+                + "{\"name\":\"电话\",\"value\":\"136\"},{\"name\":\"邮箱\",\"value\":\"z@six.cn\"},{\"name\":\"公司\",\"value\":\"六六公司\"},{\"name\":\"地址\",\"value\":\"西湖路1号\"}]}}");
     }
 
     @AfterClass
@@ -93,6 +103,31 @@ public class CustomerJobsTest {
         assertTrue(waitFor(() -> texts(list.getView()).containsAll(Arrays.asList("张三", "销售经理", "共1位客户")), 5000));
         ((EditText) list.getView().findViewById(R.id.inputTv)).setText("张");
         assertTrue(waitFor(() -> requests().contains("\"is_follow\": \"张\""), 4000));
+    }
+
+    @Test
+    public void c02ScannedCardFillsTheFormAndSavesTheCustomer() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class).putExtra("address", 1));
+        assertTrue(waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("客户") != null, 3000));
+        main.getSupportFragmentManager().findFragmentByTag("客户").getView().findViewById(R.id.paiCardLL).performClick();
+        LocalMedia card = new LocalMedia();
+        card.setCutPath(java.io.File.createTempFile("card", ".jpg").getPath());
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Arrays.asList(card))));
+        check(waitFor(() -> "解析完成".equals(toast()), 5000), "c02 " + toast() + requests());
+        Intent next = nextStarted();
+        while (!GodReadInfoEditActivity.class.getName().equals(next.getComponent().getClassName())) next = nextStarted();
+        GodReadInfoEditActivity form = start(GodReadInfoEditActivity.class, next);
+        check(texts(form).containsAll(Arrays.asList("赵六", "店长", "136", "z@six.cn", "六六公司", "西湖路1号")), "c02 " + texts(form));
+        EditText name = (EditText) ((ViewGroup) form.viewDataBinding.getRoot()).getChildAt(1);
+        name.setText("");
+        form.findViewById(R.id.btnSure).performClick();
+        assertEquals("请输入姓名", toast());
+        name.setText("赵六六");
+        long lists = requests().split("God/index", -1).length;
+        form.findViewById(R.id.btnSure).performClick();
+        assertTrue(waitFor(form::isFinishing, 4000));
+        assertTrue(requests().contains("God/editVirtualSubmit") && requests().contains("赵六六") && requests().contains("西湖路1号"));
+        assertTrue(waitFor(() -> requests().split("God/index", -1).length > lists, 4000));
     }
 
     @Test

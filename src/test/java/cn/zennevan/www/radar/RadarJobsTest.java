@@ -36,13 +36,14 @@ import cn.zennevan.www.mvp.ui.activity.VisitorDetailsActivity;
 /** Radar jobs B01–B08, from MainActivity's first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RadarJobsTest {
-    private static final String ROW = "{\"id\":\"7\",\"nickName\":\"小王\",\"des\":\"查看了你的名片\",\"mobile\":\"138\",\"im_id\":\"\",\"is_god\":0,\"look\":0,\"nodes\":\"\","
+    private static final String ROW = "{\"id\":\"7\",\"nickName\":\"小王\",\"des\":\"查看了你的名片\",\"mobile\":\"138\",\"im_id\":\"\",\"is_god\":0,\"look\":0,\"nodes\":\"跟进6次\","
             + "\"data\":[{\"style\":2,\"title\":\"浏览了文章\",\"create_time\":\"10:00\",\"jump_type\":3,\"other\":\"55\",\"url\":\"https://a.example/1\"},"
             + "{\"style\":2,\"title\":\"查看名片\",\"create_time\":\"09:00\",\"jump_type\":0}]}";
     private static final String COMMON = "\"My/tipnum\":{\"status\":1,\"data\":{\"radarNum\":2,\"radarTips\":\"有新访客\"}},"
             + "\"Radar/clue\":{\"status\":1,\"page\":{\"dataTotal\":\"4\",\"pageSize\":10},\"count_des\":\"共4条线索\","
             + "\"sort\":[{\"n\":\"最新\",\"v\":\"new\",\"act\":1},{\"n\":\"最热\",\"v\":\"hot\",\"act\":0}],\"fillter\":[],"
             + "\"data\":[{\"id\":\"8\",\"nickName\":\"老李\",\"create_time\":\"昨天\",\"num1\":\"5\",\"num2\":\"2\",\"mobile\":\"139\",\"look\":1,\"is_god\":0}]}";
+    private static final String RECORD = "{\"style\":2,\"title\":\"看了产品\",\"create_time\":\"11:00\",\"jump_type\":3,\"other\":\"66\",\"url\":\"https://a.example/2\"}";
     private static BackendStandIn backend;
 
     private static String radar(String alert) {
@@ -58,7 +59,8 @@ public class RadarJobsTest {
                 + "\"Radar/doneLook\":{\"status\":1},\"Radar/info\":{\"status\":1,\"nickName\":\"小王\",\"des\":\"来自名片\",\"mobile\":\"138\",\"im_id\":\"im7\","
                 + "\"page\":{\"pageSize\":10},\"data\":[],\"ai_interest\":[50,30,20],\"ai_7day\":[{\"title\":\"周一\",\"v\":2}],"
                 + "\"ai_hd\":[{\"title\":\"浏览次数\",\"v\":12}],\"ai_myhd\":[]},\"Radar/source\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},"
-                + "\"God/form_data\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},\"Appointment/form_data\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]}}");
+                + "\"God/form_data\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},\"Appointment/form_data\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},"
+                + "\"Radar/desinfo\":{\"status\":1,\"data\":[" + String.join(",", java.util.Collections.nCopies(6, RECORD)) + "]}}");
     }
 
     private MainActivity radarTab() throws Exception {
@@ -114,13 +116,16 @@ public class RadarJobsTest {
     }
 
     @Test
-    public void b02InteractionRecordOpensTheReadLog() throws Exception {
+    public void b02InteractionRecordsExpandInlineAndOpenTheReadLog() throws Exception {
         MainActivity main = radarTab();
-        View item = row(page(main, 0), 1);
-        assertTrue(texts(item).contains("浏览了文章"));
-        RecyclerView records = item.findViewById(R.id.listDes);
+        Fragment feed = page(main, 0);
+        row(feed, 1).findViewById(R.id.viewGenJ).performClick();
+        assertTrue(waitFor(() -> texts(row(feed, 1)).contains("看了产品"), 4000));
+        RecyclerView records = row(feed, 1).findViewById(R.id.listDes);
+        assertEquals(6, records.getAdapter().getItemCount());
+        assertEquals("查看更多", ((cn.zennevan.www.mvp.model.entity.DesInfoData) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) records.getAdapter()).getData().get(5)).getTitle());
         records.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("55", started(ReadlogActivity.class).getStringExtra("id"));
+        assertEquals("66", started(ReadlogActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -186,6 +191,14 @@ public class RadarJobsTest {
         notice.findViewById(R.id.yesBt).performClick();
         assertTrue(waitFor(() -> !notice.isShowing(), 4000));
         assertTrue(requests().contains("Radar/iatips"));
+
+        radarTab();
+        java.util.function.Supplier<java.util.Optional<Dialog>> again = () -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.noBt) != null).findFirst();
+        assertTrue(waitFor(() -> again.get().isPresent(), 4000));
+        again.get().get().findViewById(R.id.noBt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.noBt).performClick();
+        assertEquals("", com.blankj.utilcode.util.SPUtils.getInstance().getString("ustoken"));
+        assertTrue(started(cn.zennevan.www.mvp.ui.activity.SignInActivity.class) != null);
     }
 
     private String requests() {

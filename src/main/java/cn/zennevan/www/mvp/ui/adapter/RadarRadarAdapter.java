@@ -63,7 +63,7 @@ public class RadarRadarAdapter extends BaseQuickAdapter<Radar.DataBean, BaseView
         // These child views are only registered here; their clicks go to the item-child click
         // listener set on this adapter, not to handlers in this class.
         helper.addOnClickListener(
-                R.id.textDes,
+                R.id.textDes, R.id.viewGenJ,
                 R.id.viewSendMsg, R.id.viewCall, R.id.viewFZ,
                 R.id.item_radar_radar_radar_card_iv,
                 R.id.textGod);
