@@ -28,10 +28,10 @@ public class AppLifecyclesImpl implements AppLifecycles {
     @Override
     public void onCreate(@NonNull Application application) {
         CrashHandler.Companion.getInstance().init(application);
-        // A served SDK whose native library can't load here (the IM SDK off a device) throws
-        // UnsatisfiedLinkError inside an Rx callback: that step stops and the app goes on. Others crash as before.
+        // A served SDK whose native library can't load here (the IM SDK off a device) or whose classes fail
+        // verification (the WeChat SDK) throws a LinkageError inside an Rx callback: that step stops and the app goes on. Others crash as before.
         RxJavaPlugins.setErrorHandler(e -> {
-            if (e.getCause() instanceof UnsatisfiedLinkError) {
+            if (e.getCause() instanceof LinkageError) {
                 LogUtils.e("native part not available: " + e.getCause());
                 return;
             }
