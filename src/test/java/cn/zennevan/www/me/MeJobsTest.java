@@ -4,6 +4,12 @@ import static cn.zennevan.www.JobTestSupport.*;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -25,6 +33,17 @@ import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.R;
 import cn.zennevan.www.app.utils.LoadingDialogUtils;
 import cn.zennevan.www.mvp.ui.activity.CardAndVoucherManagementActivity;
+import cn.zennevan.www.mvp.ui.activity.CashWithdrawalActivity;
+import cn.zennevan.www.mvp.ui.activity.NewCouponsActivity;
+import cn.zennevan.www.mvp.ui.activity.ChooseGoodsActivity;
+import cn.zennevan.www.mvp.ui.activity.SalesListActivity;
+import cn.zennevan.www.mvp.ui.activity.RecommendedGoodsActivity;
+import cn.zennevan.www.mvp.ui.activity.MallOrdersActivity;
+import cn.zennevan.www.mvp.ui.activity.MallsActivity;
+import cn.zennevan.www.mvp.ui.activity.PrivilegedCouponsActivity;
+import cn.zennevan.www.mvp.ui.activity.OpportunitydetailActivity;
+import cn.zennevan.www.mvp.ui.activity.MemoDesActivity;
+import cn.zennevan.www.mvp.ui.activity.ChooseRelationActivity;
 import cn.zennevan.www.mvp.ui.activity.IIntroducedItActivity;
 import cn.zennevan.www.mvp.ui.activity.JumpIntroductionCardActivity;
 import cn.zennevan.www.mvp.ui.activity.MemoActivity;
@@ -37,7 +56,7 @@ import cn.zennevan.www.mvp.ui.activity.ShareRecordActivity;
 import cn.zennevan.www.mvp.ui.activity.TixianActivity;
 import cn.zennevan.www.mvp.ui.fragment.MyFragment;
 
-/** Jobs P01–P15: the 我的 tab (MainActivity tab 4, hosted alone here) and the screens its grids open. */
+/** Jobs P01–P15, U04–U05: the 我的 tab (MainActivity tab 4, hosted alone here) and the screens its grids open. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
     private static BackendStandIn backend;
@@ -78,6 +97,16 @@ public class MeJobsTest {
                 + "\"list\":[{\"name\":\"钱七\",\"totalCom\":\"88.00\",\"monthArg\":\"3\",\"noStoreDay\":\"4\",\"tel\":\"13900000000\",\"customerId\":\"21\"}]}}"
                 + ",\"Partner/commission\": {\"status\":1,\"result\":{\"commission\":\"66.60\",\"commissionTotal\":\"888.00\",\"bankUsername\":\"李明\","
                 + "\"bankCard\":\"6222****1234\",\"smsText\":\"验证码发至138****0000\",\"tipText\":[{\"text\":\"每月可提现一次\"}],\"smsTel\":\"13800000000\"}}"
+                + ",\"Memo/relation\": {\"status\":1,\"page\":{\"pageSize\":10},\"data\":[{\"uid\":\"7\",\"nickName\":\"王五\",\"avatar\":\"\",\"mark_time\":\"昨天\",\"intention\":\"高\"}]},"
+                + "\"Opportunity/relation\": {\"status\":1,\"page\":{\"pageSize\":10},\"data\":[{\"uid\":\"7\",\"nickName\":\"王五\",\"avatar\":\"\",\"mark_time\":\"昨天\",\"intention\":\"高\"}]},"
+                + "\"Memo/add\": {\"status\":1},\"Memo/edit\": {\"status\":1},"
+                + "\"Memo/detail\": {\"status\":1,\"data\":{\"id\":\"1\",\"title\":\"回访王总\",\"memo_time\":\"2026-12-20 10:00\",\"remark\":\"带合同\","
+                + "\"customer\":[{\"id\":8,\"nickName\":\"赵六\"}]}},"
+                + "\"Opportunity/getStage\": {\"status\":1,\"data\":[{\"id\":1,\"name\":\"初步接洽\"},{\"id\":2,\"name\":\"方案报价\"}]},"
+                + "\"Opportunity/detail\": {\"status\":1,\"data\":{\"id\":\"4\",\"stage\":1,\"title\":\"年度采购\",\"money\":\"8000\",\"customer\":[{\"id\":8,\"nickName\":\"赵六\"}]}},"
+                + "\"Opportunity/add\": {\"status\":1,\"info\":\"添加成功\"},\"Opportunity/edit\": {\"status\":1,\"info\":\"编辑成功\"},\"Opportunity/delete\": {\"status\":1},"
+                + "\"Coupon/index\": {\"status\":1,\"page\":{\"pageSize\":10},\"list\":[{\"id\":\"9\",\"can_get\":1}]},"
+                + "\"Coupon/getPoster\": {\"status\":1,\"img\":\"\"}"
                 + "}");
     }
 
@@ -93,6 +122,57 @@ public class MeJobsTest {
         Field dialog = LoadingDialogUtils.class.getDeclaredField("loadingDialog");
         dialog.setAccessible(true);
         dialog.set(null, null);
+    }
+
+    /** Waits until the backend logged a request to the path carrying all the parts; returns that log line. */
+    private static String logged(String path, String... parts) {
+        String[] hit = {null};
+        waitFor(() -> {
+            try {
+                hit[0] = backend.requests().stream().filter(r -> r.contains(path)
+                        && java.util.Arrays.stream(parts).allMatch(r::contains)).findFirst().orElse(null);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            return hit[0] != null;
+        }, 5000);
+        assertTrue(path + " " + java.util.Arrays.toString(parts), hit[0] != null);
+        return hit[0];
+    }
+
+    /** Text of the latest toast (ToastUtils shows it in a custom view). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return "";
+        String s = ShadowToast.getTextOfLatestToast();
+        return s != null && !s.isEmpty() ? s : t.getView() == null ? "" : String.join("", texts(t.getView()));
+    }
+
+    /** Clicks the visible view showing exactly this text (a user's tap on it). */
+    private static void click(View root, String text) {
+        View hit = find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).get(0);
+        hit.performClick();
+        idle();
+    }
+
+    private static List<View> find(View root, java.util.function.Predicate<View> which) {
+        List<View> out = new java.util.ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
+        if (which.test(root)) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), which));
+        }
+        return out;
+    }
+
+    /** ChooseRelationActivity as the screen started it: the user taps the first customer (王五) and confirms. */
+    private static void pickCustomer(Intent chooser) {
+        ChooseRelationActivity choose = start(ChooseRelationActivity.class, chooser);
+        shows(choose, "王五");
+        ((RecyclerView) choose.findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
+        choose.findViewById(R.id.btnSure).performClick();
+        assertTrue(toast() + texts(choose), choose.isFinishing());
+        idle();
     }
 
     private static Intent open(Class<?> cls) {
@@ -208,5 +288,102 @@ public class MeJobsTest {
         CardAndVoucherManagementActivity activity = start(CardAndVoucherManagementActivity.class, open(CardAndVoucherManagementActivity.class));
         shows(activity, "满100减20");
         assertTrue(texts(activity).contains("可领取"));
+    }
+
+    @Test
+    public void p04CreateAndEditMemo() throws Exception {
+        MemoActivity memos = start(MemoActivity.class, open(MemoActivity.class));
+        memos.findViewById(R.id.btnPublish).performClick();
+        MemoDesActivity memo = start(MemoDesActivity.class, nextStarted());
+        ((TextView) memo.findViewById(R.id.titleTv)).setText("拜访李总");
+        ((TextView) memo.findViewById(R.id.remarkTv)).setText("带样品");
+        memo.findViewById(R.id.selectTimeLL).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> wheels = find(picker, v -> v instanceof WheelView);
+        ((WheelView) wheels.get(3)).setCurrentItem(9);
+        ((WheelView) wheels.get(4)).setCurrentItem(30);
+        click(picker, "确定");
+        String time = ((TextView) memo.findViewById(R.id.time)).getText().toString();
+        assertTrue(time, time.endsWith(" 09:30"));
+        memo.findViewById(R.id.addIvBt).performClick();
+        pickCustomer(nextStarted());
+        shows(memo, "王五");
+        memo.findViewById(R.id.buildBt).performClick();
+        String add = logged("Memo/add", "\"拜访李总\"", "\"带样品\"", "\"7\"");
+        java.util.regex.Matcher at = java.util.regex.Pattern.compile("\"content\": \"(\\d+)\"").matcher(add);
+        long picked = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time).getTime() / 1000;
+        assertTrue(add, at.find() && Long.parseLong(at.group(1)) / 60 == picked / 60);
+        assertTrue(waitFor(() -> "添加成功".equals(toast()) && memo.isFinishing(), 3000));
+
+        MemoDesActivity.Companion.startMemoDesActivity(memos, "1");
+        MemoDesActivity edit = start(MemoDesActivity.class, nextStarted());
+        shows(edit, "赵六");
+        assertTrue(texts(edit).contains("回访王总") && texts(edit).contains("2026-12-20 10:00"));
+        edit.findViewById(R.id.saveBt).performClick();
+        logged("Memo/edit", "\"回访王总\"", "\"8\"", "\"带合同\"", "\"1\"");
+        assertTrue(waitFor(() -> "编辑成功".equals(toast()), 3000));
+    }
+
+    @Test
+    public void p06CreateEditDeleteOpportunity() throws Exception {
+        OpportunityActivity list = start(OpportunityActivity.class, open(OpportunityActivity.class));
+        list.findViewById(R.id.btnPublish).performClick();
+        OpportunitydetailActivity add = start(OpportunitydetailActivity.class, nextStarted());
+        ((TextView) add.findViewById(R.id.titleTv)).setText("续约");
+        ((TextView) add.findViewById(R.id.money)).setText("5000");
+        add.findViewById(R.id.selectTimeLL).performClick();
+        View decor = add.getWindow().getDecorView();
+        ((WheelView) find(decor, v -> v instanceof WheelView).get(0)).setCurrentItem(1);
+        click(decor, "确定");
+        assertTrue(texts(add).contains("方案报价"));
+        add.findViewById(R.id.addIvBt).performClick();
+        pickCustomer(nextStarted());
+        shows(add, "王五");
+        add.findViewById(R.id.saveBt).performClick();
+        logged("Opportunity/add", "\"续约\"", "\"5000\"", "\"2\"", "\"7\"");
+        assertTrue(waitFor(() -> "添加成功".equals(toast()) && add.isFinishing(), 3000));
+
+        shows(list, "年度采购");
+        ((RecyclerView) list.findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
+        OpportunitydetailActivity edit = start(OpportunitydetailActivity.class, nextStarted());
+        shows(edit, "初步接洽");
+        assertTrue(texts(edit).contains("赵六") && texts(edit).contains("8000"));
+        edit.findViewById(R.id.buildBt).performClick();
+        logged("Opportunity/edit", "\"年度采购\"", "\"8000\"", "\"1\"", "\"8\"", "\"4\"");
+        assertTrue(waitFor(() -> "编辑成功".equals(toast()), 3000));
+        OpportunitydetailActivity gone = start(OpportunitydetailActivity.class, open(OpportunitydetailActivity.class).putExtra("id", "4"));
+        gone.findViewById(R.id.cleanBt).performClick();
+        assertTrue(waitFor(() -> "删除成功".equals(toast()) && gone.isFinishing(), 3000));
+    }
+
+    @Test
+    public void u04PrivilegedCouponsListAndPoster() {
+        PrivilegedCouponsActivity activity = start(PrivilegedCouponsActivity.class, open(PrivilegedCouponsActivity.class));
+        logged("Coupon/index", "\"1\"");
+        RecyclerView rv = activity.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> rv.getChildCount() > 0, 3000) && "特权优惠券".contentEquals(activity.getTitle()));
+        rv.getChildAt(0).findViewById(R.id.shareBt).performClick();
+        logged("Coupon/getPoster", "\"9\"");
+        assertTrue(waitFor(() -> "图片加载错误".equals(toast()), 5000));
+    }
+
+    @Test
+    public void u05MallScreensShow() {
+        MallsActivity malls = start(MallsActivity.class, open(MallsActivity.class));
+        assertTrue(texts(malls).toString(), texts(malls).contains("销售佣金") && texts(malls).contains("特权优惠券"));
+        RecyclerView menu = malls.findViewById(R.id.recycler_view);
+        menu.getChildAt(2).performClick();
+        assertTrue(MallOrdersActivity.class.getName().equals(nextStarted().getComponent().getClassName()));
+        assertTrue(rows(MallOrdersActivity.class) == 8 && rows(RecommendedGoodsActivity.class) == 6 && rows(SalesListActivity.class) == 10);
+        ChooseGoodsActivity goods = start(ChooseGoodsActivity.class, open(ChooseGoodsActivity.class));
+        assertTrue(((RecyclerView) goods.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 6);
+        goods.findViewById(R.id.btnSure).performClick();
+        NewCouponsActivity coupons = start(NewCouponsActivity.class, nextStarted());
+        CashWithdrawalActivity cash = start(CashWithdrawalActivity.class, open(CashWithdrawalActivity.class));
+        assertTrue("新建优惠券".contentEquals(coupons.getTitle()) && "提现".contentEquals(cash.getTitle()));
+    }
+
+    private static int rows(Class<? extends android.app.Activity> cls) {
+        return ((RecyclerView) start(cls, open(cls)).findViewById(R.id.mRecyclerView)).getAdapter().getItemCount();
     }
 }
