@@ -1,6 +1,6 @@
 // Stand-in for MVPArt (me.jessyan.art), not served by the registry: activity base that sets the
-// layout from initView, binds ButterKnife, obtains the presenter, runs initData and registers the
-// activity's EventBus subscribers.
+// layout from initView, binds ButterKnife, obtains the presenter, registers the activity's EventBus
+// subscribers (a pending sticky event arrives before initData) and runs initData.
 package me.jessyan.art.base;
 
 import android.graphics.Color;
@@ -35,10 +35,10 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             mUnbinder = ButterKnife.bind(this);
         }
         mPresenter = obtainPresenter();
-        initData(savedInstanceState);
         if (subscribes(getClass()) && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        initData(savedInstanceState);
     }
 
     @Override

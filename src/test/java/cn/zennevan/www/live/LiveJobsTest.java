@@ -8,7 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -22,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -36,9 +42,21 @@ import cn.zennevan.www.mvp.model.entity.StaffHome;
 import cn.zennevan.www.mvp.ui.activity.BuildLiveActivity;
 import cn.zennevan.www.mvp.ui.activity.LiveAnblActivity;
 import cn.zennevan.www.mvp.ui.activity.LiveDescActivity;
+import cn.zennevan.www.app.net.response.LiveRoom_closeLiveResponse;
+import cn.zennevan.www.app.net.response.LiveRoom_roomInfoResponse;
+import cn.zennevan.www.mvp.ui.activity.LiveDataDescActivity;
+import cn.zennevan.www.mvp.ui.activity.LiveEndActivity;
+import cn.zennevan.www.mvp.ui.activity.LiveEndActivityBean;
 import cn.zennevan.www.mvp.ui.activity.LiveIndexActivity;
+import cn.zennevan.www.mvp.ui.activity.LiveJuBaoImageActivity;
+import cn.zennevan.www.mvp.ui.activity.LiveTipOffActivity;
+import cn.zennevan.www.mvp.ui.activity.LiveZhuBoEndActivity;
+import cn.zennevan.www.mvp.ui.activity.MyTCAudienceActivity;
+import cn.zennevan.www.mvp.ui.activity.MyTCCameraAnchorActivity;
+import cn.zennevan.www.mvp.ui.activity.MyTCPlaybackActivity;
+import cn.zennevan.www.mvp.ui.activity.invitationPageListActivity;
 
-/** Jobs L01–L08: the live screens reached from the workbench tile. */
+/** Jobs L01–L08: the live screens reached from the workbench tile; U01–U03: screens nothing opens, started directly. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
     private static BackendStandIn backend;
@@ -60,10 +78,20 @@ public class LiveJobsTest {
                 + "\"data\":[{\"live_id\":\"7\",\"status\":0,\"title\":\"新品发布会\",\"name\":\"王主播\",\"time_text\":\"12-20 19:00\",\"tag\":\"新品\"}]}"
                 + ",\"Live/myList\": {\"status\":1,\"cate\":[],\"page\":{\"pageSize\":10},"
                 + "\"data\":[{\"live_id\":\"8\",\"status\":0,\"title\":\"我的周年庆直播\",\"time_text\":\"12-25 20:00\",\"browse_num\":\"40\",\"appointment_num\":\"6\"}]},"
-                + "\"Live/introduce\": {\"status\":1,\"data\":{\"live_title\":\"新品发布会\",\"is_me\":\"1\",\"record_status\":\"3\",\"record_reservetime\":\"3600\","
+                + "\"Live/introduce\": {\"status\":1,\"anchor_info\":{\"id\":\"9\",\"name\":\"王主播\"},\"data\":{\"live_title\":\"新品发布会\",\"title\":\"新品发布会\",\"desc\":\"新品首发\","
+                + "\"cover_img\":\"http://127.0.0.1/old.jpg\",\"start_time\":1766000000,\"is_now\":\"0\",\"insert_type\":0,\"is_me\":\"1\",\"record_status\":\"3\",\"record_reservetime\":\"3600\","
                 + "\"live_type\":\"1\",\"time_status\":\"1\",\"label_list\":[\"新品\"],\"anchor_list\":[],\"good_list\":[],\"form_list\":[],\"activity_list\":[]}}"
                 + ",\"Upload/uploadFile\": {\"status\":1,\"code\":0,\"path\":\"http://127.0.0.1/cover.jpg\"},"
-                + "\"Live/addLive\": {\"status\":1,\"info\":\"ok\"}"
+                + "\"Live/addLive\": {\"status\":1,\"info\":\"ok\"},\"Live/editLive\": {\"status\":1,\"info\":\"ok\"}"
+                + ",\"LiveRoom/roomInfo\": {\"status\":1,\"is_playback\":\"1\",\"live_play_url\":\"http://127.0.0.1/replay.mp4\",\"zan_num\":\"12\",\"live_id\":\"7\","
+                + "\"live_no\":\"1007\",\"goods_count\":\"1\",\"insert_type\":1,\"anchor_info\":{\"id\":\"9\",\"name\":\"王主播\",\"hot_num\":\"88\"},"
+                + "\"anchor_current_goods\":{\"goods_id\":\"3\",\"title\":\"保温杯\",\"price\":\"39.00\"}}"
+                + ",\"Live/zan\": {\"status\":1},\"Live/goodsUpList\": {\"status\":1,\"data\":[{\"title\":\"保温杯\",\"price\":\"39.00\"}]}"
+                + ",\"Live/tipOffType\": {\"status\":1,\"data\":[{\"type_id\":\"2\",\"type_text\":\"虚假宣传\"}]},\"Live/tipOff\": {\"status\":1,\"info\":\"ok\"}"
+                + ",\"Live/getUserList\": {\"status\":1,\"list\":[{\"uid\":\"5\",\"nickname\":\"小红\"}],\"new_in\":[{\"uid\":\"5\",\"nickname\":\"小红\"}]}"
+                + ",\"Live/dataDetail\": {\"status\":1,\"live_info\":{\"title\":\"双十二专场\",\"time_text\":\"12-12\",\"anchor_name\":\"王主播\",\"tag\":\"新品\"},"
+                + "\"live_count\":{\"browse_num\":100,\"conversion_rate\":\"9%\"},\"order_count\":{\"sale_num\":\"9\"},\"invitation_list\":[{\"name\":\"李四\",\"invitation_num\":\"3\"}]}"
+                + ",\"Live/invitationPageList\": {\"status\":1,\"page\":{\"pageSize\":10},\"data\":[{\"name\":\"李四\",\"position\":\"销售\",\"invitation_num\":\"3\"}]}"
                 + ",\"Live/reportData\": {\"status\":1,\"page\":{\"pageSize\":10},\"total_count\":{\"time_text\":\"近30天\",\"total_open\":\"5\",\"total_watch\":\"321\",\"total_sale\":\"18\"},"
                 + "\"data\":[{\"title\":\"双十二专场\",\"name\":\"王主播\",\"time_text\":\"12-12\",\"browse_num\":\"100\",\"watch_num\":\"80\",\"sale_num\":\"9\",\"jump_url\":\"http://127.0.0.1/r\"}]}"
                 + ",\"Live/anbl\": {\"status\":1,\"page\":{\"pageSize\":10},\"tab\":[{\"type\":\"1\",\"name\":\"预约人数\",\"people_num\":\"5\"},"
@@ -165,5 +193,110 @@ public class LiveJobsTest {
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
         shows(activity, "双十二专场");
         assertTrue(texts(activity).contains("321") && texts(activity).contains("近30天"));
+    }
+
+    @Test
+    public void l03EditAScheduledLive() {
+        LiveDescActivity desc = start(LiveDescActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveDescActivity.class).putExtra("id", "7"));
+        shows(desc, "直播类型:直播");
+        desc.findViewById(R.id.changeTv).performClick();
+        BuildLiveActivity activity = start(BuildLiveActivity.class, nextStarted());
+        EditText title = activity.findViewById(R.id.liveTitleTv);
+        assertTrue(waitFor(() -> "新品发布会".equals(title.getText().toString()), 4000));
+        title.setText("新品发布会(改)");
+        activity.findViewById(R.id.queryBt).performClick();
+        assertTrue(waitFor(activity::isFinishing, 4000));
+        String edit = requested("Live/editLive");
+        assertTrue(edit, edit.contains("新品发布会(改)") && edit.contains("\"7\"") && edit.contains("\"9\"") && edit.contains("old.jpg"));
+        assertEquals("修改直播成功", toast());
+    }
+
+    /** LiteAV is a stand-in here (its served classes fail JVM verification), so the replay shows the room and plays nothing; like, goods sheet, report. */
+    @Test
+    public void l07WatchAReplayLikeSeeGoodsAndReport() throws Exception {
+        LiveDescActivity desc = start(LiveDescActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveDescActivity.class).putExtra("id", "7"));
+        desc.findViewById(R.id.seeBackPlayBt).performClick();
+        Intent[] next = {null};
+        assertTrue(waitFor(() -> (next[0] = nextStarted()) != null, 4000));
+        MyTCPlaybackActivity replay = start(MyTCPlaybackActivity.class, next[0]);
+        assertTrue(texts(replay).toString(), texts(replay).contains("ID:1007") && texts(replay).contains("王主播"));
+        replay.findViewById(R.id.likeBt).performClick();
+        assertTrue(waitFor(() -> requested("Live/zan") != null, 4000));
+        replay.findViewById(R.id.imageKeFu).performClick();
+        assertTrue(waitFor(() -> {
+            DialogFragment sheet = (DialogFragment) replay.getSupportFragmentManager().findFragmentByTag("dialog");
+            return sheet != null && sheet.getView() != null && texts(sheet.getView()).contains("保温杯");
+        }, 4000));
+
+        replay.findViewById(R.id.moreBt).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.jubaoTv).performClick();
+        LiveTipOffActivity tipOff = start(LiveTipOffActivity.class, nextStarted());
+        shows(tipOff, "虚假宣传");
+        ((RecyclerView) tipOff.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox).performClick();
+        tipOff.findViewById(R.id.xiayibuBt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.zhunbaoBt).performClick();
+        LiveJuBaoImageActivity photos = start(LiveJuBaoImageActivity.class, nextStarted());
+        ((RecyclerView) photos.findViewById(R.id.PersonSetActivityImageRv)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv).performClick();
+        Intent picker = Shadows.shadowOf(photos).getNextStartedActivityForResult().intent;
+        LocalMedia shot = new LocalMedia();
+        shot.setCutPath(File.createTempFile("shot", ".jpg").getPath());
+        Shadows.shadowOf(photos).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(shot))));
+        photos.findViewById(R.id.xiayibuBt).performClick();
+        assertTrue(waitFor(photos::isFinishing, 5000));
+        String report = requested("Live/tipOff\"");
+        assertTrue(report, report.contains("\"7\"") && report.contains("\"2\"") && report.contains("cover.jpg"));
+        assertEquals("举报成功，等待后台人员核实处理", toast());
+    }
+
+    /** Nothing opens the host screen: started as startTcCameraAnchorActivity would; IM login (no IM server here) stops the start. */
+    @Test
+    public void u01HostScreenLoadsRoomAndAudience() {
+        MyTCCameraAnchorActivity anchor = start(MyTCCameraAnchorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyTCCameraAnchorActivity.class).putExtra("LIVE_ID", "7"));
+        shows(anchor, "88");
+        assertTrue(requested("Live/getUserList").contains("\"7\"") && requested("LiveRoom/roomInfo").contains("\"7\""));
+        anchor.findViewById(R.id.startLiveBt).performClick();
+        assertTrue(waitFor(() -> "登录IM失败".equals(toast()), 3000));
+    }
+
+    @Test
+    public void u02AudienceScreenShowsTheRoom() {
+        EventBus.getDefault().postSticky(new Gson().fromJson("{\"live_no\":\"1007\",\"zan_num\":\"12\",\"anchor_info\":{\"name\":\"王主播\",\"hot_num\":\"88\"}}",
+                LiveRoom_roomInfoResponse.class));
+        MyTCAudienceActivity audience = start(MyTCAudienceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyTCAudienceActivity.class));
+        assertTrue(texts(audience).toString(), texts(audience).containsAll(Arrays.asList("王主播", "88", "1007", "12")));
+    }
+
+    @Test
+    public void u03LiveDataDetailInvitationsAndEndScreens() {
+        LiveDataDescActivity data = start(LiveDataDescActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveDataDescActivity.class).putExtra("id", "7"));
+        shows(data, "浏览介绍页/人");
+        shows(data, "李四");
+        assertTrue(texts(data).containsAll(Arrays.asList("双十二专场", "100")));
+        data.findViewById(R.id.invitationListBt).performClick();
+        invitationPageListActivity invitations = start(invitationPageListActivity.class, nextStarted());
+        shows(invitations, "销售");
+
+        EventBus.getDefault().postSticky(new Gson().fromJson("{\"status\":1,\"data\":{\"anchor_info\":{\"name\":\"王主播\"},\"live_time\":\"01:30:00\",\"watch_num\":\"321\"}}",
+                LiveRoom_closeLiveResponse.class));
+        LiveZhuBoEndActivity hostEnd = start(LiveZhuBoEndActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveZhuBoEndActivity.class));
+        assertTrue(texts(hostEnd).toString(), texts(hostEnd).containsAll(Arrays.asList("王主播", "01:30:00", "321")));
+        LiveEndActivityBean ended = new LiveEndActivityBean();
+        ended.setName("王主播");
+        ended.setHost("1.2万热度");
+        EventBus.getDefault().postSticky(ended);
+        LiveEndActivity end = start(LiveEndActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveEndActivity.class));
+        assertTrue(texts(end).toString(), texts(end).contains("1.2万人看过"));
+    }
+
+    /** Text of the latest toast (ToastUtils shows it in a custom view). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String s = ShadowToast.getTextOfLatestToast();
+        return s != null && !s.isEmpty() ? s : t.getView() == null ? s : String.join("", texts(t.getView()));
     }
 }

@@ -37,10 +37,10 @@ public class LiveRoom_closeLiveResponse implements Serializable {
     public static class DataBean implements Serializable {
         private LiveRoom_closeLiveResponse.DataBean.AnchorInfoBean anchor_info;
         private String cover_img;
-        private LiveRoom_closeLiveResponse.DataBean.LiveTimeBean live_time;
-        private LiveRoom_closeLiveResponse.DataBean.WatchNumBean watch_num;
-        private LiveRoom_closeLiveResponse.DataBean.ZanNumBean zan_num;
-        private LiveRoom_closeLiveResponse.DataBean.SaleNumBean sale_num;
+        private String live_time;
+        private String watch_num;
+        private String zan_num;
+        private String sale_num;
         private String url_title;
         private String jump_url;
         private String live_id;
@@ -61,35 +61,35 @@ public class LiveRoom_closeLiveResponse implements Serializable {
             this.cover_img = cover_img;
         }
 
-        public LiveRoom_closeLiveResponse.DataBean.LiveTimeBean getLive_time() {
+        public String getLive_time() {
             return live_time;
         }
 
-        public void setLive_time(LiveRoom_closeLiveResponse.DataBean.LiveTimeBean live_time) {
+        public void setLive_time(String live_time) {
             this.live_time = live_time;
         }
 
-        public LiveRoom_closeLiveResponse.DataBean.WatchNumBean getWatch_num() {
+        public String getWatch_num() {
             return watch_num;
         }
 
-        public void setWatch_num(LiveRoom_closeLiveResponse.DataBean.WatchNumBean watch_num) {
+        public void setWatch_num(String watch_num) {
             this.watch_num = watch_num;
         }
 
-        public LiveRoom_closeLiveResponse.DataBean.ZanNumBean getZan_num() {
+        public String getZan_num() {
             return zan_num;
         }
 
-        public void setZan_num(LiveRoom_closeLiveResponse.DataBean.ZanNumBean zan_num) {
+        public void setZan_num(String zan_num) {
             this.zan_num = zan_num;
         }
 
-        public LiveRoom_closeLiveResponse.DataBean.SaleNumBean getSale_num() {
+        public String getSale_num() {
             return sale_num;
         }
 
-        public void setSale_num(LiveRoom_closeLiveResponse.DataBean.SaleNumBean sale_num) {
+        public void setSale_num(String sale_num) {
             this.sale_num = sale_num;
         }
 
@@ -119,7 +119,7 @@ public class LiveRoom_closeLiveResponse implements Serializable {
 
         public static class AnchorInfoBean implements Serializable {
             private String avatar;
-            private LiveRoom_closeLiveResponse.DataBean.AnchorInfoBean.NameBean name;
+            private String name;
 
             public String getAvatar() {
                 return avatar;
@@ -129,28 +129,13 @@ public class LiveRoom_closeLiveResponse implements Serializable {
                 this.avatar = avatar;
             }
 
-            public LiveRoom_closeLiveResponse.DataBean.AnchorInfoBean.NameBean getName() {
+            public String getName() {
                 return name;
             }
 
-            public void setName(LiveRoom_closeLiveResponse.DataBean.AnchorInfoBean.NameBean name) {
+            public void setName(String name) {
                 this.name = name;
             }
-
-            public static class NameBean implements Serializable {
-            }
-        }
-
-        public static class LiveTimeBean implements Serializable {
-        }
-
-        public static class SaleNumBean implements Serializable {
-        }
-
-        public static class WatchNumBean implements Serializable {
-        }
-
-        public static class ZanNumBean implements Serializable {
         }
     }
 }
