@@ -1,6 +1,6 @@
 // Stand-in for MVPArt (me.jessyan.art), not served by the registry: activity base that sets the
-// layout from initView, binds ButterKnife, obtains the presenter and runs initData; the activity's
-// EventBus subscribers are registered first, so sticky events reach it before initData.
+// layout from initView, binds ButterKnife, obtains the presenter, registers the activity's EventBus
+// subscribers (a pending sticky event arrives before initData) and runs initData.
 package me.jessyan.art.base;
 
 import android.graphics.Color;
@@ -29,15 +29,15 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (subscribes(getClass()) && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         int layoutResID = initView(savedInstanceState);
         if (layoutResID != 0) {
             setContentView(layoutResID);
             mUnbinder = ButterKnife.bind(this);
         }
         mPresenter = obtainPresenter();
+        if (subscribes(getClass()) && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initData(savedInstanceState);
     }
 
