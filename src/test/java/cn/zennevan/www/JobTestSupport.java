@@ -5,13 +5,18 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+
+import cn.zennevan.www.app.utils.LoadingDialogUtils;
+import cn.zennevan.www.app.utils.LoadingDialogUtils2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,13 +39,35 @@ public final class JobTestSupport {
         return BackendStandIn.startForApp(seed.getPath());
     }
 
-    /** What a finished sign-in leaves stored: the agreement, the token, the card's uid and company. */
+    /**
+     * What a finished sign-in leaves stored: the agreement, the token, the card's uid and company. Like a new
+     * process, it has no sticky events and no loading dialog (the app keeps one in a static, bound to the
+     * screen that built it, which an earlier test of the class has ended).
+     */
     public static void signedIn(boolean verified) {
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        for (Class<?> c : new Class<?>[]{LoadingDialogUtils.class, LoadingDialogUtils2.class}) {
+            try {
+                java.lang.reflect.Field dialog = c.getDeclaredField("loadingDialog");
+                dialog.setAccessible(true);
+                dialog.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         SPUtils.getInstance().put("IS_AGREE", 1);
         SPUtils.getInstance().put("ustoken", "tok-1");
         SPUtils.getInstance().put("uid", "42");
         SPUtils.getInstance().put("isV", verified);
+    }
+
+    /** Text of the latest toast (ToastUtils shows it in a view of its own), or "" when none was shown. */
+    public static String toast() {
+        Toast latest = ShadowToast.getLatestToast();
+        if (latest == null) return "";
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        return latest.getView() == null ? "" : String.join("", texts(latest.getView()));
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {

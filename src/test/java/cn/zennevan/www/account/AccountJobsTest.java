@@ -3,6 +3,7 @@ package cn.zennevan.www.account;
 import static cn.zennevan.www.JobTestSupport.nextStarted;
 import static cn.zennevan.www.JobTestSupport.start;
 import static cn.zennevan.www.JobTestSupport.texts;
+import static cn.zennevan.www.JobTestSupport.toast;
 import static cn.zennevan.www.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -140,13 +140,6 @@ public class AccountJobsTest {
         } catch (Exception e) {
             return e.toString();
         }
-    }
-
-    private static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        if (latest == null) return "";
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast().toString();
-        return latest.getView() == null ? "" : String.join("|", texts(latest.getView()));
     }
 
     private static Intent forResult(Activity a, int requestCode) {

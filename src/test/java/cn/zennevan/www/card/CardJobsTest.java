@@ -27,7 +27,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -48,7 +46,6 @@ import java.util.List;
 import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.R;
 import cn.zennevan.www.app.BaseEvent;
-import cn.zennevan.www.app.utils.LoadingDialogUtils;
 import cn.zennevan.www.mvp.model.MyCardMultiItem;
 import cn.zennevan.www.mvp.ui.activity.*;
 import cn.zennevan.www.mvp.ui.adapter.MyCardAdapter;
@@ -108,9 +105,6 @@ public class CardJobsTest {
     @Before
     public void signIn() throws Exception {
         signedIn(true);
-        Field dialog = LoadingDialogUtils.class.getDeclaredField("loadingDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
     }
 
     private static Intent open(Class<?> cls) {
@@ -186,13 +180,6 @@ public class CardJobsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRecommend).performClick();
         shows(activity, "取消推荐");
         assertTrue(lastRequest("Card/setColleague").contains("\"11\""));
-    }
-
-    private static String toast() {
-        android.widget.Toast latest = ShadowToast.getLatestToast();
-        if (latest == null) return "";
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : String.join("", texts(latest.getView()));
     }
 
     /** Hands the screen what the picture picker returns for the file (request 188). */

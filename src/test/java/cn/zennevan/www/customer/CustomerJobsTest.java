@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -85,12 +84,6 @@ public class CustomerJobsTest {
 
     @Before
     public void host() throws Exception {
-        for (Class<?> c : new Class<?>[]{cn.zennevan.www.app.utils.LoadingDialogUtils.class, cn.zennevan.www.app.utils.LoadingDialogUtils2.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("loadingDialog");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-
         signedIn(true);
         app = Robolectric.buildActivity(android.app.Activity.class).setup().get();
     }
@@ -245,14 +238,6 @@ public class CustomerJobsTest {
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String s = ShadowToast.getTextOfLatestToast();
-        if (s != null && !s.isEmpty()) return s;
-        return t.getView() == null ? s : String.join("", texts(t.getView()));
     }
 
     static void check(boolean ok, Object info) {

@@ -27,17 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.R;
 import cn.zennevan.www.app.BaseEvent;
-import cn.zennevan.www.app.utils.LoadingDialogUtils;
 import cn.zennevan.www.mvp.model.entity.StaffHome;
 import cn.zennevan.www.mvp.ui.activity.BuildLiveActivity;
 import cn.zennevan.www.mvp.ui.activity.LiveAnblActivity;
@@ -108,9 +105,6 @@ public class LiveJobsTest {
     @Before
     public void signIn() throws Exception {
         signedIn(true);
-        Field dialog = LoadingDialogUtils.class.getDeclaredField("loadingDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
     }
 
     private static LiveIndexActivity liveIndex() {
@@ -290,13 +284,5 @@ public class LiveJobsTest {
         EventBus.getDefault().postSticky(ended);
         LiveEndActivity end = start(LiveEndActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveEndActivity.class));
         assertTrue(texts(end).toString(), texts(end).contains("1.2万人看过"));
-    }
-
-    /** Text of the latest toast (ToastUtils shows it in a custom view). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String s = ShadowToast.getTextOfLatestToast();
-        return s != null && !s.isEmpty() ? s : t.getView() == null ? s : String.join("", texts(t.getView()));
     }
 }

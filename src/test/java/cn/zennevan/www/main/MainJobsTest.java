@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.JobTestSupport;
 import cn.zennevan.www.R;
-import cn.zennevan.www.app.utils.LoadingDialogUtils;
 import cn.zennevan.www.app.utils.ProjectSPUtils;
 import cn.zennevan.www.app.view.TabFragmentHost;
 import cn.zennevan.www.event.noticeevent.MainActivityStartWebEvent;
@@ -62,14 +60,6 @@ public class MainJobsTest {
     }
 
     private ActivityController<MainActivity> main;
-
-    /** The loading dialog LoadingDialogUtils keeps in a static outlives the test whose activity built it. */
-    @Before
-    public void forgetLoadingDialog() throws Exception {
-        java.lang.reflect.Field dialog = LoadingDialogUtils.class.getDeclaredField("loadingDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
-    }
 
     /** Destroyed after each test, so it leaves EventBus before the next test's sticky events. */
     @After

@@ -24,14 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.R;
-import cn.zennevan.www.app.utils.LoadingDialogUtils;
 import cn.zennevan.www.mvp.ui.activity.CardAndVoucherManagementActivity;
 import cn.zennevan.www.mvp.ui.activity.CashWithdrawalActivity;
 import cn.zennevan.www.mvp.ui.activity.NewCouponsActivity;
@@ -119,9 +116,6 @@ public class MeJobsTest {
     @Before
     public void signIn() throws Exception {
         signedIn(true);
-        Field dialog = LoadingDialogUtils.class.getDeclaredField("loadingDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
     }
 
     /** Waits until the backend logged a request to the path carrying all the parts; returns that log line. */
@@ -138,14 +132,6 @@ public class MeJobsTest {
         }, 5000);
         assertTrue(path + " " + java.util.Arrays.toString(parts), hit[0] != null);
         return hit[0];
-    }
-
-    /** Text of the latest toast (ToastUtils shows it in a custom view). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return "";
-        String s = ShadowToast.getTextOfLatestToast();
-        return s != null && !s.isEmpty() ? s : t.getView() == null ? "" : String.join("", texts(t.getView()));
     }
 
     /** Clicks the visible view showing exactly this text (a user's tap on it). */

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.R;
@@ -70,14 +69,6 @@ public class MessageJobsTest {
     @Before
     public void signIn() {
         signedIn(true);
-        // a fresh process: the app keeps its loading dialog in a static, built with the first screen
-        try {
-            java.lang.reflect.Field f = cn.zennevan.www.app.utils.LoadingDialogUtils.class.getDeclaredField("loadingDialog");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static Activity host() {
@@ -232,10 +223,7 @@ public class MessageJobsTest {
     /** The latest toast's text (ToastUtils draws its own view), after the main looper ran. */
     static String toast() {
         idleBriefly();
-        android.widget.Toast latest = ShadowToast.getLatestToast();
-        if (latest == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return latest.getView() == null ? null : String.join("|", texts(latest.getView()));
+        return JobTestSupport.toast();
     }
 
     private static void idleBriefly() {

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.R;
@@ -83,9 +82,6 @@ public class PosterGoodsJobsTest {
     @Before
     public void user() throws Exception {
         signedIn(true);
-        java.lang.reflect.Field dialog = cn.zennevan.www.app.utils.LoadingDialogUtils.class.getDeclaredField("loadingDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
     }
 
     @After
@@ -99,14 +95,6 @@ public class PosterGoodsJobsTest {
         opened.add(c);
         idle();
         return c.get();
-    }
-
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return "";
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        java.util.List<String> shown = texts(t.getView());
-        return shown.isEmpty() ? "" : shown.get(0);
     }
 
     public static class Picked {

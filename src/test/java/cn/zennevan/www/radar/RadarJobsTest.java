@@ -17,14 +17,12 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.R;
@@ -90,15 +88,6 @@ public class RadarJobsTest {
     private static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
-    }
-
-    @Before
-    public void freshLoadingDialogs() throws Exception {
-        for (Class<?> c : new Class<?>[]{cn.zennevan.www.app.utils.LoadingDialogUtils.class, cn.zennevan.www.app.utils.LoadingDialogUtils2.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("loadingDialog");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 
     @AfterClass
@@ -207,14 +196,6 @@ public class RadarJobsTest {
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String s = ShadowToast.getTextOfLatestToast();
-        if (s != null && !s.isEmpty()) return s;
-        return t.getView() == null ? s : String.join("", texts(t.getView()));
     }
 
     static void check(boolean ok, Object info) {

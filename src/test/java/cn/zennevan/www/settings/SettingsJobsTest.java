@@ -4,6 +4,7 @@ import static cn.zennevan.www.JobTestSupport.nextStarted;
 import static cn.zennevan.www.JobTestSupport.signedIn;
 import static cn.zennevan.www.JobTestSupport.start;
 import static cn.zennevan.www.JobTestSupport.texts;
+import static cn.zennevan.www.JobTestSupport.toast;
 import static cn.zennevan.www.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
 import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.JobTestSupport;
 import cn.zennevan.www.R;
-import cn.zennevan.www.app.utils.LoadingDialogUtils;
 import cn.zennevan.www.mvp.ui.activity.AboutUsActivity;
 import cn.zennevan.www.mvp.ui.activity.BrandVideoActivity;
 import cn.zennevan.www.mvp.ui.activity.DepartmentApplyActivity;
@@ -81,14 +79,6 @@ public class SettingsJobsTest {
         backend.close();
     }
 
-    /** The loading dialog LoadingDialogUtils keeps in a static outlives the test whose activity built it. */
-    @Before
-    public void forgetLoadingDialog() throws Exception {
-        java.lang.reflect.Field dialog = LoadingDialogUtils.class.getDeclaredField("loadingDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
-    }
-
     @After
     public void closeMain() {
         if (main != null) main.pause().stop().destroy();
@@ -119,12 +109,6 @@ public class SettingsJobsTest {
 
     private static Intent intent(Class<?> cls) {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
-    }
-
-    /** ToastUtils shows its text in a custom view, so the text is read from the latest toast's views. */
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? "" : String.join("", texts(toast.getView()));
     }
 
     private static View find(View root, String text) {

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,9 +85,6 @@ public class VideoDynamicJobsTest {
     @Before
     public void user() throws Exception {
         signedIn(true);
-        java.lang.reflect.Field dialog = cn.zennevan.www.app.utils.LoadingDialogUtils.class.getDeclaredField("loadingDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
     }
 
     @After
@@ -102,14 +98,6 @@ public class VideoDynamicJobsTest {
         opened.add(c);
         idle();
         return c.get();
-    }
-
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return "";
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        java.util.List<String> shown = texts(t.getView());
-        return shown.isEmpty() ? "" : shown.get(0);
     }
 
     private static String requestTo(String path) {
