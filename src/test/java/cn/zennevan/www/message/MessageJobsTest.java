@@ -223,7 +223,7 @@ public class MessageJobsTest {
     /** The latest toast's text (ToastUtils draws its own view), after the main looper ran. */
     static String toast() {
         idleBriefly();
-        return JobTestSupport.toast();
+        return cn.zennevan.www.JobTestSupport.toast();
     }
 
     private static void idleBriefly() {
