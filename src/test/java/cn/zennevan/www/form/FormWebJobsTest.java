@@ -20,6 +20,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.smtt.sdk.WebView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,10 +37,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +59,7 @@ import cn.zennevan.www.mvp.ui.activity.AppointmentFormActivity;
 import cn.zennevan.www.mvp.ui.activity.DepartmentaddEmployeeActivity;
 import cn.zennevan.www.mvp.ui.activity.BrochureIndexListActivity;
 import cn.zennevan.www.mvp.ui.activity.ChooseFormActivity;
+import cn.zennevan.www.mvp.ui.activity.CustomerDetailsActivity;
 import cn.zennevan.www.mvp.ui.activity.FormMainActivity;
 import cn.zennevan.www.mvp.ui.activity.MyWebViewActivity;
 import cn.zennevan.www.mvp.ui.activity.PublishTasksActivity;
@@ -74,6 +85,8 @@ public class FormWebJobsTest {
                 + "\"Appointment/check\":{\"status\":1},"
                 + "\"Brochure/indexList\":{\"data_pool_url\":\"https://h5.example/pool\"," + list + "[{\"brochure_id\":\"7\","
                 + "\"title\":\"公司宣传册\",\"introduction\":\"简介\",\"share_text\":\"\",\"share_avatar\":[],\"is_task\":0,\"is_share\":1}]},"
+                + "\"Adget/getshareurl\":{\"status\":1,\"share\":{\"shareTitle\":\"文章\",\"shareDes\":\"d\",\"shareUrl\":\"https://h5.example/s/a8\",\"shareImg\":\"\"}},"
+                + "\"Upload/uploadFile\":{\"status\":1,\"code\":0,\"path\":\"http://img.example/p.jpg\"},"
                 + "\"Brochure/getShareUrl\":{\"status\":1,\"data\":{\"shareImg\":\"\",\"shareUrl\":\"https://h5.example/b/7\","
                 + "\"shareTitle\":\"宣传册\",\"shareDes\":\"d\"}}"
                 + "}");
@@ -261,19 +274,44 @@ public class FormWebJobsTest {
         assertEquals("https://h5.example/pool", pool.getStringExtra("url"));
     }
 
+    /** The page navigates to a hook URL; the system WebView under the TBS one hands it to the app's client. */
+    static boolean hook(WebView web, String url) {
+        android.webkit.WebView page = (android.webkit.WebView) web.getView();
+        return Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url);
+    }
+
+    /** The page answers the script the app evaluated last; returns that script. */
+    static String answer(WebView web, String json) {
+        ShadowWebView page = Shadows.shadowOf((android.webkit.WebView) web.getView());
+        String asked = page.getLastEvaluatedJavascript();
+        page.getLastEvaluatedJavascriptCallback().onReceiveValue(json);
+        return asked;
+    }
+
+    /** Waits for the ShareDialog (WeChat row shown, not tapped), then closes it. */
+    static boolean shareShownAndClosed() {
+        boolean shown = waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.viewWX) != null;
+        }, 5000);
+        if (shown) ShadowDialog.getLatestDialog().dismiss();
+        return shown;
+    }
+
     @Test
     public void k06WebPageHooksShareCreateTaskAndEditStaff() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebViewActivity.class)
                 .putExtra("title", "文章详情").putExtra("url", "https://h5.example/a/8").putExtra("Web_aid", "8");
         MyWebViewActivity page = start(MyWebViewActivity.class, intent);
         WebView web = page.findViewById(R.id.mWebView);
-        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "https://vue.example/brochure/getShare?brochure_id=7"));
-        assertTrue(logged("Brochure/getShareUrl", "7"));
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(hook(web, "https://h5.example/app?from=card#getShare"));
+        assertEquals("javascript:getPara()", answer(web, "{\"aid\":\"a8\",\"is_show\":1,\"article_ids\":[\"3\"],\"goods_ids\":[],\"forms_ids\":[]}"));
+        assertTrue(logged("Adget/getshareurl", "a8"));
+        assertTrue(shareShownAndClosed());
 
         Picked picked = new Picked();
         EventBus.getDefault().register(picked);
-        web.getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.example/app?from=card#createTask");
+        hook(web, "https://h5.example/app?from=card#createTask");
         EventBus.getDefault().unregister(picked);
         assertEquals(PublishTasksActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("ArticleData", picked.events.get(0).getAction());
@@ -285,5 +323,45 @@ public class FormWebJobsTest {
         Intent edit = nextStarted();
         assertEquals(DepartmentaddEmployeeActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("5", edit.getStringExtra("id"));
+    }
+
+    @Test
+    public void k06HookBranchesFormShareBrochureCustomerUploadAndReleaseOk() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebViewActivity.class)
+                .putExtra("title", "表单").putExtra("url", "https://h5.example/form/6").putExtra("id", "6");
+        MyWebViewActivity page = start(MyWebViewActivity.class, intent);
+        WebView web = page.findViewById(R.id.mWebView);
+        assertTrue(hook(web, "https://h5.example/app?x=1#getFormidShare"));
+        assertEquals("javascript:getFormid()", answer(web, "{\"formid\":\"f6\"}"));
+        assertTrue(logged("Activity/getShareUrl", "f6"));
+        assertTrue(shareShownAndClosed());
+
+        assertTrue(hook(web, "https://vue.example/brochure/getShare?brochure_id=17"));
+        assertTrue(logged("Brochure/getShareUrl", "17"));
+        assertTrue(shareShownAndClosed());
+
+        assertTrue(hook(web, "https://h5.example/form/detail?uid=77&isGod=0"));
+        answer(web, "{\"uid\":\"77\"}");
+        Intent customer = nextStarted();
+        assertEquals(CustomerDetailsActivity.class.getName(), customer.getComponent().getClassName());
+        assertEquals("77", customer.getStringExtra("id"));
+
+        assertTrue(hook(web, "https://h5.example/app?x=1#uploadImg"));
+        ShadowActivity shadow = Shadows.shadowOf(page);
+        ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        File picked = File.createTempFile("picked", ".png");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(picked.getPath());
+        shadow.receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        assertTrue(logged("Upload/uploadFile", picked.getName()));
+        ShadowWebView system = Shadows.shadowOf((android.webkit.WebView) web.getView());
+        assertTrue(waitFor(() -> String.valueOf(system.getLastEvaluatedJavascript()).startsWith("javascript:getImage("), 8000));
+        assertTrue(system.getLastEvaluatedJavascript().contains(URLEncoder.encode("https://img.example/p.jpg", "UTF-8")));
+
+        hook(web, "https://h5.example/app?x=1#releaseOk");
+        assertEquals(MyWebViewActivity.finishSuccess, shadow.getResultCode());
+        assertTrue(page.isFinishing());
     }
 }

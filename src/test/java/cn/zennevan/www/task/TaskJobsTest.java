@@ -16,8 +16,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.view.inputmethod.EditorInfo;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -32,11 +35,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.List;
+
 import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.JobTestSupport;
 import cn.zennevan.www.R;
 import cn.zennevan.www.form.FormWebJobsTest;
+import cn.zennevan.www.mvp.ui.activity.ArticleActivity;
 import cn.zennevan.www.mvp.ui.activity.MyCaptureActivity;
+import cn.zennevan.www.mvp.ui.activity.MySendInfoActivity;
 import cn.zennevan.www.mvp.ui.activity.PublishTasksActivity;
 import cn.zennevan.www.mvp.ui.activity.TaskActivity;
 import cn.zennevan.www.mvp.ui.activity.TaskInfoActivity;
@@ -55,12 +62,19 @@ public class TaskJobsTest {
     public static void startBackend() throws Exception {
         String page = "\"status\":1,\"page\":{\"pageSize\":10},";
         backend = backend("{"
-                + "\"Task/addBefore\":{\"status\":1,\"adContentDes\":[{\"n\":\"文章\",\"v\":\"1\",\"jump\":\"\"}],"
+                + "\"Task/addBefore\":{\"status\":1,\"adContentDes\":[{\"n\":\"文章\",\"v\":\"1\",\"jump\":\"aritcle_adget\"}],"
                 + "\"aimsDes\":[{\"is_show\":1,\"v\":\"read\",\"num\":\"2\",\"n\":\"阅读\"}],"
                 + "\"urgentDes\":[{\"pickerViewText\":\"2小时\",\"v\":\"2\"}],\"tips_time\":[{\"pickerViewText\":\"提前1小时\",\"v\":\"1\"}]},"
                 + "\"Staff/home\":{\"status\":1,\"tab\":[{\"name\":\"全部\",\"id\":\"0\"}],"
                 + "\"data\":[{\"id\":\"11\",\"name\":\"王五\",\"img\":\"\",\"position\":\"销售\"}]},"
                 + "\"Task/addSubmit\":{\"status\":1,\"info\":\"ok\"},"
+                + "\"Adget/index\":{" + page + "\"tab\":[{\"id\":1,\"name\":\"推荐\"}],\"cate\":[],\"sort\":[],"
+                + "\"data\":[{\"id\":\"a1\",\"title\":\"文章一\",\"des\":\"摘要\",\"create_time\":\"2026-12-01\"}]},"
+                + "\"Task/sendInfo\":{\"status\":1,\"state\":20,\"state_des\":\"进行中\",\"is_urgent\":0,\"title\":\"推广秋季报名\","
+                + "\"time_des\":\"剩1天\",\"des\":[{\"n\":\"任务内容\",\"v\":\"转发文章\",\"imgs\":[],\"img\":\"\"}],"
+                + "\"countdown_percent\":\"50\",\"countdown_name\":\"剩1天\",\"type\":[{\"n\":\"全部\",\"v\":\"\"}],\"content_type\":\"0\","
+                + "\"data\":[{\"name\":\"王五\",\"depart\":\"销售部\",\"position\":\"销售\",\"des1\":\"阅读2\",\"des2\":\"转发1\",\"img\":\"\"}]},"
+                + "\"Task/sendDone\":{\"status\":1},"
                 + "\"Task/myRelease\":{" + page + "\"data\":[{\"id\":\"31\",\"title\":\"推广秋季报名\",\"time_des\":\"今天\","
                 + "\"state_des\":\"进行中\",\"imgs_num\":\"1\",\"imgs\":[],\"is_urgent\":0,\"state\":20,\"num_tab\":[]}]},"
                 + "\"Task/my\":{" + page + "\"doing_count\":\"1\",\"type\":[{\"n\":\"紧急任务\",\"v\":\"1\"}],"
@@ -134,17 +148,68 @@ public class TaskJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
+    /** The latest request to the path, once it is logged. */
+    static String request(String path) {
+        assertTrue(path + " in " + requests(), logged(path, ""));
+        try {
+            List<String> all = backend.requests();
+            for (int i = all.size() - 1; ; i--) if (all.get(i).contains(path)) return all.get(i);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps 确定 on the option picker, the last one shown over the activity's content. */
+    static void confirmPicker(Activity activity) {
+        List<View> found = new java.util.ArrayList<>();
+        collect(activity.getWindow().getDecorView(), "确定", found);
+        assertTrue("picker shown", !found.isEmpty());
+        found.get(found.size() - 1).performClick();
+    }
+
+    private static void collect(View view, String text, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text, out);
+        }
+    }
+
     @Test
-    public void m01PublishTaskFormAndReceiverPicker() {
+    public void m01PublishAnUrgentArticleTaskToAStaffMember() {
         PublishTasksActivity publish = start(PublishTasksActivity.class, intent(PublishTasksActivity.class));
         shown(publish, "每月");
         publish.findViewById(R.id.replay).performClick();
-        assertTrue("no receiver, no request", !logged("Task/addSubmit", "", 1000));
+        assertTrue(waitFor(() -> "请选择接收人".equals(toast()), 3000));
 
         publish.findViewById(R.id.imageReceiver).performClick();
-        Intent pick = nextStarted();
-        assertEquals(TaskReceiverActivity.class.getName(), pick.getComponent().getClassName());
-        shown(start(TaskReceiverActivity.class, pick), "王五");
+        TaskReceiverActivity receivers = start(TaskReceiverActivity.class, nextStarted());
+        row(shown(receivers, "王五")).performClick();
+        receivers.findViewById(R.id.btnSure).performClick();
+        assertTrue(receivers.isFinishing());
+        idle();
+
+        publish.findViewById(R.id.viewIsContents).performClick();
+        idle();
+        publish.findViewById(R.id.viewPublishContent).performClick();
+        confirmPicker(publish);
+        ArticleActivity articles = start(ArticleActivity.class, nextStarted());
+        row(shown(articles, "文章一")).findViewById(R.id.imageChoose).performClick();
+        articles.findViewById(R.id.btnSure).performClick();
+        shown(publish, "文章一");
+
+        publish.findViewById(R.id.viewTime).performClick();
+        confirmPicker(publish);
+        shown(publish, "2小时");
+        ((EditText) publish.findViewById(R.id.editDetails)).setText("请转发秋季报名");
+        publish.findViewById(R.id.replay).performClick();
+        String submit = request("Task/addSubmit");
+        for (String field : new String[]{"\"11\"", "请转发秋季报名", "\"start_time\": \"1\"", "\"end_time\": \"a1\"",
+                "\"end_date\": \"read\"", "\"notice_way\": \"1\"", "\"user_name\": \"2\""}) {
+            assertTrue(field + " in " + submit, submit.contains(field));
+        }
+        assertTrue(waitFor(() -> "发布成功".equals(toast()), 5000));
+        assertEquals(1, ((ViewPager) publish.findViewById(R.id.mViewPager)).getCurrentItem());
     }
 
     @Test
@@ -152,8 +217,25 @@ public class TaskJobsTest {
         PublishTasksActivity publish = start(PublishTasksActivity.class, intent(PublishTasksActivity.class));
         shown(publish, "我发布的").performClick();
         assertTrue(logged("Task/myRelease", "page"));
+        row(shown(publish, "推广秋季报名")).performClick();
+        Intent sent = nextStarted();
+        assertEquals(MySendInfoActivity.class.getName(), sent.getComponent().getClassName());
+        assertEquals("31", sent.getStringExtra("id"));
         shown(publish, "我收到的").performClick();
         shown(publish, "紧急任务");
+    }
+
+    @Test
+    public void u13TrackASentTaskAndTerminateIt() {
+        MySendInfoActivity info = start(MySendInfoActivity.class, intent(MySendInfoActivity.class).putExtra("id", "31").putExtra("type", ""));
+        assertTrue(logged("Task/sendInfo", "31"));
+        shown(info, "推广秋季报名");
+        shown(info, "王五");
+        shown(info, "终止任务").performClick();
+        String done = request("Task/sendDone");
+        assertTrue(done, done.contains("31") && done.contains("stop"));
+        assertTrue(waitFor(() -> "终止任务完成".equals(toast()), 5000));
+        assertTrue(info.isFinishing());
     }
 
     @Test

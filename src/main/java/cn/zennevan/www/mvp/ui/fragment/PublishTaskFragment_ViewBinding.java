@@ -156,8 +156,8 @@ public class PublishTaskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // Like imageReceiver, clickableView exists only to forward clicks.
-    view = Utils.findRequiredView(source, R.id.clickableView, "method 'onViewClicked'");
+    // Like imageReceiver, replay (the publish button) only forwards clicks.
+    view = Utils.findRequiredView(source, R.id.replay, "method 'onViewClicked'");
     clickableViewClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
