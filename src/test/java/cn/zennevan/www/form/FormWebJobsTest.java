@@ -5,6 +5,7 @@ import static cn.zennevan.www.JobTestSupport.idle;
 import static cn.zennevan.www.JobTestSupport.nextStarted;
 import static cn.zennevan.www.JobTestSupport.signedIn;
 import static cn.zennevan.www.JobTestSupport.texts;
+import static cn.zennevan.www.JobTestSupport.toast;
 import static cn.zennevan.www.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,10 +41,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -54,7 +52,6 @@ import java.util.List;
 import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.R;
 import cn.zennevan.www.app.BaseEvent;
-import cn.zennevan.www.app.utils.LoadingDialogUtils;
 import cn.zennevan.www.mvp.ui.activity.AppointmentFormActivity;
 import cn.zennevan.www.mvp.ui.activity.DepartmentaddEmployeeActivity;
 import cn.zennevan.www.mvp.ui.activity.BrochureIndexListActivity;
@@ -101,7 +98,6 @@ public class FormWebJobsTest {
     public void signIn() throws Exception {
         signedIn(true);
         while (nextStarted() != null) ;
-        freshLoadingDialog();
     }
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();
@@ -124,22 +120,6 @@ public class FormWebJobsTest {
             }
         }
         opened.clear();
-    }
-
-    /** The app keeps one static loading dialog bound to its first activity; each test has new windows. */
-    public static void freshLoadingDialog() throws Exception {
-        Field dialog = LoadingDialogUtils.class.getDeclaredField("loadingDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
-    }
-
-
-    /** Text of the latest toast; ToastUtils shows it in a custom view. */
-    public static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        if (latest == null) return "";
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast().toString();
-        return latest.getView() == null ? "" : String.join("|", texts(latest.getView()));
     }
 
     /** The view showing exactly this text under root, or null. */

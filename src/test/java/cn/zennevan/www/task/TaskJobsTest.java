@@ -7,7 +7,7 @@ import static cn.zennevan.www.JobTestSupport.signedIn;
 import static cn.zennevan.www.form.FormWebJobsTest.start;
 import static cn.zennevan.www.JobTestSupport.waitFor;
 import static cn.zennevan.www.form.FormWebJobsTest.row;
-import static cn.zennevan.www.form.FormWebJobsTest.toast;
+import static cn.zennevan.www.JobTestSupport.toast;
 import static cn.zennevan.www.form.FormWebJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -110,7 +110,6 @@ public class TaskJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        FormWebJobsTest.freshLoadingDialog();
         signedIn(true);
         SPUtils.getInstance().put("isBoss", 1);
         while (nextStarted() != null) ;
@@ -283,7 +282,8 @@ public class TaskJobsTest {
         Intent result = new Intent().putExtra("result_type", 1).putExtra("result_string", "T-88");
         shadow.receiveResult(scan.intent, Activity.RESULT_OK, result);
         assertTrue(logged("Pub/scanCode", "T-88"));
-        assertTrue(waitFor(() -> shadow.peekNextStartedActivity() != null, 5000));
+        // the scanner's intent stays in the started list (only its for-result entry was taken) until then
+        assertTrue(waitFor(() -> shadow.peekNextStartedActivity().getComponent().getClassName().equals(TuokeVerificationActivity.class.getName()), 5000));
         TuokeVerificationActivity verify = start(TuokeVerificationActivity.class, shadow.getNextStartedActivity());
         shown(verify, "赵六");
         shown(verify, "确定核销").performClick();
