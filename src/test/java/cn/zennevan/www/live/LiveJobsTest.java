@@ -71,6 +71,7 @@ public class LiveJobsTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = backend("{"
+                + "\"Live/shareUrl\": {\"status\":1,\"data\":{\"shareImg\":\"\",\"shareUrl\":\"https://h5.example/live/7\",\"shareTitle\":\"新品发布会\",\"shareDes\":\"回放\"}},"
                 + "\"Live/allList\": {\"status\":1,\"cate\":[{\"id\":\"0\",\"name\":\"全部\",\"act\":1}],\"page\":{\"pageSize\":10},"
                 + "\"data\":[{\"live_id\":\"7\",\"status\":0,\"title\":\"新品发布会\",\"name\":\"王主播\",\"time_text\":\"12-20 19:00\",\"tag\":\"新品\"}]}"
                 + ",\"Live/myList\": {\"status\":1,\"cate\":[],\"page\":{\"pageSize\":10},"
@@ -218,6 +219,9 @@ public class LiveJobsTest {
         assertTrue(texts(replay).toString(), texts(replay).contains("ID:1007") && texts(replay).contains("王主播"));
         replay.findViewById(R.id.likeBt).performClick();
         assertTrue(waitFor(() -> requested("Live/zan") != null, 4000));
+        replay.findViewById(R.id.shareBt).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.viewWX) != null, 4000));
+        ShadowDialog.getLatestDialog().dismiss();
         replay.findViewById(R.id.imageKeFu).performClick();
         assertTrue(waitFor(() -> {
             DialogFragment sheet = (DialogFragment) replay.getSupportFragmentManager().findFragmentByTag("dialog");
