@@ -34,6 +34,7 @@ import cn.zennevan.www.event.noticeevent.MainActivityStartWebEvent;
 import cn.zennevan.www.mvp.ui.activity.ArticleActivity;
 import cn.zennevan.www.mvp.ui.activity.MainActivity;
 import cn.zennevan.www.mvp.ui.activity.MyWebViewActivity;
+import cn.zennevan.www.mvp.ui.activity.TaskActivity;
 
 /** MainActivity on start, and the workbench jobs E01–E02. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +112,13 @@ public class MainJobsTest {
         gate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         JobTestSupport.idle();
         assertEquals("企业认证", nextStarted().getStringExtra("title"));
+
+        // the quick-action popup: a member (not a boss) sees 任务中心 and opens the tasks sent to them
+        work.getView().findViewById(R.id.imageEdit).performClick();
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing() && texts(popup.getWindow().getDecorView()).contains("任务中心"));
+        popup.findViewById(R.id.viewTask).performClick();
+        assertEquals(TaskActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
