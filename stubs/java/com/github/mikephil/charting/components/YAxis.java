@@ -5,10 +5,6 @@ package com.github.mikephil.charting.components;
 public class YAxis extends AxisBase {
     private boolean mStartAtZero = true;
 
-    public boolean isStartAtZero() {
-        return mStartAtZero;
-    }
-
     public void setStartAtZero(boolean startAtZero) {
         mStartAtZero = startAtZero;
     }

@@ -16,10 +16,6 @@ public class TCChatEntity {
         this.senderName = senderName;
     }
 
-    public TCSimpleUserInfo getUserInfo() {
-        return userInfo;
-    }
-
     public void setUserInfo(TCSimpleUserInfo userInfo) {
         this.userInfo = userInfo;
     }

@@ -124,10 +124,6 @@ public class IntroductionCardResponse implements Serializable {
             return gUsername;
         }
 
-        public void setgUsername(String gUsername) {
-            this.gUsername = gUsername;
-        }
-
         public static class Goods implements Serializable {
             private String goodsName;
             private String num;
