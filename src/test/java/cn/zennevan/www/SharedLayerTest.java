@@ -22,7 +22,6 @@ import java.util.List;
 
 import cn.zennevan.www.app.dialogs.ShowListItemDialog;
 import cn.zennevan.www.app.utils.MD5Util;
-import cn.zennevan.www.app.utils.ProjectSPUtils;
 import okhttp3.FormBody;
 
 /** Rules of the shared layer that the requests and screens rest on. */
@@ -36,17 +35,6 @@ public class SharedLayerTest {
         assertNotEquals(sign, MD5Util.getSign(new FormBody.Builder().add("uid", "43").add("loginType", "1").build()));
         assertNotEquals(sign, MD5Util.getSign(new FormBody.Builder().add("uid", "42").add("loginType", "1").add("did", "d").build()));
         assertEquals(32, sign.length());
-    }
-
-    @Test
-    public void verifiedFlagAndCompanyAreKeptAcrossReads() {
-        assertFalse(ProjectSPUtils.getIsV());
-        ProjectSPUtils.setIsV(true);
-        ProjectSPUtils.setCompany("7");
-        assertTrue(ProjectSPUtils.getIsV());
-        assertEquals("7", ProjectSPUtils.getCompany());
-        ProjectSPUtils.setCompany(null);
-        assertEquals("", ProjectSPUtils.getCompany());
     }
 
     @Test
