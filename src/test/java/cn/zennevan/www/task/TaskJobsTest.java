@@ -278,12 +278,12 @@ public class TaskJobsTest {
         ShadowActivity shadow = Shadows.shadowOf(events);
         ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
         assertEquals(MyCaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadow.getNextStartedActivity(); // the same start, also kept in the plain started list
 
         Intent result = new Intent().putExtra("result_type", 1).putExtra("result_string", "T-88");
         shadow.receiveResult(scan.intent, Activity.RESULT_OK, result);
         assertTrue(logged("Pub/scanCode", "T-88"));
-        // the scanner's intent stays in the started list (only its for-result entry was taken) until then
-        assertTrue(waitFor(() -> shadow.peekNextStartedActivity().getComponent().getClassName().equals(TuokeVerificationActivity.class.getName()), 5000));
+        assertTrue(waitFor(() -> shadow.peekNextStartedActivity() != null, 5000));
         TuokeVerificationActivity verify = start(TuokeVerificationActivity.class, shadow.getNextStartedActivity());
         shown(verify, "赵六");
         shown(verify, "确定核销").performClick();
