@@ -65,7 +65,7 @@ public class CommonRepositoryBackendTest {
 
     @Test
     public void requestCarriesItsFieldsTheCommonFieldsAndTheSign() throws Exception {
-        SettingsagreementResponse response = repository.settingsagreement("tok-1").blockingFirst();
+        SettingsagreementResponse response = repository.settingsagreement("42").blockingFirst();
         assertEquals(1, response.getStatus());
         assertEquals("用户协议", response.getTitle());
 
@@ -75,7 +75,11 @@ public class CommonRepositoryBackendTest {
         JSONObject fields = request.getJSONObject("fields");
         assertEquals("1", fields.getString("loginType"));
         assertEquals("android", fields.getString("platform"));
-        assertEquals("42", fields.getString("uid"));
+        // settingsagreement's own field is the stored uid, as every caller passes it, so uid comes twice with that one value.
+        JSONArray uids = fields.getJSONArray("uid");
+        assertEquals(2, uids.length());
+        assertEquals("42", uids.getString(0));
+        assertEquals("42", uids.getString(1));
         assertEquals("did-7", fields.getString("did"));
         FormBody.Builder signed = new FormBody.Builder();
         for (Iterator<String> it = fields.keys(); it.hasNext(); ) {
@@ -94,7 +98,7 @@ public class CommonRepositoryBackendTest {
     @Test
     public void statusThreeEndsTheSessionAndOpensSignIn() {
         // GlobalHttpHandlerImpl closes the body of a status-3 reply, so the call itself ends in an error.
-        repository.settingspolicy("tok-1").blockingSubscribe(response -> { }, error -> { });
+        repository.settingspolicy("42").blockingSubscribe(response -> { }, error -> { });
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());

@@ -333,7 +333,7 @@ public class AccountJobsTest {
         type(map, R.id.LoactionActivityEdit, "星河");
         RecyclerView list = map.findViewById(R.id.LoactionActivityRv);
         assertTrue(texts(map) + requests(), waitFor(() -> texts(list).containsAll(List.of("星河大厦", "深圳市南山区科技园1号")), 8000));
-        assertTrue(lastRequest("Pub/lbsqq").contains("\"lat\": \"星河\""));
+        assertTrue(lastRequest("Pub/lbsqq").contains("\"keyword\": \"星河\""));
     }
 
     @Test

@@ -153,7 +153,7 @@ public class CardJobsTest {
         templates.findViewHolderForAdapterPosition(1).itemView.performClick();
         activity.findViewById(R.id.textRight).performClick();
         assertTrue(waitFor(activity::isFinishing, 4000));
-        assertTrue(lastRequest("Card/showStyleDone").contains("\"cardDetail\": \"2\""));
+        assertTrue(lastRequest("Card/showStyleDone").contains("\"ssid\": \"2\""));
         assertEquals(EditCardStyleEndActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

@@ -95,7 +95,7 @@ public class CustomerJobsTest {
         Fragment list = main.getSupportFragmentManager().findFragmentByTag("客户");
         assertTrue(waitFor(() -> texts(list.getView()).containsAll(Arrays.asList("张三", "销售经理", "共1位客户")), 5000));
         ((EditText) list.getView().findViewById(R.id.inputTv)).setText("张");
-        assertTrue(waitFor(() -> requests().contains("\"is_follow\": \"张\""), 4000));
+        assertTrue(waitFor(() -> requests().contains("\"keyword\": \"张\""), 4000));
     }
 
     @Test

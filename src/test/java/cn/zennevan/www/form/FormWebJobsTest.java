@@ -207,7 +207,7 @@ public class FormWebJobsTest {
             View ok = withText(confirm.getWindow().getDecorView(), "确定");
             if (ok != null) ok.performClick();
         }
-        assertTrue(logged("Appointment/check", "\"appointmentFormId\": \"9\""));
+        assertTrue(logged("Appointment/check", "\"appointmentform_id\": \"9\""));
         assertTrue(waitFor(() -> form.findViewById(R.id.btnSure2).getVisibility() == View.VISIBLE, 5000));
         assertEquals("核销成功", toast());
     }

@@ -295,8 +295,8 @@ public class MeJobsTest {
         pickCustomer(nextStarted());
         shows(memo, "王五");
         memo.findViewById(R.id.buildBt).performClick();
-        String add = logged("Memo/add", "\"拜访李总\"", "\"带样品\"", "\"7\"");
-        java.util.regex.Matcher at = java.util.regex.Pattern.compile("\"content\": \"(\\d+)\"").matcher(add);
+        String add = logged("Memo/add", "\"title\": \"拜访李总\"", "\"remark\": \"带样品\"", "\"customer_id\": \"7\"");
+        java.util.regex.Matcher at = java.util.regex.Pattern.compile("\"memo_time\": \"(\\d+)\"").matcher(add);
         long picked = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time).getTime() / 1000;
         assertTrue(add, at.find() && Long.parseLong(at.group(1)) / 60 == picked / 60);
         assertTrue(waitFor(() -> "添加成功".equals(toast()) && memo.isFinishing(), 3000));
@@ -306,7 +306,7 @@ public class MeJobsTest {
         shows(edit, "赵六");
         assertTrue(texts(edit).contains("回访王总") && texts(edit).contains("2026-12-20 10:00"));
         edit.findViewById(R.id.saveBt).performClick();
-        logged("Memo/edit", "\"回访王总\"", "\"8\"", "\"带合同\"", "\"1\"");
+        logged("Memo/edit", "\"title\": \"回访王总\"", "\"customer_id\": \"8\"", "\"remark\": \"带合同\"", "\"id\": \"1\"");
         assertTrue(waitFor(() -> "编辑成功".equals(toast()), 3000));
     }
 

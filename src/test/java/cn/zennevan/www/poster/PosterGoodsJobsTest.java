@@ -133,7 +133,7 @@ public class PosterGoodsJobsTest {
         ((android.widget.EditText) searchActivity.findViewById(R.id.searchEt)).setText("春");
         searchActivity.findViewById(R.id.searchTv).performClick();
         RecyclerView results = searchActivity.findViewById(R.id.mRecyclerView);
-        assertTrue(waitFor(() -> requestTo("\"ustoken\": [\"春\"").length() > 0 && results.findViewHolderForAdapterPosition(0) != null, 4000));
+        assertTrue(waitFor(() -> requestTo("\"keyword\": \"春\"").length() > 0 && results.findViewHolderForAdapterPosition(0) != null, 4000));
     }
 
     @Test
@@ -157,8 +157,8 @@ public class PosterGoodsJobsTest {
         assertEquals(GoodsListChooseActivity.class.getName(), choose.getComponent().getClassName());
         GoodsListChooseActivity chooser = open(GoodsListChooseActivity.class, choose);
         pickFirst(chooser);
-        assertTrue(waitFor(() -> requestTo("Adget/adcreate").contains("\"cardPeriods\": \"77\""), 4000));
-        assertTrue(requestTo("Adget/adcreate").contains("\"title\": \"2\""));
+        assertTrue(waitFor(() -> requestTo("Adget/adcreate").contains("\"goods_id\": \"77\""), 4000));
+        assertTrue(requestTo("Adget/adcreate").contains("\"type\": \"2\""));
     }
 
     @Test

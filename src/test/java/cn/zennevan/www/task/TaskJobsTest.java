@@ -203,8 +203,8 @@ public class TaskJobsTest {
         ((EditText) publish.findViewById(R.id.editDetails)).setText("请转发秋季报名");
         publish.findViewById(R.id.replay).performClick();
         String submit = request("Task/addSubmit");
-        for (String field : new String[]{"\"11\"", "请转发秋季报名", "\"start_time\": \"1\"", "\"end_time\": \"a1\"",
-                "\"end_date\": \"read\"", "\"notice_way\": \"1\"", "\"user_name\": \"2\""}) {
+        for (String field : new String[]{"\"11\"", "请转发秋季报名", "\"content_type\": \"1\"", "\"content_id\": \"a1\"",
+                "\"aims_type\": \"read\"", "\"task_type\": \"1\"", "\"urgent\": \"2\""}) {
             assertTrue(field + " in " + submit, submit.contains(field));
         }
         assertTrue(waitFor(() -> "发布成功".equals(toast()), 5000));

@@ -235,24 +235,28 @@ import retrofit2.http.Url;
 /**
  * Every request of the app. Path = API_VERSION + "/Controller/action": the method name is the controller name followed by
  * the action (Authenticationstatus -> Authentication/status, ArticlegetMp -> Article/getMp, live_addLive -> live/addLive); names
- * that do not start with a controller carry their path explicitly. Form fields are named as the repository's parameters.
+ * that do not start with a controller carry their path explicitly. Each form field is named after the value its callers
+ * pass, in the spelling the app uses for that value elsewhere (id, page, keyword, customer_id, memo_time...), not after
+ * the repository's parameter names. GlobalHttpHandlerImpl adds ustoken, uid, did, loginType, platform, version and sign
+ * to every POST, so a field carries one of those names only where every caller passes that very stored value
+ * (SPUtils "uid", "ustoken"); the value then arrives twice, identical.
  */
 public interface CommonService {
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Pub/start")
-    Observable<PubStart> pubStart(@Field("mobiletype") String mobiletype, @Field("appClient") String appClient, @Field("appVersion") String appVersion, @Field("ssid") String ssid, @Field("ip") String ip, @Field("bssid") String bssid, @Field("mac") String mac);
+    Observable<PubStart> pubStart(@Field("deviceId") String deviceId, @Field("appClient") String appClient, @Field("appVersion") String appVersion, @Field("ssid") String ssid, @Field("model") String model, @Field("isFirst") String isFirst, @Field("company") String company);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Pub/latlng")
-    Observable<PublatlngResponse> publatlng(@Field("altitude") String altitude, @Field("latitude") String latitude);
+    Observable<PublatlngResponse> publatlng(@Field("lat") String lat, @Field("lng") String lng);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Pub/version")
-    Observable<PubVersionResponse> pubversion(@Field("platform") String platform);
+    Observable<PubVersionResponse> pubversion(@Field("versionCode") String versionCode);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Pub/lbsqq")
-    Observable<PublbsqqResponse> publbsqq(@Field("lat") String lat, @Field("lng") String lng);
+    Observable<PublbsqqResponse> publbsqq(@Field("keyword") String keyword, @Field("city") String city);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Login/card")
@@ -260,7 +264,7 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Settings/card")
-    Observable<SettingsCardResponse> settingscard(@Field("ustoken") String ustoken);
+    Observable<SettingsCardResponse> settingscard(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Login/forgetSms")
@@ -288,39 +292,39 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Login/createCompany")
-    Observable<CreateCompany> createCompany(@Field("ustoken") String ustoken, @Field("name") String name, @Field("area") String area, @Field("job") String job);
+    Observable<CreateCompany> createCompany(@Field("company") String company, @Field("address") String address, @Field("name") String name, @Field("img") String img);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Login/join_company")
-    Observable<JoinCompany> join_company(@Field("ustoken") String ustoken, @Field("shareCode") String shareCode);
+    Observable<JoinCompany> join_company(@Field("keyword") String keyword, @Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Job/readlog")
-    Observable<JobreadlogResponse> jobreadlog(@Field("ustoken") String ustoken, @Field("noticeId") String noticeId);
+    Observable<JobreadlogResponse> jobreadlog(@Field("id") String id, @Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Job/get")
-    Observable<Job> getJob(@Field("noticeId") String noticeId);
+    Observable<Job> getJob(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Pub/scanCode")
-    Observable<ScanCodeModel> scanCode(@Field("ustoken") String ustoken, @Field("data") String data);
+    Observable<ScanCodeModel> scanCode(@Field("code") String code, @Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Tuoke/index")
-    Observable<TuoKeModel> tuokeIndex(@Field("ustoken") String ustoken, @Field("index") int index, @Field("size") int size, @Field("status") int status);
+    Observable<TuoKeModel> tuokeIndex(@Field("uid") String uid, @Field("page") int page, @Field("process_status") int process_status, @Field("activity_type") int activity_type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Activity/confirmVerification")
-    Observable<CurJson> confirmVerification(@Field("ustoken") String ustoken, @Field("ticket") String ticket, @Field("mobile") String mobile, @Field("number") String number);
+    Observable<CurJson> confirmVerification(@Field("uid") String uid, @Field("code") String code, @Field("money") String money, @Field("commission") String commission);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Activity/enableOrDisable")
-    Observable<CurJson> activityEnableOrDisable(@Field("ustoken") String ustoken, @Field("status") int status, @Field("activityId") String activityId);
+    Observable<CurJson> activityEnableOrDisable(@Field("uid") String uid, @Field("page") int page, @Field("activityId") String activityId);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Job/cardinfo")
-    Observable<JobcardinfoResponse> jobcardinfo(@Field("ustoken") String ustoken);
+    Observable<JobcardinfoResponse> jobcardinfo(@Field("uid") String uid);
 
     @Multipart
     @POST(BuildConfig.API_VERSION + "/Upload/uploadFile")
@@ -328,11 +332,11 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Adget/index")
-    Observable<AdGet> adGet(@Field("page") int page, @Field("pageSize") int pageSize, @Field("categoryId") int categoryId, @Field("keyword") String keyword, @Field("mpId") String mpId);
+    Observable<AdGet> adGet(@Field("page") int page, @Field("tab_id") int tab_id, @Field("cate_id") int cate_id, @Field("sort") String sort, @Field("mpId") String mpId);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Article/my")
-    Observable<ArticlemyResponse> Articlemy(@Field("page") int page, @Field("pageSize") int pageSize, @Field("status") int status);
+    Observable<ArticlemyResponse> Articlemy(@Field("page") int page, @Field("tab_id") int tab_id, @Field("cate_id") int cate_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Article/mpForward")
@@ -340,83 +344,83 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Article/getMp")
-    Observable<ArticlegetMpResponse> articlegetMp(@Field("link") String link, @Field("title") String title, @Field("authorName") String authorName, @Field("localAccountName") String localAccountName, @Field("summary") String summary, @Field("cover") String cover);
+    Observable<ArticlegetMpResponse> articlegetMp(@Field("url") String url, @Field("source") String source, @Field("pic") String pic, @Field("title") String title, @Field("id") String id, @Field("type") String type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Article/getCate")
-    Observable<ArticlegetCateResponse> ArticlegetCate(@Field("ustoken") String ustoken);
+    Observable<ArticlegetCateResponse> ArticlegetCate(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Article/saveIt")
-    Observable<ArticlesaveItResponse> ArticlesaveIt(@Field("ustoken") String ustoken);
+    Observable<ArticlesaveItResponse> ArticlesaveIt(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Article/mpForwardSource")
-    Observable<ArticlegetmpForwardSourceResponse> ArticlempForwardSource(@Field("ustoken") String ustoken);
+    Observable<ArticlegetmpForwardSourceResponse> ArticlempForwardSource(@Field("url") String url);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Article/draft")
-    Observable<ArticledraftResponse> Articledraft(@Field("ustoken") String ustoken);
+    Observable<ArticledraftResponse> Articledraft(@Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Article/doneDel")
-    Observable<ArticleDoneDelResponse> ArticledoneDel(@Field("ustoken") String ustoken);
+    Observable<ArticleDoneDelResponse> ArticledoneDel(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Article/del")
-    Observable<ArticledelResponse> Articledel(@Field("ustoken") String ustoken, @Field("deleteIdList") String deleteIdList);
+    Observable<ArticledelResponse> Articledel(@Field("id") String id, @Field("type") String type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Article/getDraft")
-    Observable<ArticlegetDraftResponse> ArticlegetDraft(@Field("ustoken") String ustoken);
+    Observable<ArticlegetDraftResponse> ArticlegetDraft(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Article/saveCate")
-    Observable<ArticleSaveCateResponse> ArticleSaveCate(@Field("ustoken") String ustoken);
+    Observable<ArticleSaveCateResponse> ArticleSaveCate(@Field("ids") String ids);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Goods/get")
-    Observable<GoodsGet> goodsGet(@Field("page") int page, @Field("pageSize") int pageSize, @Field("keyword") String keyword);
+    Observable<GoodsGet> goodsGet(@Field("page") int page, @Field("category_id") int category_id, @Field("sort") String sort);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Goods/index")
-    Observable<GoodsIndex> goodsindex(@Field("page") int page, @Field("pageSize") int pageSize, @Field("keyword") String keyword);
+    Observable<GoodsIndex> goodsindex(@Field("page") int page, @Field("sort") int sort, @Field("keyword") String keyword);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Adget/goodsPoster")
-    Observable<AdgetgoodsPoster> AdgetgoodsPoster(@Field("ustoken") String ustoken);
+    Observable<AdgetgoodsPoster> AdgetgoodsPoster(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Adget/goodsPosterBefore")
-    Observable<AdgetgoodsPosterBeforeResponse> AdgetgoodsPosterBefore(@Field("ustoken") String ustoken);
+    Observable<AdgetgoodsPosterBeforeResponse> AdgetgoodsPosterBefore(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Adget/goodsPosterSubmit")
-    Observable<AdgetgoodsPosterSubmit> AdgetgoodsPosterSubmit(@Field("ustoken") String ustoken);
+    Observable<AdgetgoodsPosterSubmit> AdgetgoodsPosterSubmit(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Dynamic/material")
-    Observable<DynamicmaterialResponse> Dynamicmaterial(@Field("ustoken") String ustoken, @Field("goodsId") String goodsId);
+    Observable<DynamicmaterialResponse> Dynamicmaterial(@Field("page") String page, @Field("item_id") String item_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Dynamic/addDynamic")
-    Observable<DynamicaddDynamicResponse> DynamicaddDynamic(@Field("ustoken") String ustoken, @Field("content") String content, @Field("file[]") String[] file, @Field("images[]") String[] images);
+    Observable<DynamicaddDynamicResponse> DynamicaddDynamic(@Field("content") String content, @Field("images") String images, @Field("goods_ids[]") String[] goods_ids, @Field("form_ids[]") String[] form_ids);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Dynamic/detail")
-    Observable<DynamicdetailResponse> Dynamicdetail(@Field("ustoken") String ustoken);
+    Observable<DynamicdetailResponse> Dynamicdetail(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Dynamic/doneDel")
-    Observable<DynamicdoneDelResponse> DynamicdoneDel(@Field("ustoken") String ustoken);
+    Observable<DynamicdoneDelResponse> DynamicdoneDel(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Dynamic/myDynamic")
-    Observable<DynamicmyDynamicResponse> DynamicmyDynamic(@Field("ustoken") String ustoken, @Field("statusList") String statusList);
+    Observable<DynamicmyDynamicResponse> DynamicmyDynamic(@Field("page") String page, @Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Dynamic/noRead")
-    Observable<DynamicnoReadResponse> DynamicnoRead(@Field("ustoken") String ustoken);
+    Observable<DynamicnoReadResponse> DynamicnoRead(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Task/addBefore")
@@ -424,23 +428,23 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Staff/home")
-    Observable<StaffHome> StaffHome(@Field("page") int page, @Field("mobile") String mobile, @Field("keyword") String keyword);
+    Observable<StaffHome> StaffHome(@Field("page") int page, @Field("depart_id") String depart_id, @Field("keyword") String keyword);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Poster/adget")
-    Observable<PosterAdget> posterAdget(@Field("posterType") int posterType, @Field("ustoken") String ustoken);
+    Observable<PosterAdget> posterAdget(@Field("page") int page, @Field("cate") String cate);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Task/addSubmit")
-    Observable<CurJson> taskAddSubmit(@Field("ustoken") String ustoken, @Field("title") String title, @Field("start_time") String start_time, @Field("end_time") String end_time, @Field("end_date") String end_date, @Field("notice_content") String notice_content, @Field("notice_way") int notice_way, @Field("middle_day_before") String middle_day_before, @Field("additional_remind_type") String additional_remind_type, @Field("after_day_before") String after_day_before, @Field("after_day_time") String after_day_time, @Field("repeat_notice_radio") String repeat_notice_radio, @Field("repeat_notice_day") String repeat_notice_day, @Field("repeat_notice_day_time") String repeat_notice_day_time, @Field("notice_type") String notice_type, @Field("user_name") String user_name);
+    Observable<CurJson> taskAddSubmit(@Field("ids") String ids, @Field("content") String content, @Field("content_type") String content_type, @Field("content_id") String content_id, @Field("aims_type") String aims_type, @Field("aims_num") String aims_num, @Field("task_type") int task_type, @Field("s_time") String s_time, @Field("e_time") String e_time, @Field("tips_time") String tips_time, @Field("is_tips") String is_tips, @Field("days") String days, @Field("hour") String hour, @Field("days2") String days2, @Field("hour2") String hour2, @Field("urgent") String urgent);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Task/myRelease")
-    Observable<MyRelease> myRelease(@Field("page") int page, @Field("ustoken") String ustoken);
+    Observable<MyRelease> myRelease(@Field("page") int page, @Field("type") String type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Task/my")
-    Observable<TaskMy> taskMy(@Field("page") int page, @Field("ustoken") String ustoken);
+    Observable<TaskMy> taskMy(@Field("page") int page, @Field("type") String type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Radar/index")
@@ -448,7 +452,7 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Radar/clue")
-    Observable<RadarClue> radarClue(@Field("page") int page, @Field("ustoken") String ustoken, @Field("keyword") String keyword);
+    Observable<RadarClue> radarClue(@Field("page") int page, @Field("keyword") String keyword, @Field("filter") String filter);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Poster/main")
@@ -456,211 +460,211 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Poster/new")
-    Observable<NewPoster> newPoster(@Field("accountId") String accountId, @Field("page") int page, @Field("pageSize") int pageSize, @Field("ustoken") String ustoken);
+    Observable<NewPoster> newPoster(@Field("accountId") String accountId, @Field("cate_id") int cate_id, @Field("page") int page, @Field("keyword") String keyword);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/index")
-    Observable<God> god(@Field("page") int page, @Field("tag") String tag, @Field("tagIds") String tagIds, @Field("is_follow") String is_follow);
+    Observable<God> god(@Field("page") int page, @Field("sort") String sort, @Field("fillter") String fillter, @Field("keyword") String keyword);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/form_data")
-    Observable<godform_dataResponse> godform_data(@Field("godId") int godId, @Field("ustoken") String ustoken);
+    Observable<godform_dataResponse> godform_data(@Field("page") int page, @Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Appointment/form_data")
-    Observable<appointmentform_dataResponse> appointmentform_data(@Field("page") int page, @Field("ustoken") String ustoken);
+    Observable<appointmentform_dataResponse> appointmentform_data(@Field("page") int page, @Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Appointment/cancel")
-    Observable<appointmentSubmitResponse> appointmentCancel(@Field("appointmentFormId") int appointmentFormId);
+    Observable<appointmentSubmitResponse> appointmentCancel(@Field("appointmentform_id") int appointmentform_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Appointment/check")
-    Observable<appointmentSubmitResponse> appointmentCheck(@Field("appointmentFormId") int appointmentFormId);
+    Observable<appointmentSubmitResponse> appointmentCheck(@Field("appointmentform_id") int appointmentform_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Appointment/formInfo")
-    Observable<AppointmentFromDetailResponse> appointmentformInfo(@Field("ustoken") String ustoken);
+    Observable<AppointmentFromDetailResponse> appointmentformInfo(@Field("appointmentform_id") String appointmentform_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/info")
-    Observable<GodInfo> godInfo(@Field("memberNumber") int memberNumber, @Field("ustoken") String ustoken);
+    Observable<GodInfo> godInfo(@Field("page") int page, @Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/follow")
-    Observable<GodInfo> godFollow(@Field("offerId") int offerId, @Field("ustoken") String ustoken);
+    Observable<GodInfo> godFollow(@Field("page") int page, @Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/tags")
-    Observable<GodTags> godTags(@Field("ustoken") String ustoken);
+    Observable<GodTags> godTags(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/ai")
-    Observable<GodAi> godAi(@Field("ustoken") String ustoken);
+    Observable<GodAi> godAi(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/order")
-    Observable<GodOrder> godOrder(@Field("openId") int openId, @Field("ustoken") String ustoken);
+    Observable<GodOrder> godOrder(@Field("page") int page, @Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/detail")
-    Observable<GodDetail> godDetail(@Field("ustoken") String ustoken);
+    Observable<GodDetail> godDetail(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/editBefore")
-    Observable<GodEditBefore> godEditBefore(@Field("ustoken") String ustoken);
+    Observable<GodEditBefore> godEditBefore(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/editSubmit")
-    Observable<CurJson> godEditSubmit(@Field("ustoken") String ustoken, @Field("aa") String aa, @Field("ab") int ab, @Field("ac") String ac, @Field("ad") String ad, @Field("ae") String ae, @Field("af") String af, @Field("ag") String ag, @Field("ah") String ah, @Field("ai") String ai, @Field("aj") String aj, @Field("ak") String ak);
+    Observable<CurJson> godEditSubmit(@Field("id") String id, @Field("name") String name, @Field("sex") int sex, @Field("mobile") String mobile, @Field("company") String company, @Field("birthday") String birthday, @Field("wx") String wx, @Field("position") String position, @Field("email") String email, @Field("area") String area, @Field("address") String address, @Field("remark") String remark);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/read")
-    Observable<GodRead> Godread(@Field("ustoken") String ustoken);
+    Observable<GodRead> Godread(@Field("img") String img);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/smsBefore")
-    Observable<GodsmsBeforeResponse> GodsmsBefore(@Field("ustoken") String ustoken);
+    Observable<GodsmsBeforeResponse> GodsmsBefore(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Job/hot")
-    Observable<JobHotResponse> jobHot(@Field("ustoken") String ustoken);
+    Observable<JobHotResponse> jobHot(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/My/index")
-    Observable<My> my(@Field("ustoken") String ustoken);
+    Observable<My> my(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Radar/desinfo")
-    Observable<RadarDesinfo> radarDesinfo(@Field("ustoken") String ustoken);
+    Observable<RadarDesinfo> radarDesinfo(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Radar/info")
-    Observable<RadarInfo> radarInfo(@Field("bossId") int bossId, @Field("ustoken") String ustoken);
+    Observable<RadarInfo> radarInfo(@Field("page") int page, @Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Radar/source")
-    Observable<SourceInfo> source(@Field("trackId") int trackId, @Field("ustoken") String ustoken);
+    Observable<SourceInfo> source(@Field("page") int page, @Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/tagBefore")
-    Observable<GodTagBefore> godTagBefore(@Field("ustoken") String ustoken);
+    Observable<GodTagBefore> godTagBefore(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/tagClick")
-    Observable<GodTagBefore> godTagClick(@Field("ustoken") String ustoken, @Field("myTags") String myTags);
+    Observable<GodTagBefore> godTagClick(@Field("id") String id, @Field("myTags") String myTags);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Radar/doneLook")
-    Observable<CurJson> doneLook(@Field("ustoken") String ustoken, @Field("n") int n);
+    Observable<CurJson> doneLook(@Field("id") String id, @Field("look") int look);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Radar/doneGod")
-    Observable<DoneGodResponse> doneGod(@Field("ustoken") String ustoken);
+    Observable<DoneGodResponse> doneGod(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Poster/cate")
-    Observable<PosterCate> posterCate(@Field("posterType") int posterType, @Field("ustoken") String ustoken);
+    Observable<PosterCate> posterCate(@Field("page") int page, @Field("cate_id") String cate_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Poster/info")
-    Observable<PosterInfo> posterInfo(@Field("ustoken") String ustoken);
+    Observable<PosterInfo> posterInfo(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Im/gen")
-    Observable<ImgenResponse> Imgen(@Field("ustoken") String ustoken);
+    Observable<ImgenResponse> Imgen(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Im/godinfo")
-    Observable<ImgodinfoResponse> Imgodinfo(@Field("ustoken") String ustoken);
+    Observable<ImgodinfoResponse> Imgodinfo(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Verbal_trick/lists")
-    Observable<VerbalTricklistsResponse> verbal_tricklists(@Field("ustoken") String ustoken);
+    Observable<VerbalTricklistsResponse> verbal_tricklists(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Verbal_trick/welcome")
-    Observable<Verbal_trickwelcomeResponse> verbal_trickwelcome(@Field("ustoken") String ustoken);
+    Observable<Verbal_trickwelcomeResponse> verbal_trickwelcome(@Field("status") String status);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Verbal_trick/edit")
-    Observable<Verbal_trickeditResponse> verbal_trickedit(@Field("ustoken") String ustoken, @Field("tipsId") String tipsId, @Field("content") String content);
+    Observable<Verbal_trickeditResponse> verbal_trickedit(@Field("id") String id, @Field("content") String content, @Field("status") String status);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Adget/poster")
-    Observable<AdgetposterResponse> Adgetposter(@Field("ustoken") String ustoken);
+    Observable<AdgetposterResponse> Adgetposter(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Adget/posterSimple")
-    Observable<AdgetposterResponse> AdgetposterSimple(@Field("ustoken") String ustoken);
+    Observable<AdgetposterResponse> AdgetposterSimple(@Field("mediatype") String mediatype);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Adget/adcreate")
-    Observable<AdgetadcreateResponse> Adgetadcreate(@Field("ustoken") String ustoken, @Field("title") String title, @Field("cardPeriods") String cardPeriods, @Field("ad") String ad);
+    Observable<AdgetadcreateResponse> Adgetadcreate(@Field("id") String id, @Field("type") String type, @Field("goods_id") String goods_id, @Field("activity_id") String activity_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Adget/adedit")
-    Observable<AdgetadeditResponse> Adgetadedit(@Field("ustoken") String ustoken);
+    Observable<AdgetadeditResponse> Adgetadedit(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Adget/dynamicGetGod")
-    Observable<AdgetdynamicGetGodResponse> AdgetdynamicGetGod(@Field("ustoken") String ustoken);
+    Observable<AdgetdynamicGetGodResponse> AdgetdynamicGetGod(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/followBefore")
-    Observable<GodFollowBeforeResponse> godFollowBefore(@Field("ustoken") String ustoken);
+    Observable<GodFollowBeforeResponse> godFollowBefore(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/followSubmit")
-    Observable<GodfollowSubmitResponse> godfollowSubmit(@Field("ustoken") String ustoken, @Field("hantaGodId") String hantaGodId);
+    Observable<GodfollowSubmitResponse> godfollowSubmit(@Field("id") String id, @Field("content") String content);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/followDivSubmit")
-    Observable<GodfollowDivSubmitResponse> godfollowDivSubmit(@Field("ustoken") String ustoken, @Field("hantaGodId") String hantaGodId);
+    Observable<GodfollowDivSubmitResponse> godfollowDivSubmit(@Field("id") String id, @Field("content") String content);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/My/company")
-    Observable<MycompanyResponse> Mycompany(@Field("ustoken") String ustoken, @Field("foundTime") String foundTime, @Field("scale") String scale, @Field("businessInformation") String businessInformation);
+    Observable<MycompanyResponse> Mycompany(@Field("uid") String uid, @Field("pid") String pid, @Field("keyword") String keyword, @Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Pub/share")
-    Observable<PubshareResponse> pubshare(@Field("ustoken") String ustoken);
+    Observable<PubshareResponse> pubshare(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Department/apply")
-    Observable<DepartmentapplyResponse> Departmentapply(@Field("ustoken") String ustoken);
+    Observable<DepartmentapplyResponse> Departmentapply(@Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Department/refuse")
-    Observable<DepartmentrefuseResponse> Departmentrefuse(@Field("ustoken") String ustoken);
+    Observable<DepartmentrefuseResponse> Departmentrefuse(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Department/addEmployee")
-    Observable<DepartmentaddEmployeeResponse> DepartmentaddEmployee(@Field("ustoken") String ustoken, @Field("avatar") String avatar, @Field("name") String name, @Field("mobile") String mobile, @Field("area") String area, @Field("address") String address, @Field("departmentId") String departmentId, @Field("proposer") String proposer, @Field("frontJob") String frontJob);
+    Observable<DepartmentaddEmployeeResponse> DepartmentaddEmployee(@Field("id") String id, @Field("type") String type, @Field("name") String name, @Field("position") String position, @Field("phone") String phone, @Field("we_phone") String we_phone, @Field("depart_id") String depart_id, @Field("ai_radar") String ai_radar, @Field("boss_radar") String boss_radar);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Department/modifyEmployee")
-    Observable<DepartmentModifyEmployeeResponse> DepartmentmodifyEmployee(@Field("ustoken") String ustoken, @Field("userId") String userId, @Field("customName") String customName, @Field("departmentId") String departmentId);
+    Observable<DepartmentModifyEmployeeResponse> DepartmentmodifyEmployee(@Field("id") String id, @Field("type") String type, @Field("ai_radar") String ai_radar, @Field("boss_radar") String boss_radar);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Card/basicInfo")
-    Observable<CardbasicInfoResponse> CardbasicInfo(@Field("ustoken") String ustoken);
+    Observable<CardbasicInfoResponse> CardbasicInfo(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Card/setBaseInfo")
-    Observable<CardsetBaseInfoResponse> CardsetBaseInfo(@Field("ustoken") String ustoken, @Field("position") String position, @Field("department") String department, @Field("desc") String desc, @Field("firstTags") String firstTags, @Field("secondTags") String secondTags, @Field("businessCard") String businessCard, @Field("ad") String ad, @Field("img") String img, @Field("img2") String img2, @Field("img3") String img3, @Field("video") String video, @Field("videoImg") String videoImg, @Field("label") String label, @Field("voiceInfo") String voiceInfo, @Field("backgroundImg") String backgroundImg, @Field("backgroundWord") String backgroundWord, @Field("shareImg") String shareImg, @Field("shareTitle") String shareTitle, @Field("shareDesc") String shareDesc, @Field("celebrationDate") String celebrationDate, @Field("award") String award, @Field("test") String test);
+    Observable<CardsetBaseInfoResponse> CardsetBaseInfo(@Field("uid") String uid, @Field("pic") String pic, @Field("name") String name, @Field("cover") String cover, @Field("company_name") String company_name, @Field("birthday") String birthday, @Field("sex") String sex, @Field("phone") String phone, @Field("wx") String wx, @Field("position") String position, @Field("email") String email, @Field("province") String province, @Field("city") String city, @Field("area") String area, @Field("address") String address, @Field("voice") String voice, @Field("introduction") String introduction, @Field("tags") String tags, @Field("photos") String photos, @Field("video") String video, @Field("video_pic") String video_pic, @Field("guide") String guide, @Field("wx_ewm") String wx_ewm);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Card/label")
-    Observable<CardlabelResponse> Cardlabel(@Field("ustoken") String ustoken);
+    Observable<CardlabelResponse> Cardlabel(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Card/colleague")
-    Observable<CardcolleagueResponse> Cardcolleague(@Field("ustoken") String ustoken);
+    Observable<CardcolleagueResponse> Cardcolleague(@Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Card/setColleague")
-    Observable<CardSetColleagueResponse> CardsetColleague(@Field("ustoken") String ustoken);
+    Observable<CardSetColleagueResponse> CardsetColleague(@Field("id") String id);
 
     @Streaming
     @GET
@@ -680,299 +684,299 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Verbal_trick/add")
-    Observable<VerbalTrickaddResponse> verbalTrickadd(@Field("ustoken") String ustoken);
+    Observable<VerbalTrickaddResponse> verbalTrickadd(@Field("content") String content);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Verbal_trick/delete")
-    Observable<VerbalTrickDelResponse> verbalTrickdelete(@Field("ustoken") String ustoken);
+    Observable<VerbalTrickDelResponse> verbalTrickdelete(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Commission/index")
-    Observable<CommissionindexResponse> commissionindex(@Field("ustoken") String ustoken);
+    Observable<CommissionindexResponse> commissionindex(@Field("date") String date);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Commission/unbooked")
-    Observable<CommissionunbookedResponse> commissionunbooked(@Field("ustoken") String ustoken);
+    Observable<CommissionunbookedResponse> commissionunbooked(@Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Commission/withdraw_list")
-    Observable<commissionwithdraw_listResponse> commissionwithdraw_list(@Field("ustoken") String ustoken);
+    Observable<commissionwithdraw_listResponse> commissionwithdraw_list(@Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Commission/withdraw_add")
-    Observable<commissionwithdraw_addResponse> commissionwithdraw_add(@Field("ustoken") String ustoken);
+    Observable<commissionwithdraw_addResponse> commissionwithdraw_add(@Field("order_ids") String order_ids);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Commission/record")
-    Observable<CommissionrecordResponse> commissionrecord(@Field("ustoken") String ustoken, @Field("tag") String tag);
+    Observable<CommissionrecordResponse> commissionrecord(@Field("page") String page, @Field("date") String date);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Activity/verification")
-    Observable<VerificationBean> verification(@Field("ustoken") String ustoken, @Field("openId") int openId, @Field("cardId") int cardId, @Field("opportunityId") String opportunityId);
+    Observable<VerificationBean> verification(@Field("uid") String uid, @Field("page") int page, @Field("verification_status") int verification_status, @Field("keyword") String keyword);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/My_order/index")
-    Observable<myOrderindexResponse> my_orderindex(@Field("from") String from, @Field("page") String page, @Field("pageSize") String pageSize);
+    Observable<myOrderindexResponse> my_orderindex(@Field("date") String date, @Field("page") String page, @Field("type") String type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/My_order/detail")
-    Observable<MyOrderDetailResponse> myOrderDetail(@Field("ustoken") String ustoken);
+    Observable<MyOrderDetailResponse> myOrderDetail(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/My_after_sale/index")
-    Observable<MyAfterSaleindexResponse> my_after_saleindex(@Field("ustoken") String ustoken);
+    Observable<MyAfterSaleindexResponse> my_after_saleindex(@Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Card/showStyle")
-    Observable<Card_showStyleResponse> card_showStyle(@Field("ustoken") String ustoken);
+    Observable<Card_showStyleResponse> card_showStyle(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Card/showStyleEdit")
-    Observable<CardShowStyleEditResponse> card_showStyleEdit(@Field("ustoken") String ustoken);
+    Observable<CardShowStyleEditResponse> card_showStyleEdit(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Card/showStyleDone")
-    Observable<CardShowStyleDoneResponse> card_showStyleDone(@Field("ustoken") String ustoken, @Field("cardDetail") String cardDetail, @Field("list") String list);
+    Observable<CardShowStyleDoneResponse> card_showStyleDone(@Field("uid") String uid, @Field("ssid") String ssid, @Field("bgid") String bgid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/My/tipnum")
-    Observable<MytipnumResponse> mytipnum(@Field("ustoken") String ustoken);
+    Observable<MytipnumResponse> mytipnum(@Field("type") String type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Memo/index")
-    Observable<MemoindexResponse> Memoindex(@Field("ustoken") String ustoken, @Field("page") String page);
+    Observable<MemoindexResponse> Memoindex(@Field("page") String page, @Field("type") String type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Memo/detail")
-    Observable<MemodetailResponse> Memodetail(@Field("ustoken") String ustoken);
+    Observable<MemodetailResponse> Memodetail(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Memo/add")
-    Observable<MemoaddResponse> Memoadd(@Field("ustoken") String ustoken, @Field("content") String content, @Field("remindAt") String remindAt, @Field("uid") String uid);
+    Observable<MemoaddResponse> Memoadd(@Field("title") String title, @Field("memo_time") String memo_time, @Field("customer_id") String customer_id, @Field("remark") String remark);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Memo/edit")
-    Observable<MemoeditResponse> Memoedit(@Field("ustoken") String ustoken, @Field("content") String content, @Field("remindAt") String remindAt, @Field("memoId") String memoId, @Field("uid") String uid);
+    Observable<MemoeditResponse> Memoedit(@Field("id") String id, @Field("title") String title, @Field("memo_time") String memo_time, @Field("customer_id") String customer_id, @Field("remark") String remark);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Memo/delete")
-    Observable<MemodeleteResponse> Memodelete(@Field("ustoken") String ustoken);
+    Observable<MemodeleteResponse> Memodelete(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Memo/over")
-    Observable<MemooverResponse> Memoover(@Field("ustoken") String ustoken, @Field("memoId") String memoId);
+    Observable<MemooverResponse> Memoover(@Field("id") String id, @Field("state") String state);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Memo/relation")
-    Observable<MemorelationResponse> Memorelation(@Field("ustoken") String ustoken, @Field("causationId") String causationId, @Field("causationType") String causationType, @Field("memoId") String memoId);
+    Observable<MemorelationResponse> Memorelation(@Field("page") String page, @Field("id") String id, @Field("nickname") String nickname, @Field("mark") String mark);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Opportunity/relation")
-    Observable<OpportunityrelationResponse> Opportunityrelation(@Field("ustoken") String ustoken, @Field("causationId") String causationId, @Field("causationType") String causationType, @Field("opportunityId") String opportunityId);
+    Observable<OpportunityrelationResponse> Opportunityrelation(@Field("page") String page, @Field("id") String id, @Field("nickname") String nickname, @Field("mark") String mark);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Opportunity/index")
-    Observable<OpportunityindexResponse> Opportunityindex(@Field("ustoken") String ustoken);
+    Observable<OpportunityindexResponse> Opportunityindex(@Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Opportunity/detail")
-    Observable<OpportunitydetailResponse> Opportunitydetail(@Field("ustoken") String ustoken);
+    Observable<OpportunitydetailResponse> Opportunitydetail(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Opportunity/add")
-    Observable<OpportunitydetailResponse> Opportunityadd(@Field("ustoken") String ustoken, @Field("causationId") String causationId, @Field("causationType") String causationType, @Field("opportunityId") String opportunityId);
+    Observable<OpportunitydetailResponse> Opportunityadd(@Field("title") String title, @Field("money") String money, @Field("stage") String stage, @Field("customer_id") String customer_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Opportunity/edit")
-    Observable<OpportunityeditResponse> Opportunityedit(@Field("ustoken") String ustoken, @Field("causationId") String causationId, @Field("causationType") String causationType, @Field("opportunityId") String opportunityId, @Field("uid") String uid);
+    Observable<OpportunityeditResponse> Opportunityedit(@Field("id") String id, @Field("title") String title, @Field("money") String money, @Field("stage") String stage, @Field("customer_id") String customer_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Opportunity/getStage")
-    Observable<OpportunitygetStageResponse> OpportunitygetStage(@Field("ustoken") String ustoken);
+    Observable<OpportunitygetStageResponse> OpportunitygetStage(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Opportunity/delete")
-    Observable<OpportunitydeleteResponse> Opportunitydelete(@Field("ustoken") String ustoken);
+    Observable<OpportunitydeleteResponse> Opportunitydelete(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/GoodsSetting/setRecommend")
-    Observable<GoodsSettingsetRecommendResponse> goodsSettingsetRecommend(@Field("ustoken") String ustoken);
+    Observable<GoodsSettingsetRecommendResponse> goodsSettingsetRecommend(@Field("goods_id") String goods_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/GoodsSetting/index")
-    Observable<GoodsSettingIndexResponse> goodsSettingIndex(@Field("ustoken") String ustoken, @Field("adId") String adId, @Field("isRec") String isRec);
+    Observable<GoodsSettingIndexResponse> goodsSettingIndex(@Field("page") String page, @Field("type") String type, @Field("sort") String sort);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Adget/getshareurl")
-    Observable<AdgetgetshareurlResponse> Adgetgetshareurl(@Field("ustoken") String ustoken, @Field("adId") String adId, @Field("declare[]") List<String> declare, @Field("headImage[]") List<String> headImage, @Field("nick[]") List<String> nick);
+    Observable<AdgetgetshareurlResponse> Adgetgetshareurl(@Field("aid") String aid, @Field("is_show") String is_show, @Field("goods_ids[]") List<String> goods_ids, @Field("article_ids[]") List<String> article_ids, @Field("forms_ids[]") List<String> forms_ids);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Settings/pushSettings")
-    Observable<settingspushSettingsResponse> settingspushSettings(@Field("arrayList[]") int[] arrayList);
+    Observable<settingspushSettingsResponse> settingspushSettings(@Field("act[]") int[] act);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Setting/pushSettingsList")
-    Observable<SettingpushSettingsListResponse> settingpushSettingsList(@Field("ustoken") String ustoken);
+    Observable<SettingpushSettingsListResponse> settingpushSettingsList(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Settings/agreement")
-    Observable<SettingsagreementResponse> settingsagreement(@Field("ustoken") String ustoken);
+    Observable<SettingsagreementResponse> settingsagreement(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Settings/policy")
-    Observable<SettingsPolicyResponse> settingspolicy(@Field("ustoken") String ustoken);
+    Observable<SettingsPolicyResponse> settingspolicy(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/My/notice")
-    Observable<MynoticeResponse> Mynotice(@Field("ustoken") String ustoken);
+    Observable<MynoticeResponse> Mynotice(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/My/updes")
-    Observable<MyupdesResponse> Myupdes(@Field("ustoken") String ustoken);
+    Observable<MyupdesResponse> Myupdes(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Settings/representType")
-    Observable<SettingsrepresentTypeResponse> settingsrepresentType(@Field("ustoken") String ustoken);
+    Observable<SettingsrepresentTypeResponse> settingsrepresentType(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Settings/represent")
-    Observable<SettingsrepresentResponse> settingsrepresent(@Field("ustoken") String ustoken, @Field("name") String name, @Field("mobile") String mobile, @Field("radio") String radio);
+    Observable<SettingsrepresentResponse> settingsrepresent(@Field("mobile") String mobile, @Field("description") String description, @Field("type") String type, @Field("images") String images);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Authentication/status")
-    Observable<AuthenticationstatusResponse> Authenticationstatus(@Field("ustoken") String ustoken);
+    Observable<AuthenticationstatusResponse> Authenticationstatus(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Task/myInfo")
-    Observable<TaskMyInfoResponse> taskMyInfo(@Field("ustoken") String ustoken, @Field("jobId") String jobId);
+    Observable<TaskMyInfoResponse> taskMyInfo(@Field("id") String id, @Field("type") String type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Task/sendInfo")
-    Observable<TaskMySendInfoResponse> sendTaskInfo(@Field("ustoken") String ustoken, @Field("jobId") String jobId);
+    Observable<TaskMySendInfoResponse> sendTaskInfo(@Field("id") String id, @Field("type") String type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Task/sendDone")
-    Observable<sendTaskdoneResponse> sendTaskdone(@Field("ustoken") String ustoken, @Field("expectTime") String expectTime);
+    Observable<sendTaskdoneResponse> sendTaskdone(@Field("id") String id, @Field("type") String type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Video/index")
-    Observable<VideoIndexResponse> VideoIndex(@Field("ustoken") String ustoken, @Field("page") String page, @Field("uid") String uid, @Field("status") String status, @Field("title") String title);
+    Observable<VideoIndexResponse> VideoIndex(@Field("cate") String cate, @Field("sub_cate") String sub_cate, @Field("sort") String sort, @Field("page") String page, @Field("item_id") String item_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Video/del")
-    Observable<VideodelResponse> Videodel(@Field("ustoken") String ustoken);
+    Observable<VideodelResponse> Videodel(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Video/getShareUrl")
-    Observable<VideogetShareUrlResponse> VideogetShareUrl(@Field("ustoken") String ustoken);
+    Observable<VideogetShareUrlResponse> VideogetShareUrl(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Video/details")
-    Observable<VideodetailsResponse> Videodetails(@Field("ustoken") String ustoken);
+    Observable<VideodetailsResponse> Videodetails(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Video/shareDetails")
-    Observable<VideoshareDetailsResponse> VideoshareDetails(@Field("ustoken") String ustoken);
+    Observable<VideoshareDetailsResponse> VideoshareDetails(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Video/done")
-    Observable<VideodoneResponse> Videodone(@Field("ustoken") String ustoken, @Field("content") String content, @Field("cate") String cate, @Field("cover") String cover, @Field("from") String from, @Field("uploadType") String uploadType, @Field("source") String source, @Field("title") String title);
+    Observable<VideodoneResponse> Videodone(@Field("vid") String vid, @Field("cover") String cover, @Field("title") String title, @Field("type") String type, @Field("goods_ids") String goods_ids, @Field("content_btn_name") String content_btn_name, @Field("form_id") String form_id, @Field("activity_ids") String activity_ids);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Video/editBefore")
-    Observable<VideoeditBeforeResponse> VideoeditBefore(@Field("ustoken") String ustoken, @Field("videoId") String videoId);
+    Observable<VideoeditBeforeResponse> VideoeditBefore(@Field("id") String id, @Field("cate") String cate);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/ActivityForm/index")
-    Observable<ActivityFormindexResponse> ActivityFormindex(@Field("ustoken") String ustoken);
+    Observable<ActivityFormindexResponse> ActivityFormindex(@Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/ActivityForm/appointment")
-    Observable<ActivityformAppointmentResponse> ActivityformAppointment(@Field("ustoken") String ustoken);
+    Observable<ActivityformAppointmentResponse> ActivityformAppointment(@Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/ActivityForm/receive")
-    Observable<ActivityformReceiveResponse> ActivityformReceive(@Field("ustoken") String ustoken);
+    Observable<ActivityformReceiveResponse> ActivityformReceive(@Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Activity/getShareUrl")
-    Observable<ActivitygetShareUrlResponse> ActivitygetShareUrl(@Field("ustoken") String ustoken);
+    Observable<ActivitygetShareUrlResponse> ActivitygetShareUrl(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/ActivityForm/shareRecode")
-    Observable<ActivityFormshareRecodeResponse> ActivityFormshareRecode(@Field("ustoken") String ustoken);
+    Observable<ActivityFormshareRecodeResponse> ActivityFormshareRecode(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Coupon/index")
-    Observable<CouponindexResponse> couponindex(@Field("ustoken") String ustoken);
+    Observable<CouponindexResponse> couponindex(@Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Coupon/getPoster")
-    Observable<CoupongetPosterResponse> coupongetPoster(@Field("ustoken") String ustoken);
+    Observable<CoupongetPosterResponse> coupongetPoster(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Adget/replaceBefore")
-    Observable<AdgetreplaceBeforeResponse> AdgetreplaceBefore(@Field("ustoken") String ustoken, @Field("adId") String adId, @Field("type") String type);
+    Observable<AdgetreplaceBeforeResponse> AdgetreplaceBefore(@Field("adcode") String adcode, @Field("goods_id") String goods_id, @Field("activity_id") String activity_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Adget/replaceSubmit")
-    Observable<AdgetreplaceSubmitResponse> AdgetreplaceSubmit(@Field("ustoken") String ustoken, @Field("adId") String adId);
+    Observable<AdgetreplaceSubmitResponse> AdgetreplaceSubmit(@Field("adcode") String adcode, @Field("path") String path);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Video/video_url_collect")
-    Observable<Video_video_url_collectResponse> Video_video_url_collect(@Field("ustoken") String ustoken);
+    Observable<Video_video_url_collectResponse> Video_video_url_collect(@Field("url") String url);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Card/saveVoiceInfo")
-    Observable<CardsetBaseInfoResponse> saveVoiceInfo(@Field("ustoken") String ustoken);
+    Observable<CardsetBaseInfoResponse> saveVoiceInfo(@Field("voice") String voice);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/editVirtualBefore")
-    Observable<GodeditVirtualBeforeResponse> GodeditVirtualBefore(@Field("ustoken") String ustoken);
+    Observable<GodeditVirtualBeforeResponse> GodeditVirtualBefore(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/God/editVirtualSubmit")
-    Observable<GoeditVirtualSubmitResponse> GodeditVirtualSubmit(@Field("ustoken") String ustoken, @Field("phone") String phone, @Field("residentMobile") String residentMobile, @Field("sourceTag") String sourceTag, @Field("virtualName") String virtualName, @Field("virtualId") String virtualId);
+    Observable<GoeditVirtualSubmitResponse> GodeditVirtualSubmit(@Field("name") String name, @Field("position") String position, @Field("phone") String phone, @Field("email") String email, @Field("company") String company, @Field("address") String address);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Radar/iatips")
-    Observable<RadariatipsResponse> Radariatips(@Field("ustoken") String ustoken);
+    Observable<RadariatipsResponse> Radariatips(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/allList")
-    Observable<liveallListResponse> liveallList(@Field("ustoken") String ustoken, @Field("page") String page);
+    Observable<liveallListResponse> liveallList(@Field("cate_id") String cate_id, @Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/myList")
-    Observable<liveMyListResponse> livemyList(@Field("ustoken") String ustoken, @Field("page") String page);
+    Observable<liveMyListResponse> livemyList(@Field("cate_id") String cate_id, @Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/reportData")
-    Observable<live_reportDataResponse> live_reportData(@Field("ustoken") String ustoken);
+    Observable<live_reportDataResponse> live_reportData(@Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/addLive")
-    Observable<live_addLiveResponse> live_addLive(@Field("ustoken") String ustoken, @Field("cate") String cate, @Field("platform") String platform, @Field("backgroundImg") String backgroundImg, @Field("forms") String forms, @Field("areaName") String areaName, @Field("startTime") String startTime, @Field("time") String time, @Field("status") String status, @Field("channelId") String channelId, @Field("title") String title, @Field("subtitle") String subtitle, @Field("brief") String brief);
+    Observable<live_addLiveResponse> live_addLive(@Field("anchor_id") String anchor_id, @Field("cover_img") String cover_img, @Field("title") String title, @Field("tag") String tag, @Field("is_now") String is_now, @Field("start_time") String start_time, @Field("desc") String desc, @Field("view_condition") String view_condition, @Field("insert_type") String insert_type, @Field("form_id") String form_id, @Field("channelId") String channelId, @Field("goods_ids") String goods_ids, @Field("activity_ids") String activity_ids);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/editLive")
-    Observable<Live_editLiveResponse> live_editLive(@Field("ustoken") String ustoken, @Field("myLiveId") String myLiveId, @Field("cate") String cate, @Field("platform") String platform, @Field("backgroundImg") String backgroundImg, @Field("forms") String forms, @Field("areaName") String areaName, @Field("startTime") String startTime, @Field("time") String time, @Field("status") String status, @Field("channelId") String channelId, @Field("title") String title, @Field("subtitle") String subtitle, @Field("brief") String brief);
+    Observable<Live_editLiveResponse> live_editLive(@Field("live_id") String live_id, @Field("anchor_id") String anchor_id, @Field("cover_img") String cover_img, @Field("title") String title, @Field("tag") String tag, @Field("is_now") String is_now, @Field("start_time") String start_time, @Field("desc") String desc, @Field("view_condition") String view_condition, @Field("insert_type") String insert_type, @Field("form_id") String form_id, @Field("channelId") String channelId, @Field("goods_ids") String goods_ids, @Field("activity_ids") String activity_ids);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/introduce")
-    Observable<live_introduceResponse> live_introduce(@Field("ustoken") String ustoken);
+    Observable<live_introduceResponse> live_introduce(@Field("live_id") String live_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/anbl")
-    Observable<live_anblResponse> live_anbl(@Field("ustoken") String ustoken, @Field("myLiveId") String myLiveId, @Field("status") String status);
+    Observable<live_anblResponse> live_anbl(@Field("live_id") String live_id, @Field("type") String type, @Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/shareUrl")
-    Observable<live_shareUrlResponse> live_shareUrl(@Field("ustoken") String ustoken);
+    Observable<live_shareUrlResponse> live_shareUrl(@Field("live_id") String live_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Brochure/indexList")
-    Observable<Brochure_indexListResponse> Brochure_indexList(@Field("ustoken") String ustoken);
+    Observable<Brochure_indexListResponse> Brochure_indexList(@Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/LiveRoom/roomInfo")
@@ -980,115 +984,115 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/getUserList")
-    Observable<AudienceInfo> live_getUserList(@Field("ustoken") String ustoken, @Field("n") int n);
+    Observable<AudienceInfo> live_getUserList(@Field("live_id") String live_id, @Field("page") int page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Market/attention")
-    Observable<MarketattentionResponse> Marketattention(@Field("ustoken") String ustoken);
+    Observable<MarketattentionResponse> Marketattention(@Field("id") String id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Brochure/getShareUrl")
-    Observable<BrochureGetShareUrlResponse> BrochureGetShareUrl(@Field("shareCode") String shareCode);
+    Observable<BrochureGetShareUrlResponse> BrochureGetShareUrl(@Field("brochure_id") String brochure_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/zan")
-    Observable<Live_zanResponse> live_zan(@Field("ustoken") String ustoken);
+    Observable<Live_zanResponse> live_zan(@Field("live_id") String live_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/getZanNum")
-    Observable<live_getZanNumResponse> live_getZanNum(@Field("ustoken") String ustoken);
+    Observable<live_getZanNumResponse> live_getZanNum(@Field("live_id") String live_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/tipOffType")
-    Observable<live_tipOffTypeResponse> live_tipOffType(@Field("ustoken") String ustoken);
+    Observable<live_tipOffTypeResponse> live_tipOffType(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/upGoods")
-    Observable<live_upGoodsResponse> live_upGoods(@Field("ustoken") String ustoken, @Field("goodsId") String goodsId);
+    Observable<live_upGoodsResponse> live_upGoods(@Field("live_id") String live_id, @Field("goods_ids") String goods_ids);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/downGoods")
-    Observable<live_downGoodsResponse> live_downGoods(@Field("ustoken") String ustoken, @Field("goodsId") String goodsId);
+    Observable<live_downGoodsResponse> live_downGoods(@Field("live_id") String live_id, @Field("goods_ids") String goods_ids);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/tipOff")
-    Observable<live_tipOffResponse> live_tipOff(@Field("ustoken") String ustoken, @Field("mobile") String mobile, @Field("type") String type, @Field("content") String content, @Field("myLiveId") String myLiveId, @Field("scene") String scene);
+    Observable<live_tipOffResponse> live_tipOff(@Field("live_id") String live_id, @Field("type_id") String type_id, @Field("source") String source, @Field("myLiveId") String myLiveId, @Field("imgs") String imgs, @Field("content") String content);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/LiveRoom/openLive")
-    Observable<LiveRoom_openLiveResponse> LiveRoom_openLive(@Field("ustoken") String ustoken);
+    Observable<LiveRoom_openLiveResponse> LiveRoom_openLive(@Field("live_id") String live_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/LiveRoom/isOpenExist")
-    Observable<LiveRoom_isOpenExistResponse> LiveRoom_isOpenExist(@Field("ustoken") String ustoken);
+    Observable<LiveRoom_isOpenExistResponse> LiveRoom_isOpenExist(@Field("live_id") String live_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/goodsUpList")
-    Observable<live_goodsUpListResponse> live_goodsUpList(@Field("ustoken") String ustoken);
+    Observable<live_goodsUpListResponse> live_goodsUpList(@Field("live_id") String live_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/goodsDownList")
-    Observable<live_goodsDownListResponse> live_goodsDownList(@Field("ustoken") String ustoken);
+    Observable<live_goodsDownListResponse> live_goodsDownList(@Field("live_id") String live_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/changeCurrentGoods")
-    Observable<live_changeCurrentGoodsResponse> live_changeCurrentGoods(@Field("ustoken") String ustoken, @Field("goodsId") String goodsId);
+    Observable<live_changeCurrentGoodsResponse> live_changeCurrentGoods(@Field("live_id") String live_id, @Field("goods_id") String goods_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/changeNextGoods")
-    Observable<live_changeNextGoodsResponse> live_changeNextGoods(@Field("ustoken") String ustoken, @Field("goodsId") String goodsId);
+    Observable<live_changeNextGoodsResponse> live_changeNextGoods(@Field("live_id") String live_id, @Field("goods_id") String goods_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/nextReplaceCurrent")
-    Observable<live_nextReplaceCurrentResponse> live_nextReplaceCurrent(@Field("ustoken") String ustoken);
+    Observable<live_nextReplaceCurrentResponse> live_nextReplaceCurrent(@Field("live_id") String live_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/formList")
-    Observable<live_formListResponse> live_formList(@Field("ustoken") String ustoken, @Field("page") String page);
+    Observable<live_formListResponse> live_formList(@Field("live_id") String live_id, @Field("type") String type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/LiveRoom/closeLive")
-    Observable<LiveRoom_closeLiveResponse> LiveRoom_closeLive(@Field("ustoken") String ustoken, @Field("myLiveId") String myLiveId);
+    Observable<LiveRoom_closeLiveResponse> LiveRoom_closeLive(@Field("live_id") String live_id, @Field("type") String type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/LiveRoom/cancelLive")
-    Observable<LiveRoom_CancelLiveResponse> LiveRoom_cancelLive(@Field("ustoken") String ustoken);
+    Observable<LiveRoom_CancelLiveResponse> LiveRoom_cancelLive(@Field("live_id") String live_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/upDownForm")
-    Observable<live_upDownFormResponse> live_upDownForm(@Field("ustoken") String ustoken, @Field("liveFormId") String liveFormId, @Field("status") String status);
+    Observable<live_upDownFormResponse> live_upDownForm(@Field("live_id") String live_id, @Field("form_id") String form_id, @Field("type") String type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/LiveRoom/addProposal")
-    Observable<LiveRoom_addProposalResponse> LiveRoom_addProposal(@Field("ustoken") String ustoken, @Field("proposal") String proposal);
+    Observable<LiveRoom_addProposalResponse> LiveRoom_addProposal(@Field("live_id") String live_id, @Field("content") String content);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/dataDetail")
-    Observable<Live_dataDetailResponse> live_dataDetail(@Field("ustoken") String ustoken);
+    Observable<Live_dataDetailResponse> live_dataDetail(@Field("live_id") String live_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Live/invitationPageList")
-    Observable<live_invitationPageListResponse> live_invitationPageList(@Field("ustoken") String ustoken, @Field("page") String page);
+    Observable<live_invitationPageListResponse> live_invitationPageList(@Field("live_id") String live_id, @Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/MyInfo/list")
-    Observable<MyInfoListResponse> MyInfo_list(@Field("ustoken") String ustoken, @Field("page") String page);
+    Observable<MyInfoListResponse> MyInfo_list(@Field("type") String type, @Field("page") String page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/CouponBag/index")
-    Observable<CouponBagResponse> CouponBag(@Field("ustoken") String ustoken, @Field("status") int status, @Field("page") String page);
+    Observable<CouponBagResponse> CouponBag(@Field("uid") String uid, @Field("page") int page, @Field("type") String type);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/CouponBag/shareMP")
-    Observable<CouponBagShareResponse> CouponBagShareMP(@Field("ustoken") String ustoken, @Field("couponBagId") int couponBagId, @Field("page") int page);
+    Observable<CouponBagShareResponse> CouponBagShareMP(@Field("uid") String uid, @Field("id") int id, @Field("num") int num);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/CouponBag/info")
-    Observable<CouponBagInfoResponse> CouponBagInfo(@Field("ustoken") String ustoken, @Field("couponBagId") int couponBagId);
+    Observable<CouponBagInfoResponse> CouponBagInfo(@Field("uid") String uid, @Field("id") int id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/CouponBag/details")
-    Observable<CouponBagDetailsResponse> CouponBagDetails(@Field("ustoken") String ustoken, @Field("couponBagId") int couponBagId, @Field("page") int page, @Field("status") String status);
+    Observable<CouponBagDetailsResponse> CouponBagDetails(@Field("uid") String uid, @Field("page") int page, @Field("tab_id") int tab_id, @Field("keyword") String keyword);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Knowledge/add")
@@ -1096,37 +1100,37 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Scheme/list")
-    Observable<IntroductionCardResponse> schemeList(@Field("keysData") String keysData);
+    Observable<IntroductionCardResponse> schemeList(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Customer/rank")
-    Observable<TouristSourceResponse> customerRank(@Field("keysData") String keysData, @Field("page") int page, @Field("tag") int tag, @Field("memberId") int memberId);
+    Observable<TouristSourceResponse> customerRank(@Field("uid") String uid, @Field("page") int page, @Field("type") int type, @Field("order") int order);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Customer/noStore")
-    Observable<NoStoreTouristSource> noStoreCustomer(@Field("keysData") String keysData, @Field("page") int page);
+    Observable<NoStoreTouristSource> noStoreCustomer(@Field("uid") String uid, @Field("page") int page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Customer/info")
-    Observable<CustomerResponse> customerInfo(@Field("keysData") String keysData, @Field("customerId") int customerId);
+    Observable<CustomerResponse> customerInfo(@Field("uid") String uid, @Field("customer_id") int customer_id);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Customer/edit")
-    Observable<CustomerEditResponse> editCustomer(@Field("keysData") String keysData, @Field("customerId") int customerId, @Field("customerName") String customerName, @Field("tag") int tag, @Field("mobile") String mobile, @Field("remark") String remark);
+    Observable<CustomerEditResponse> editCustomer(@Field("uid") String uid, @Field("customer_id") int customer_id, @Field("name") String name, @Field("sex") int sex, @Field("tel") String tel, @Field("remark") String remark);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Customer/ruguLog")
-    Observable<ShareRecordResponse> ruguLog(@Field("keysData") String keysData, @Field("page") int page);
+    Observable<ShareRecordResponse> ruguLog(@Field("uid") String uid, @Field("page") int page);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Partner/commission")
-    Observable<PartnerIncomeResponse> commissionPage(@Field("keysData") String keysData);
+    Observable<PartnerIncomeResponse> commissionPage(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Partner/withdrawalApply")
-    Observable<CustomerEditResponse> withdrawalApply(@Field("keysData") String keysData, @Field("moneyNum") String moneyNum, @Field("type") int type);
+    Observable<CustomerEditResponse> withdrawalApply(@Field("mobile") String mobile, @Field("money") String money, @Field("code") int code);
 
     @FormUrlEncoded
     @POST(BuildConfig.API_VERSION + "/Partner/withdrawalList")
-    Observable<WithdrawalDetailsResponse> withdrawalList(@Field("keysData") String keysData, @Field("tag") int tag, @Field("approvalStatus") int approvalStatus);
+    Observable<WithdrawalDetailsResponse> withdrawalList(@Field("uid") String uid, @Field("type") int type, @Field("page") int page);
 }
