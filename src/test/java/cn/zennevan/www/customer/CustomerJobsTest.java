@@ -111,7 +111,7 @@ public class CustomerJobsTest {
         while (!GodReadInfoEditActivity.class.getName().equals(next.getComponent().getClassName())) next = nextStarted();
         GodReadInfoEditActivity form = start(GodReadInfoEditActivity.class, next);
         check(texts(form).containsAll(Arrays.asList("赵六", "店长", "136", "z@six.cn", "六六公司", "西湖路1号")), "c02 " + texts(form));
-        EditText name = (EditText) ((ViewGroup) form.viewDataBinding.getRoot()).getChildAt(1);
+        EditText name = nameField(form.viewDataBinding.getRoot());
         name.setText("");
         form.findViewById(R.id.btnSure).performClick();
         assertEquals("请输入姓名", toast());
@@ -243,5 +243,17 @@ public class CustomerJobsTest {
     static void check(boolean ok, Object info) {
         if (!ok) System.out.println("FAILINFO " + info);
         assertTrue(ok);
+    }
+
+    /** The form's name field (the one whose hint asks for the name). */
+    private static EditText nameField(View view) {
+        if (view instanceof EditText && ((EditText) view).getHint() != null && "请输入姓名".contentEquals(((EditText) view).getHint())) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = nameField(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
