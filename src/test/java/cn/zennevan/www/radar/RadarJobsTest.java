@@ -153,13 +153,17 @@ public class RadarJobsTest {
     }
 
     @Test
-    public void b06VisitorProfileShowsHeaderAndFourTabs() throws Exception {
+    public void b06VisitorProfileShowsHeaderAndFourTabsAndConvertsTheVisitor() throws Exception {
         MainActivity main = radarTab();
         row(page(main, 0), 1).performClick();
         VisitorDetailsActivity screen = start(VisitorDetailsActivity.class, started(VisitorDetailsActivity.class));
         assertTrue(waitFor(() -> texts(screen).contains("小王"), 4000));
         assertTrue(texts(screen).containsAll(java.util.Arrays.asList("来自名片", "轨迹", "AI分析", "表单", "预约")));
         assertTrue(requests().contains("Radar/info"));
+        int converted = requests().split("Radar/doneGod", -1).length;
+        screen.findViewById(R.id.btn_sure).performClick();
+        confirm();
+        assertTrue(waitFor(() -> requests().split("Radar/doneGod", -1).length > converted, 4000));
     }
 
     @Test

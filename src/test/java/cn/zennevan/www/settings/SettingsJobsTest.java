@@ -63,6 +63,7 @@ public class SettingsJobsTest {
                 + " \"data\": [{\"name\": \"李四\", \"position\": \"销售\", \"url_title\": \"李四\", \"url\": \"https://h5.example/staff/4\"}]},"
                 + "\"Pub/share\": {\"status\": 1, \"invite_share\": {\"shareTitle\": \"加入华刻\", \"shareUrl\": \"https://h5.example/join\", \"sms\": \"来吧\", \"shareImg\": \"\"}},"
                 + "\"Department/apply\": {\"status\": 1, " + PAGE + ", \"data\": [{\"id\": \"9\", \"str1\": \"王五\", \"mobile\": \"13800000000\", \"str2\": \"客服\", \"info\": \"申请加入\", \"str3\": \"扫码\"}]},"
+                + "\"Department/refuse\": {\"status\": 1},"
                 + "\"Department/addEmployee\": {\"status\": 1, \"data\": {\"switch\": {\"n\": \"AI雷达\", \"d\": \"\", \"v\": 1, \"sub_data\": {\"n\": \"BOSS雷达\", \"d\": \"\", \"v\": 0}}}},"
                 + "\"Department/modifyEmployee\": {\"status\": 1, \"data\": {\"name\": \"赵六\", \"phone\": \"13900000000\", \"we_phone\": \"13900000000\","
                 + " \"depart\": \"销售部\", \"position\": \"经理\", \"switch\": {\"n\": \"AI雷达\", \"d\": \"\", \"v\": 1, \"sub_data\": {\"n\": \"BOSS雷达\", \"d\": \"\", \"v\": 1}}}},"
@@ -171,6 +172,25 @@ public class SettingsJobsTest {
         Activity employee = open(form);
         assertTrue(waitFor(() -> texts(employee).contains("AI雷达"), 4000));
         assertTrue(texts(employee).contains("王五"));
+    }
+
+    @Test
+    public void joinApplicationRefuseSendsItsIdAndReloadsTheList() throws Exception {
+        signedIn(true);
+        Activity activity = start(DepartmentApplyActivity.class, intent(DepartmentApplyActivity.class));
+        assertTrue(waitFor(() -> texts(activity).contains("王五"), 4000));
+        long loads = logged("Department/apply\"");
+        firstRow(activity).findViewById(R.id.btnChatTxt).performClick();
+        assertTrue(waitFor(() -> logged("Department/apply\"") > loads, 4000));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.contains("Department/refuse\"") && r.contains("\"9\"")));
+    }
+
+    private long logged(String text) {
+        try {
+            return backend.requests().stream().filter(r -> r.contains(text)).count();
+        } catch (IOException e) {
+            return 0;
+        }
     }
 
     @Test

@@ -81,8 +81,8 @@ public class VisitorDetailsActivity_ViewBinding implements Unbinder {
         // indicator's id in the layout.
         target.indicator = Utils.findRequiredViewAsType(source, 2131362873, "field 'indicator'", MagicIndicator.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        view = Utils.findRequiredView(source, R.id.btnSure, "field 'btnSure' and method 'onViewClicked'");
-        target.btnSure = Utils.castView(view, R.id.btnSure, "field 'btnSure'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
+        target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
         btnSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -38,7 +38,7 @@ public class DepartMentApplyAdapter extends BaseQuickAdapter<DepartmentapplyResp
                         .placeholder(R.drawable.fill_info_header)
                         .imageView(imageHeader)
                         .build());
-        // Avatar and button taps go to the child-click listener. Nothing here acts on them.
-        helper.addOnClickListener(R.id.iv).addOnClickListener(R.id.btnTask);
+        // Avatar, approve (btnTask) and refuse (btnChatTxt) taps go to the activity's child-click listener.
+        helper.addOnClickListener(R.id.iv).addOnClickListener(R.id.btnTask).addOnClickListener(R.id.btnChatTxt);
     }
 }
