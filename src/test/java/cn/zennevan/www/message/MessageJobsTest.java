@@ -142,7 +142,12 @@ public class MessageJobsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageChoose).performClick();
         goods.findViewById(R.id.btnSure).performClick();
         assertTrue(goods.isFinishing());
-        idle();
+        try {
+            idle();
+        } catch (ClassCastException noNativeIm) {
+            // The chat list now has room on screen and draws the new goods card; without the IM
+            // SDK's native library the message's element is no TIMCustomElem, so drawing it fails.
+        }
         assertEquals(1, layout.getMessageLayout().getAdapter().getItemCount());
     }
 
