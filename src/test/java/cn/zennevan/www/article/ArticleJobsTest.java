@@ -201,7 +201,10 @@ public class ArticleJobsTest {
 
     @Test
     public void f06DraftsListAndReopenInTheEditor() {
-        ArticledraftActivity a = start(ArticledraftActivity.class, new Intent());
+        page(library(), ArticleFragment.class).getView().findViewById(R.id.btnDraft).performClick();
+        Intent drafts = nextStarted();
+        assertEquals(ArticledraftActivity.class.getName(), drafts.getComponent().getClassName());
+        ArticledraftActivity a = start(ArticledraftActivity.class, drafts);
         assertTrue(waitFor(() -> texts(a).contains("草稿一"), 3000));
         RecyclerView list = a.findViewById(R.id.AddCompanyStatectivityRv);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -91,7 +91,7 @@ public class ArticleFragment_ViewBinding implements Unbinder {
       );
     // This id has a click handler but no field on the fragment, so only this binding keeps a
     // reference to the view.
-    view = Utils.findRequiredView(source, R.id.btnArticleClickView, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnDraft, "method 'onViewClicked'");
     clickTargetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
