@@ -35,8 +35,8 @@ import java.util.List;
  * Starts the backend stand-in with ../stubs/backend/seed-start.json (-Dlaunch.seed; none when -Dapp.api.url
  * names a running one), starts the app from the manifest's
  * launcher activity under Robolectric, runs the main looper for -Dlaunch.seconds (default 8) following
- * each activity the app starts (-Dlaunch.tab=N: selects the N-th tab of the first tab host shown, as a tap on
- * it does), then prints the foreground activity and the texts on screen and saves target/screenshot.png.
+ * each activity the app starts (-Dlaunch.tab=N: once the app has settled, selects the N-th tab of the first tab
+ * host shown, as a tap on it does), then prints the foreground activity and the texts on screen and saves target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,17 +72,28 @@ public class AppLauncher {
         Activity activity = start(intent);
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("launch.seconds", 8);
         Integer tab = Integer.getInteger("launch.tab");
-        while (System.currentTimeMillis() < end) {
+        int seen = -1;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end || tab != null && System.currentTimeMillis() < end + 20000) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             Intent next = Shadows.shadowOf(app).getNextStartedActivity();
             if (next == null && activity != null) next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) activity = start(next);
             TabHost host = activity == null ? null : find(activity.getWindow().getDecorView(), TabHost.class);
-            if (tab != null && host != null && host.getTabWidget().getTabCount() + host.getChildCount() > tab + 1) {
+            // settled: the host is up and the backend had no new request for 1.5 s (the app's own tab switch
+            // comes after Im/gen answers); then the tab is tapped and the page gets 4 s more to fill
+            int count = backend == null ? 0 : backend.requests().size();
+            if (count != seen || host == null) {
+                seen = count;
+                quietSince = System.currentTimeMillis();
+            }
+            if (tab != null && host != null && host.getTabWidget().getTabCount() + host.getChildCount() > tab + 1
+                    && System.currentTimeMillis() - quietSince > 1500) {
                 System.out.println("selecting tab " + tab);
                 host.setCurrentTab(tab);
                 tab = null;
+                end = Math.max(end, System.currentTimeMillis() + 4000);
             }
         }
         System.out.println("foreground activity: " + (activity == null ? "none" : activity.getClass().getName()
