@@ -236,8 +236,15 @@ public class SettingsJobsTest {
     public void clearingTheCacheAsksThenShowsZero() {
         signedIn(true);
         Activity activity = start(SetUpActivity.class, intent(SetUpActivity.class));
+        RuntimeEnvironment.getApplication().setTheme(R.style.AppTheme); // the manifest's application theme, as on a device
         activity.findViewById(R.id.viewClear).performClick();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        JobTestSupport.idle();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String word : new String[] {"取消", "确定"}) {
+            int color = ((TextView) find(root, word)).getCurrentTextColor();
+            assertTrue(word + " reads on the white dialog", androidx.core.graphics.ColorUtils.calculateContrast(color, 0xFFFFFFFF) >= 3);
+        }
+        assertTrue(clickText(root, "确定"));
         JobTestSupport.idle();
         assertEquals("0k", ((TextView) activity.findViewById(R.id.textCache)).getText().toString());
     }
