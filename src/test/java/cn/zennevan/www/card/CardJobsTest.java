@@ -321,6 +321,8 @@ public class CardJobsTest {
         activity.getMAdapter().onItemDragMoving(grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(1));
         activity.findViewById(R.id.tvSure).performClick();
         assertTrue(waitFor(() -> lastRequest("Card/setBaseInfo").contains("http://img/p2.png--http://img/p1.png--"), 4000));
+        // the save reloads the card (the seed's order again), which resets the grid: manage only after that
+        assertTrue(waitFor(() -> "http://img/p1.png".equals(activity.getMAdapter().getData().get(0).getPic()), 4000));
 
         activity.findViewById(R.id.tvManage).performClick();
         assertTrue(waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null, 2000));
