@@ -47,6 +47,7 @@ public class FragmentMoreNewsItemAdapter extends BaseMultiItemQuickAdapter<Multi
             case TYPE_LEVEL_0:
                 final FragmentMoreNewsItemLV0 beanLV0 = (FragmentMoreNewsItemLV0) entity;
                 final CheckBox checkbox = helper.getView(R.id.checkbox);
+                checkbox.setChecked(beanLV0.isCheck());
                 // The check state is written to the bean only when the checkbox is clicked.
                 helper.setOnClickListener(R.id.checkbox, new View.OnClickListener() {
                     @Override
@@ -97,6 +98,7 @@ public class FragmentMoreNewsItemAdapter extends BaseMultiItemQuickAdapter<Multi
                         .setText(R.id.fragment_more_news_rv_item_type_1_title2, "" + bean.getSencendTitle());
 
                 final CheckBox checkbox2 = helper.getView(R.id.checkbox);
+                checkbox2.setChecked(bean.isCheck());
                 helper.setOnClickListener(R.id.checkbox, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
