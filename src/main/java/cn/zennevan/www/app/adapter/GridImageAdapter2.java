@@ -74,6 +74,12 @@ public class GridImageAdapter2 extends BaseQuickAdapter<GridImageAdapter2.GridIm
         });
 
         ImageView imageView = helper.getView(R.id.fiv);
+        // A download still pending for the item previously bound to this view is cancelled.
+        Object pending = imageView.getTag(R.id.fiv);
+        if (pending instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget<?>) pending);
+            imageView.setTag(R.id.fiv, null);
+        }
         // isEmpty is also true for a null path, which shows the add slot.
         if (StringUtils.isEmpty(item.path)) {
             helper.setVisible(R.id.iv_del, false);
@@ -82,7 +88,7 @@ public class GridImageAdapter2 extends BaseQuickAdapter<GridImageAdapter2.GridIm
             helper.setVisible(R.id.iv_del, true);
             // The downloaded file is shown through the app image loader rather than the original
             // path.
-            Glide.with(mContext).download(item.path).into(new SimpleTarget<File>() {
+            SimpleTarget<File> target = Glide.with(mContext).download(item.path).into(new SimpleTarget<File>() {
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
@@ -104,6 +110,7 @@ public class GridImageAdapter2 extends BaseQuickAdapter<GridImageAdapter2.GridIm
                     item.path = resource.getAbsolutePath();
                 }
             });
+            imageView.setTag(R.id.fiv, target);
         }
 
     }
