@@ -101,10 +101,10 @@ public class AudienceUserDialog extends DialogFragment implements BaseQuickAdapt
         // RetryWithDelay resubmits a failed request up to the configured count before the error
         // reaches the subscriber. The loading dialog is shown on subscribe and dismissed in
         // doFinally, which runs on completion, error or disposal.
-        ArtUtils.obtainAppComponentFromContext(getContext()).repositoryManager().createRepository(CommonRepository.class).live_getUserList(live_id, curParge1).retryWhen(
+        ArtUtils.obtainAppComponentFromContext(getContext()).repositoryManager().createRepository(CommonRepository.class).live_getUserList(live_id, curParge1).subscribeOn(Schedulers.io()).retryWhen(
                 new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond)).doOnSubscribe(disposable -> {
             enableswipeLayout();
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             disenableswipeLayout();
         }).subscribe(new ErrorHandleSubscriber<AudienceInfo>(ArtUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler()) {
             @Override
@@ -160,6 +160,16 @@ public class AudienceUserDialog extends DialogFragment implements BaseQuickAdapt
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                if (isOnLoadMore1) {
+                    isOnLoadMore1 = false;
+                    curParge1--;
+                    mAudienceAvatarListAdapter.loadMoreFail();
                 }
             }
         });
@@ -228,6 +238,7 @@ public class AudienceUserDialog extends DialogFragment implements BaseQuickAdapt
                 }
                 // Each newly selected user starts the trail from page 1.
                 curParge = 1;
+                isOnLoadMore = false;
                 // 取适配器中显示的数据，加载更多后位置仍然对应
                 AudienceInfo.UserInfo user = (AudienceInfo.UserInfo) adapter.getData().get(position);
                 // mCurIsGod and mCurUid must be set before netWork, which reads them to choose the
