@@ -116,14 +116,15 @@ public class BottomCompanySubDataDialog {
 
                     LogUtils.e("name:" + name);
                     StringBuffer stringBuffer = new StringBuffer();
-                    // The clicked child is matched by name, not id. The break leaves only the
-                    // inner loop, so later groups are still searched and every match is appended
-                    // as "Group/Child".
+                    // The clicked child is matched by name. The first match is kept as
+                    // "Group/Child" unless a later match also has the clicked id, which replaces it.
                     for (int i = 0; i < mycompanyResponse.getSubdata().size(); i++) {
                         MycompanyResponse.SubdataBeanX subdataBeanX = mycompanyResponse.getSubdata().get(i);
                         for (int i1 = 0; i1 < subdataBeanX.getSubdata().size(); i1++) {
                             MycompanyResponse.SubdataBeanX.SubdataBean subdataBean = subdataBeanX.getSubdata().get(i1);
-                            if (subdataBean.getName().equals(name)) {
+                            if (subdataBean.getName().equals(name)
+                                    && (stringBuffer.length() == 0 || (subdataBean.getId() + "").equals(dataCode))) {
+                                stringBuffer.setLength(0);
                                 stringBuffer.append(subdataBeanX.getName() + "/" + subdataBean.getName());
                                 break;
 
