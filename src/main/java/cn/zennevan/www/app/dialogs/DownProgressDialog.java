@@ -27,6 +27,7 @@ public class DownProgressDialog {
     CustomViewDialog customViewDialog;
     View view;
     ProgressButton buttonShengJi;
+    private BaseDownloadTask downloadTask;
 
     public static interface ShowUpdateDialogCallBack {
         void downFileSuccess(File targetFile);
@@ -54,6 +55,9 @@ public class DownProgressDialog {
                 // The close button reports a cancel and finishes the activity only when a callback
                 // was supplied.
                 if (callBack!=null){
+                    if (downloadTask != null) {
+                        downloadTask.pause();
+                    }
                     callBack.downFileErr("取消");
                     context.finish();
 
@@ -79,7 +83,7 @@ public class DownProgressDialog {
         // Every download goes to the same "tempVideo" path inside the app's external "video"
         // directory.
         File downVideoFile = new File(file.getAbsolutePath() + "/tempVideo");
-        FileDownloader.getImpl().create(progressDialogBean.url)
+        downloadTask = FileDownloader.getImpl().create(progressDialogBean.url)
                 .setPath(downVideoFile.getAbsolutePath())
                 .setListener(new FileDownloadLargeFileListener() {
                     @Override
@@ -126,7 +130,8 @@ public class DownProgressDialog {
                         ToastUtils.showShort("下载出错");
                         callBack.downFileErr("下载出错");
                     }
-                }).start();
+                });
+        downloadTask.start();
 
 
     }
