@@ -50,6 +50,8 @@ public class LiveAudienceGoodsListDialog extends DialogFragment {
 
     String uid;
 
+    Disposable goodsDisposable;
+
     public String getUid() {
         return uid;
     }
@@ -110,6 +112,15 @@ public class LiveAudienceGoodsListDialog extends DialogFragment {
         Liveplayer_babydata(live_id);
     }
 
+    @Override
+    public void onPause() {
+        if (goodsDisposable != null) {
+            goodsDisposable.dispose();
+            goodsDisposable = null;
+        }
+        super.onPause();
+    }
+
     void Liveplayer_babydata(String videoPlayId) {
         // Failed requests are retried using the configured count and delay. Work runs on the io
         // scheduler, and results arrive on the main thread.
@@ -127,6 +138,12 @@ public class LiveAudienceGoodsListDialog extends DialogFragment {
                     public void run() {
                     } })
                 .subscribe(new ErrorHandleSubscriber<live_goodsUpListResponse>(ArtUtils.obtainAppComponentFromContext(getActivity()).rxErrorHandler()) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        goodsDisposable = d;
+                    }
+
                     @Override
                     public void onNext(live_goodsUpListResponse result) {
                         // Any status other than 1 shows the server's info text and leaves the
