@@ -34,6 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.art.utils.ArtUtils;
@@ -54,6 +55,7 @@ public class LiveShowChooseGoodDialog extends DialogFragment {
     String live_id;
     RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefreshLayout;
+    private final CompositeDisposable listDisposables = new CompositeDisposable();
 
     public String getTab_id() {
         return tab_id;
@@ -118,6 +120,11 @@ public class LiveShowChooseGoodDialog extends DialogFragment {
         return mInflate;
     }
 
+    @Override public void onPause() {
+        listDisposables.clear();
+        super.onPause();
+    }
+
     @Override public void onResume() {
         super.onResume();
         // The list is fetched again on every resume.
@@ -136,6 +143,7 @@ public class LiveShowChooseGoodDialog extends DialogFragment {
                             Constant.RetryWithDelay_retryDelaySecond))
                     .doOnSubscribe(
                             disposable -> {//
+                                listDisposables.add(disposable);
                             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
