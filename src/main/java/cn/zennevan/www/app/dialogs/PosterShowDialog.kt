@@ -34,8 +34,8 @@ class PosterShowDialog {
         handler: Handler,
         alertBean: Job.AlertBean,
     ) {
-        // Set only in onPageSelected. While it is empty, the share button shows a toast and the
-        // dialog stays open.
+        // Set from the first poster and then in onPageSelected. While it is empty, the share
+        // button shows a toast and the dialog stays open.
         var curId = ""
         val view =
             LayoutInflater.from(context).inflate(R.layout.layout_dialog_job_poster_tips_dialog, null)
@@ -94,6 +94,7 @@ class PosterShowDialog {
                 list.add(dataBean)
             }
             adapter.setNewData(list)
+            curId = alertBean.poster[0].id
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -106,8 +107,13 @@ class PosterShowDialog {
                     // submit().get() blocks until the bitmap is decoded, which is why this runs on
                     // its own thread. Bitmaps are added in poster order, so a banner position is
                     // also an index into alertBean.poster.
-                    val prv = Glide.with(context).asBitmap().load(it.pic).submit()
-                    val bitmap = prv.get()
+                    val bitmap = try {
+                        val prv = Glide.with(context).asBitmap().load(it.pic).submit()
+                        prv.get()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+                    }
                     bitmapList.add(bitmap)
                 }
                 // Banner views are changed through handler instead of from this worker thread,
@@ -177,8 +183,8 @@ class PosterShowDialog {
                     })
                 }, 200)
             } catch (e: Exception) {
-                // If any single image fails, the whole list is dropped and the banner is never
-                // filled; the dialog stays open without pages.
+                // A failed image keeps its place with an empty bitmap; other failures are only
+                // logged.
                 e.printStackTrace()
             }
         }).start()
