@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.zennevan.www.R
 import cn.zennevan.www.app.utils.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.tencent.qcloud.tim.uikit.utils.ScreenUtil
 
 /**
  * Values for the act field of both bean levels: 1 marks the chosen entry, 0 the others.
@@ -113,7 +112,7 @@ class ShowVerbalTrickListDialog(var context: Context) {
         // The transparent background replaces the default dialog frame so only the layout's own
         // background shows.
         bottomDialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
-        val chat_bottom_height = ScreenUtil.getPxByDp(context.resources.getDimension(R.dimen.chat_bottom_height))
+        val chat_bottom_height = context.resources.getDimensionPixelSize(R.dimen.chat_bottom_height)
         // -1 is MATCH_PARENT, so the sheet spans the full width.
         bottomDialog!!.window?.setLayout(-1, chat_bottom_height)
         bottomDialog!!.window?.setWindowAnimations(R.style.dialog_fullscreen_menu)
