@@ -63,7 +63,7 @@ public class MPSUtils {
             if (TextUtils.isEmpty(token)
                     || TextUtils.isEmpty(uid)
             ) {
-                applicationContext.startActivity(new Intent(applicationContext, StartPageActivity.class));
+                applicationContext.startActivity(new Intent(applicationContext, StartPageActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else {
                 // A null code throws NullPointerException here, which the outer catch absorbs.
                 // Unlisted codes reach default and open nothing.
@@ -142,7 +142,7 @@ public class MPSUtils {
                         SalesCommissionActivity.startSalesCommissionActivity(applicationContext);
                         break;
                     case "my_after_sale_index":
-                        applicationContext.startActivity(new Intent(applicationContext, MyAfterSaleActivity.class));
+                        applicationContext.startActivity(new Intent(applicationContext, MyAfterSaleActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         break;
                     case "goods_index":
                         GoodsListActivity.startGoodsListActivityNewTask(applicationContext);
