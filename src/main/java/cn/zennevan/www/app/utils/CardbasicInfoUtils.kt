@@ -22,6 +22,7 @@ class CardbasicInfoUtils {
 
    companion object{
         lateinit var mCardbasicInfoResponse: CardbasicInfoResponse
+       private fun textOf(value: Any?): String = value?.toString() ?: ""
        /**
         * On success, stores the response in mCardbasicInfoResponse before calling back, so
         * saveCardsetBaseInfo can reuse it.
@@ -80,9 +81,9 @@ class CardbasicInfoUtils {
                }
                var item = mCardbasicInfoResponse.data
                var uid = SPUtils.getInstance().getString("uid")
-               // If this field is null, concatenation sends the text "null". The same holds for
-               // the other fields built with +"".
-               var avatar = item.pic+""
+               // If this field is null, an empty string is sent. The same holds for the other
+               // fields built with textOf.
+               var avatar = textOf(item.pic)
                if(StringUtils.isEmpty(avatar)){
                }
                var name = item.name
@@ -91,22 +92,22 @@ class CardbasicInfoUtils {
                    callback.saveCardbasicInfo(0,"请输入备注名")
                    return
                }
-               var backgroundImg = item.cover+""
+               var backgroundImg = textOf(item.cover)
                var companyName = item.company_name
                if(StringUtils.isEmpty(companyName)){
                }
-               var birthday = item.birthday+""
-               var sex = item.sex+""
-               var phone = item.phone+""
-               var wechat = item.wx+""
-               var position = item.position+""
-               var email = item.email+""
-               var province = item.province+""
-               var city = item.city+""
-               var area = item.area+""
-               var addr = item.address+""
-               var voiceUrl = item.voice+""
-               var introduce = item.introduction+""
+               var birthday = textOf(item.birthday)
+               var sex = textOf(item.sex)
+               var phone = textOf(item.phone)
+               var wechat = textOf(item.wx)
+               var position = textOf(item.position)
+               var email = textOf(item.email)
+               var province = textOf(item.province)
+               var city = textOf(item.city)
+               var area = textOf(item.area)
+               var addr = textOf(item.address)
+               var voiceUrl = textOf(item.voice)
+               var introduce = textOf(item.introduction)
                var industry = StringBuffer()
                // Every entry is followed by "--": ["a","b"] gives "a--b--", and an empty list
                // gives "".
@@ -119,10 +120,10 @@ class CardbasicInfoUtils {
                    album.append(ind).append("--")
                }
                var albumPhotos = album.toString() +""
-               var localAsset = item.video+""
-               var localCover = item.video_pic + ""
-               var onlineAsset = item.guide+""
-               var wx_ewm = item.wx_ewm + ""
+               var localAsset = textOf(item.video)
+               var localCover = textOf(item.video_pic)
+               var onlineAsset = textOf(item.guide)
+               var wx_ewm = textOf(item.wx_ewm)
 
                // Argument order must match the parameter order of CardsetBaseInfo.
                mRepository.CardsetBaseInfo(
@@ -155,6 +156,11 @@ class CardbasicInfoUtils {
                            }else {
                                callback.saveCardbasicInfo(response.status, "上传完成，请完善其他资料吧~")
                            }
+                       }
+
+                       override fun onError(t: Throwable) {
+                           super.onError(t)
+                           callback.saveCardbasicInfo(0,"其他错误")
                        }
                    })
 
