@@ -46,10 +46,9 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             // gaps are 12 and the outer edges are 0.
             outRect.left = column * spacingH / spanCount; // column * ((1f / spanCount) * spacingH)
             outRect.right = spacingH - (column + 1) * spacingH / spanCount; // spacingH - (column + 1) * ((1f /    spanCount) * spacingH)
-            if (position < spanCount) { // top edge
+            if (position >= spanCount) { // item top
                 outRect.top = spacingV;
             }
-            outRect.bottom = spacingV; // item bottom
         }
     }
 }
