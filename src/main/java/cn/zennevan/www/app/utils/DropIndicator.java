@@ -402,9 +402,8 @@ public class DropIndicator extends RecyclerView.ItemDecoration {
 
         try {
             MyCircle child = myCircleList.get(firstVisibleItem);
-            // When the first visible item is the last one, this get throws and the catch skips
-            // drawing.
-            MyCircle sChild = myCircleList.get(firstVisibleItem + 1);
+            // When the first visible item is the last one, the pill covers only that dot.
+            MyCircle sChild = myCircleList.get(Math.min(firstVisibleItem + 1, myCircleList.size() - 1));
             // A pill spanning the first visible dot and the next one, using the first dot's y for
             // both ends.
             RectF rectF = new RectF((float) child.x - radius, (float) child.y - radius, (float) sChild.x + radius, (float) child.y + radius);
