@@ -45,6 +45,9 @@ public class LoadingDialog {
             if (TextUtils.isEmpty(hitText)) {
                 hitText = "正在加载中";
             }
+            if (loadingDialog2 != null) {
+                dismissDialog();
+            }
             loadingDialog2 = new LoadingDialog2(context, hitText, loadImages);
             loadingDialog2.show();
         } catch (Exception e) {
