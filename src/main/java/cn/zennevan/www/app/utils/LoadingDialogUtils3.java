@@ -29,11 +29,16 @@ public class LoadingDialogUtils3 {
      * @param mOnClickListener 可以传空
      */
     public static synchronized void showLoading(final Context mContext, String content, View.OnClickListener mOnClickListener) {
-        // The dialog is built once, with the first context and content. Later calls only show it
-        // again and never apply content or mOnClickListener.
-        if (loadingDialog == null) {
-            loadingDialog = new cn.zennevan.www.app.dialogs.LoadingDialog(mContext, content, loadImages);
+        // The dialog is built again on each call, with the given context and content. The previous
+        // one is dismissed first. mOnClickListener is never applied.
+        if (loadingDialog != null) {
+            try {
+                loadingDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
+        loadingDialog = new cn.zennevan.www.app.dialogs.LoadingDialog(mContext, content, loadImages);
         loadingDialog.show();
     }
 
