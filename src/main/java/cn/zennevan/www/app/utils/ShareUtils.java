@@ -55,6 +55,7 @@ import com.tencent.tauth.UiError;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -218,7 +219,11 @@ public class ShareUtils {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+            try (InputStream in = conn.getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                conn.disconnect();
+            }
 
             bitmap = bitmapPicToBmp(bitmap);
 
@@ -234,7 +239,11 @@ public class ShareUtils {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.connect();
-                bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+                try (InputStream in = conn.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    conn.disconnect();
+                }
 
                 bitmap = bitmapPicToBmp(bitmap);
                 return bitmap;
