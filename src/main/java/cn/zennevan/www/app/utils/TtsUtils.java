@@ -63,9 +63,9 @@ public final class TtsUtils implements TextToSpeech.OnInitListener {
      * 初始化 TTS。
      */
     public void init(AppCompatActivity activity) {
-        // Launches the data check only when TTS has been marked unavailable; otherwise returns at
+        // Launches the data check only when no usable engine exists; otherwise returns at
         // once.
-        if (speakAvailable) return;
+        if (checkTtsAvailable()) return;
         Intent intent = new Intent(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
         if (activity.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
             // The result arrives in the host's onActivityResult and must be forwarded to
@@ -78,7 +78,7 @@ public final class TtsUtils implements TextToSpeech.OnInitListener {
      * 初始化 TTS。
      */
     public void init(FragmentActivity fragmentActivity) {
-        if (speakAvailable) return;
+        if (checkTtsAvailable()) return;
         Intent intent = new Intent(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
         if (fragmentActivity.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
             fragmentActivity.startActivityForResult(intent, reqTtsStatusCheck);
@@ -89,7 +89,7 @@ public final class TtsUtils implements TextToSpeech.OnInitListener {
      * 初始化 TTS。
      */
     public void init(Fragment fragment) {
-        if (speakAvailable) return;
+        if (checkTtsAvailable()) return;
         Intent intent = new Intent(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
         if (fragment.getActivity().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
             // Started from the fragment, so the result is delivered to the fragment's
@@ -120,7 +120,7 @@ public final class TtsUtils implements TextToSpeech.OnInitListener {
      * 检测 TTS 是否可用。
      */
     public boolean checkTtsAvailable() {
-        return this.speakAvailable;
+        return this.speakAvailable && textToSpeech != null;
     }
 
     /**
@@ -173,6 +173,9 @@ public final class TtsUtils implements TextToSpeech.OnInitListener {
         switch (resultCode) {
             case TextToSpeech.Engine.CHECK_VOICE_DATA_PASS: {
                 // 这个返回结果表示TTS Engine可以用
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(context, this);
                 break;
             }
