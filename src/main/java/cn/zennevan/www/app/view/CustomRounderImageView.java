@@ -137,7 +137,7 @@ public class CustomRounderImageView extends AppCompatImageView {
         width = w;
         height = h;
 
-        // The border rect must be set first, because initSrcRectF may make srcRectF refer to it.
+        // The border rect must be set first, because initSrcRectF may copy it into srcRectF.
         initBorderRectF();
 
         initSrcRectF();
@@ -196,8 +196,8 @@ public class CustomRounderImageView extends AppCompatImageView {
     private void initSrcRectF() {
         srcRectF.set(0, 0, width, height);
         if(isCoverSrc){
-            // From here srcRectF is the same object as borderRectF.
-            srcRectF = borderRectF;
+            // srcRectF takes the same bounds as borderRectF.
+            srcRectF.set(borderRectF);
         }
     }
 
