@@ -10,9 +10,9 @@ import cn.zennevan.www.app.utils.ProjectUtils;
 
 public class PFZHTextView extends AppCompatTextView {
     public PFZHTextView(Context context) {
-        // This constructor skips initFont, so only views inflated from XML get the custom
-        // typeface.
+        // This constructor also applies the custom typeface for views created in code.
         super(context,null);
+        initFont();
     }
 
     public PFZHTextView(Context context, AttributeSet attrs) {
