@@ -9,6 +9,8 @@ import java.util.List;
 public class MainPoster implements Serializable {
     private int status;
     private String info;
+    private List<BannerBean> banner;
+    private List<DataBean> data;
 
     public int getStatus() {
         return status;
@@ -24,6 +26,22 @@ public class MainPoster implements Serializable {
 
     public void setInfo(String info) {
         this.info = info;
+    }
+
+    public List<BannerBean> getBanner() {
+        return banner;
+    }
+
+    public void setBanner(List<BannerBean> banner) {
+        this.banner = banner;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
     }
 
     public static class BannerBean implements Serializable {
