@@ -55,12 +55,13 @@ public class ArticleChooseFragmentPresenter extends BasePresenter<CommonReposito
 
         mModel.adGet(p, cid, type, search, "1")
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
+                .subscribeOn(Schedulers.io())
 
 
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     msg.getTarget().showLoading();
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(AndroidSchedulers.mainThread())
 
 
                 .observeOn(AndroidSchedulers.mainThread())
