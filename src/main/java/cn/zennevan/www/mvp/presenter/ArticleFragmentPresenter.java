@@ -84,6 +84,8 @@ public class ArticleFragmentPresenter extends BasePresenter<CommonRepository> {
                                     articleAdapter.addData(adfbGet.getData());
                                 }
 
+                                p++;
+
                                 // A short page ends paging: a page of 7 against a page size of 10
                                 // means no more.
                                 if (adfbGet.getData().size() < adfbGet.getPage().getPageSize()) {
@@ -93,8 +95,6 @@ public class ArticleFragmentPresenter extends BasePresenter<CommonRepository> {
                                     /*还有*/
                                     articleAdapter.loadMoreComplete();
                                 }
-
-                                p++;
                             } else {
                                 // Any status other than 1 shows the info text and sends what 3,
                                 // for refresh and load more alike. p stays where it was.
@@ -106,6 +106,7 @@ public class ArticleFragmentPresenter extends BasePresenter<CommonRepository> {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            articleAdapter.loadMoreFail();
                         }
                     }
                 });
