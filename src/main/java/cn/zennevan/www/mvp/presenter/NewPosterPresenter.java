@@ -63,7 +63,7 @@ public class NewPosterPresenter extends BasePresenter<CommonRepository> {
                 // super.onError passes the failure to the shared error handler before the target
                 // is notified.
                 super.onError(t);
-                msg.what = 0;
+                msg.what = 1;
                 msg.handleMessageToTargetUnrecycle();
             }
         });
