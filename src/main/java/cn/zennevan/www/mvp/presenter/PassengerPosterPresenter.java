@@ -39,10 +39,11 @@ public class PassengerPosterPresenter extends BasePresenter<CommonRepository> {
     public void poster(Message msg) {
         mModel.posterAdget(1, "")
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     msg.getTarget().showLoading();
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     msg.getTarget().hideLoading();
@@ -75,10 +76,11 @@ public class PassengerPosterPresenter extends BasePresenter<CommonRepository> {
         }
         mModel.posterAdget(pageIndex, cate)
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     msg.getTarget().showLoading();
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     msg.getTarget().hideLoading();
