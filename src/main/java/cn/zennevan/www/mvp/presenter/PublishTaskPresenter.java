@@ -137,7 +137,7 @@ public class PublishTaskPresenter extends BasePresenter<CommonRepository> {
         }
         // When sweek is "1", sday must also be set, whatever the type.
         if("1".equals(sweek) && StringUtils.isEmpty(sday)){
-            ToastUtils.showShort("请选择每月任务结束时间");
+            ToastUtils.showShort("请选择提醒时间");
             return;
         }
 
