@@ -177,7 +177,7 @@ public class RadarCluePresenter extends BasePresenter<CommonRepository> {
                         // With tips, the view gets 33 and msg.objs is replaced by the id and the
                         // tips. Otherwise it gets 2, the same code doneLook uses.
                         if(tipsResponse.getStatus() == 1) {
-                            if (!TextUtils.isEmpty(tipsResponse.getTips()) || tipsResponse.getTips() != null) {
+                            if (!TextUtils.isEmpty(tipsResponse.getTips())) {
                                 msg.what = 33;
                                 msg.objs=new Object[]{id,tipsResponse.getTips()};
                                 msg.handleMessageToTargetUnrecycle();
