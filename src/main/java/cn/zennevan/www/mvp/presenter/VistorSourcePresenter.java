@@ -76,6 +76,8 @@ public class VistorSourcePresenter extends BasePresenter<CommonRepository> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!pullToRefresh)
+                            page--;
                         msg.what=1;
                         // Unrecycle, because doFinally recycles the message afterwards.
                         msg.handleMessageToTargetUnrecycle();
