@@ -31,6 +31,7 @@ import com.gyf.immersionbar.ImmersionBar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.activity_add_company_statectivity.*
 
@@ -138,12 +139,14 @@ class AddCompanyStatectivity : BaseActivity<SignInPresenter>(), IView, SwipeRefr
     var PARGE_MAX_ROW = 10
     var curParge = 1
     internal var isOnLoadMore = false
+    private var mDisposable: Disposable? = null
 
     //下拉刷新
     override fun onRefresh() {
         LogUtils.e("refresh")
         // Load-more is turned off while page 1 reloads, so an append cannot overlap the refresh.
         mAdapter!!.setEnableLoadMore(false)
+        isOnLoadMore = false
         this.curParge = 1
         netWork()
     }
@@ -191,6 +194,7 @@ class AddCompanyStatectivity : BaseActivity<SignInPresenter>(), IView, SwipeRefr
         val mCommonRepository = ArtUtils.obtainAppComponentFromContext(mContext).repositoryManager().createRepository(CommonRepository::class.java) as CommonRepository
 
         mModel = mCommonRepository
+        mDisposable?.dispose()
         // The first subscribeOn runs the request on io. The later subscribeOn(mainThread) makes
         // doOnSubscribe, which touches views, run on the main thread. retryWhen sits upstream of
         // doOnSubscribe, so retries do not show the loading state again.
@@ -212,6 +216,7 @@ class AddCompanyStatectivity : BaseActivity<SignInPresenter>(), IView, SwipeRefr
                     // error and dispose alike.
                     disenableAddCompanyStatectivitySwipe()
                 }
+                .doOnSubscribe { disposable -> mDisposable = disposable }
 
         val mErrorHandler =
             ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()
@@ -271,6 +276,11 @@ class AddCompanyStatectivity : BaseActivity<SignInPresenter>(), IView, SwipeRefr
 
     override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_add_company_statectivity
+    }
+
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun obtainPresenter(): SignInPresenter? {
