@@ -25,6 +25,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import me.jessyan.art.base.BaseActivity
@@ -47,6 +49,8 @@ class AddFollowUpActivity : BaseActivity<AddFollowUpPresenter>(), IView {
      * Stays null until the first load with status 1 succeeds.
      */
     var mShowAddFollowUpDialog: ShowAddFollowUpDialog? = null
+
+    private val mGetDataDisposables = CompositeDisposable()
 
     companion object {
         @JvmStatic
@@ -92,6 +96,11 @@ class AddFollowUpActivity : BaseActivity<AddFollowUpPresenter>(), IView {
         getData()
     }
 
+    override fun onDestroy() {
+        mGetDataDisposables.clear()
+        super.onDestroy()
+    }
+
     override fun showLoading() {
         LoadingDialogUtils.showLoading(this)
     }
@@ -127,6 +136,11 @@ class AddFollowUpActivity : BaseActivity<AddFollowUpPresenter>(), IView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { hideLoading() }
                 .subscribe(object : ErrorHandleSubscriber<GodFollowBeforeResponse>(ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()) {
+                    override fun onSubscribe(d: Disposable) {
+                        super.onSubscribe(d)
+                        mGetDataDisposables.add(d)
+                    }
+
                     override fun onNext(t: GodFollowBeforeResponse) {
                         // Only status 1 fills the screen. Any other status closes the activity.
                         if (t.status == 1) {
