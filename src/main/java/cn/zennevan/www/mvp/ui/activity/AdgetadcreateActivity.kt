@@ -72,14 +72,11 @@ class AdgetadcreateActivity : BaseActivity<EditPosterPresenter>(),IView {
     var activityId="";
     lateinit var handler: Handler
     var bitmap : Bitmap?=null
+    private var posterUrl=""
     override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_adgetadcreate
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_adgetadcreate)
-    }
     override fun initData(savedInstanceState: Bundle?) {
         setTitle("编辑海报")
         // Created on the main thread before getData, because buildBitmap posts to it and uses it
@@ -163,7 +160,7 @@ class AdgetadcreateActivity : BaseActivity<EditPosterPresenter>(),IView {
                         if(response.status==1){
                             buildBitmap(response.img)
                             // By default the label shows the first type's name.
-                            findViewById<TextView>(R.id.descTv).setText(printNoNull(response.adcode[0].n))
+                            if(response.adcode!=null&&response.adcode.size>0) findViewById<TextView>(R.id.descTv).setText(printNoNull(response.adcode[0].n))
                             // Sharing needs both the image url and the bitmap that was actually
                             // loaded. A failed load sets bitmap to null, which blocks sharing
                             // here.
@@ -178,7 +175,7 @@ class AdgetadcreateActivity : BaseActivity<EditPosterPresenter>(),IView {
                                 }
                                 var bean= ShareUtils.ShareBean()
                                 bean.type= 1
-                                bean.image=response.img
+                                bean.image=posterUrl
                                 bean.bitmap = bitmap
                                 ShareDialog.share(
                                     this@AdgetadcreateActivity,
@@ -292,15 +289,18 @@ class AdgetadcreateActivity : BaseActivity<EditPosterPresenter>(),IView {
                             .asBitmap()
                             .load(imageUrl).submit()
                     bitmap = target.get()
+                    posterUrl = imageUrl
                     // Views may only be changed on the main thread, so the result is posted back
                     // through handler.
                     handler.post {
+                        if(isDestroyed) return@post
                         hideLoading()
                         findViewById<ImageView>(R.id.imagePoster).setImageBitmap(bitmap)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     handler.post {
+                        if(isDestroyed) return@post
                         // The old bitmap is cleared so sharing cannot send a poster that no longer
                         // matches the request.
                         bitmap=null
@@ -318,6 +318,12 @@ class AdgetadcreateActivity : BaseActivity<EditPosterPresenter>(),IView {
      */
     override fun obtainPresenter(): EditPosterPresenter? {
         return null
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        hideLoading()
+        super.onDestroy()
     }
 
 }
