@@ -166,6 +166,7 @@ class AdgetgoodsPosterActivity : BaseActivity<IPresenter>(),IView{
 
 
     var realaySaveBitMap:Bitmap?=null
+    private var getDisposable: Disposable? = null
     lateinit var handler:Handler
     var id="";
     var subID=""
@@ -186,6 +187,10 @@ class AdgetgoodsPosterActivity : BaseActivity<IPresenter>(),IView{
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(Action { hideLoading() })
                 .subscribe(object : ErrorHandleSubscriber<AdgetgoodsPosterBeforeResponse>(ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
+                    override fun onSubscribe(d: Disposable) {
+                        getDisposable = d
+                    }
+
                     override fun onNext(response: AdgetgoodsPosterBeforeResponse) {
                         // Only status 1 loads the poster. Any other status shows response.info.
                         if (response.status==1){
@@ -201,15 +206,14 @@ class AdgetgoodsPosterActivity : BaseActivity<IPresenter>(),IView{
                                     val submit = Glide.with(this@AdgetgoodsPosterActivity).asBitmap().load(response.img).submit()
                                     val it = submit.get()
 
-                                    // This is written from the loader thread and read by the click
-                                    // listeners on the main thread.
-                                    realaySaveBitMap=it
-
+                                    // This is written on the main thread once the image is shown,
+                                    // and read by the click listeners on the main thread.
                                     handler.post {
 
                                         hideLoading()
 
                                         findViewById<ImageView>(R.id.activity_adgetgoods_poster_iamge).setImageBitmap(it)
+                                        realaySaveBitMap=it
                                     }
                                 }catch (e:Exception){
                                     e.printStackTrace()
@@ -230,6 +234,11 @@ class AdgetgoodsPosterActivity : BaseActivity<IPresenter>(),IView{
                 })
     }
 
+
+    override fun onDestroy() {
+        getDisposable?.dispose()
+        super.onDestroy()
+    }
 
     fun Submit(){
         ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
