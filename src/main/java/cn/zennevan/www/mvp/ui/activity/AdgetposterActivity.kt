@@ -59,6 +59,12 @@ class AdgetposterActivity : BaseActivity<AdgetposterPresenter>(), IView {
         return null
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        hideLoading()
+        super.onDestroy()
+    }
+
     lateinit var handler: Handler
     override fun initData(savedInstanceState: Bundle?) {
         // Must be created on the main thread and before getData(), because the response callbacks
@@ -135,6 +141,7 @@ lateinit var banner: ConvenientBanner<Bitmap>
                             // the request completed, so loading is shown again for the image
                             // phase.
                             handler.postDelayed({
+                                if (isDestroyed) return@postDelayed
                                 showLoading()
                                 // Glide's submit().get() blocks, so the bitmaps are loaded on a worker thread
                                 Thread {
@@ -161,6 +168,7 @@ lateinit var banner: ConvenientBanner<Bitmap>
                                         // Banner and dialog calls must run on the main thread,
                                         // which is where handler was created.
                                         handler.post {
+                                            if (isDestroyed) return@post
                                             hideLoading()
                                             banner.setPages(object : CBViewHolderCreator<Holder<Bitmap>> {
                                                 override fun createHolder(): Holder<Bitmap> {
@@ -212,6 +220,7 @@ lateinit var banner: ConvenientBanner<Bitmap>
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         handler.post {
+                                            if (isDestroyed) return@post
                                             hideLoading()
                                             ToastUtils.showShort("获取图片失败")
                                         }
