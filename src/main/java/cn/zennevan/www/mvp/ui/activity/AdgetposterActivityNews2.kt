@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.tools.ScreenUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.base.BaseActivity
 import me.jessyan.art.mvp.IView
@@ -37,6 +38,8 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay
 
 class AdgetposterActivityNews2 : BaseActivity<AdgetposterPresenter>(), IView {
     lateinit var handler: Handler
+    private var disposable: Disposable? = null
+    private var isViewDestroyed = false
     var isNetSuccess: Boolean = false
     /**
      * The bitmap of the currently selected banner page. It stays null until the images load and is
@@ -133,6 +136,14 @@ class AdgetposterActivityNews2 : BaseActivity<AdgetposterPresenter>(), IView {
         return null
     }
 
+    override fun onDestroy() {
+        isViewDestroyed = true
+        disposable?.dispose()
+        handler.removeCallbacksAndMessages(null)
+        hideLoading()
+        super.onDestroy()
+    }
+
     fun getData() {
         findViewById<View>(R.id.viewStatusBar).setBackgroundColor(resources.getColor(R.color.backgroundFirst))
         // The first subscribeOn runs the request on io. The second subscribeOn makes doOnSubscribe
@@ -151,6 +162,11 @@ class AdgetposterActivityNews2 : BaseActivity<AdgetposterPresenter>(), IView {
             }
             .subscribe(
                 object : ErrorHandleSubscriber<AdgetposterResponse>(ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
+                    override fun onSubscribe(d: Disposable) {
+                        super.onSubscribe(d)
+                        disposable = d
+                    }
+
                     override fun onNext(response: AdgetposterResponse) {
                         // Only status 1 counts as success. Any other status just shows
                         // response.info, and the sharing state is left untouched.
@@ -212,6 +228,7 @@ class AdgetposterActivityNews2 : BaseActivity<AdgetposterPresenter>(), IView {
                                         // so the banner, the dialog and realaySaveBitMap are only
                                         // touched on the UI thread.
                                         handler.post {
+                                            if (isViewDestroyed) return@post
                                             hideLoading()
                                             banner.setPages(object : CBViewHolderCreator<Holder<Bitmap>> {
                                                 override fun createHolder(): Holder<Bitmap> {
@@ -310,6 +327,7 @@ class AdgetposterActivityNews2 : BaseActivity<AdgetposterPresenter>(), IView {
                                     }catch (e:java.lang.Exception){
                                         e.printStackTrace()
                                         handler.post {
+                                            if (isViewDestroyed) return@post
                                             hideLoading()
                                             ToastUtils.showShort("获取图片失败")
                                         }
