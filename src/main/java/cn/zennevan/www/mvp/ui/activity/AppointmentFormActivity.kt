@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.ruffian.library.widget.RImageView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import me.jessyan.art.base.BaseActivity
@@ -39,6 +40,7 @@ class AppointmentFormActivity : BaseActivity<AppointmentFormPresenter>(), IView 
     var appointmentform_id=""
     var appointmentCode=""
     var phone=""
+    private val disposables = CompositeDisposable()
     override fun initData(savedInstanceState: Bundle?) {
         setTitle(R.string.AppointmentFormTitle)
         // The non-null assertion throws if the extra is missing, so every caller must supply
@@ -46,7 +48,7 @@ class AppointmentFormActivity : BaseActivity<AppointmentFormPresenter>(), IView 
         // ends up crashing here.
         appointmentform_id= intent.getStringExtra("appointmentform_id")!!
         findViewById<ImageView>(R.id.appointment_code_copy).setOnClickListener {
-            if (appointmentCode!=null){
+            if (!TextUtils.isEmpty(appointmentCode)){
                 ClipboardUtils.copyText(appointmentCode)
                 ToastUtils.showShort("复制成功")
             }
@@ -116,6 +118,10 @@ class AppointmentFormActivity : BaseActivity<AppointmentFormPresenter>(), IView 
         appointmentFromDetail()
 
     }
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
     //取消预约表单
     fun appointmentCancelSubmit(){
         // The first subscribeOn(io) decides where the request runs. The later
@@ -132,6 +138,7 @@ class AppointmentFormActivity : BaseActivity<AppointmentFormPresenter>(), IView 
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { hideLoading() }//隐藏loading
+                .doOnSubscribe { disposables.add(it) }
                 .subscribe(object : ErrorHandleSubscriber<appointmentSubmitResponse>(ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
                     override fun onNext(response: appointmentSubmitResponse) {
                         // Only status 1 counts as success. Any other status shows a generic toast.
@@ -164,6 +171,7 @@ class AppointmentFormActivity : BaseActivity<AppointmentFormPresenter>(), IView 
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { hideLoading() }//隐藏loading
+                .doOnSubscribe { disposables.add(it) }
                 .subscribe(object : ErrorHandleSubscriber<appointmentSubmitResponse>(ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
                     override fun onNext(response: appointmentSubmitResponse) {
                         if(response.status==1){
@@ -193,21 +201,26 @@ class AppointmentFormActivity : BaseActivity<AppointmentFormPresenter>(), IView 
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { hideLoading() }//隐藏loading
+                .doOnSubscribe { disposables.add(it) }
                 .subscribe(object : ErrorHandleSubscriber<AppointmentFromDetailResponse>(ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     override fun onNext(response: AppointmentFromDetailResponse) {
                         if (response.status==1){
                             // verification_status picks the buttons. 0 shows cancel and verify, 1
-                            // shows btnSure2, and 2 shows btnSure3. These calls only make views
-                            // visible and never hide them.
+                            // shows btnSure2, and 2 shows btnSure3. Statuses 1 and 2 also hide
+                            // the cancel and verify buttons.
                             if(response.data.verification_status==0){
                                 //取消预约号核销
                                 findViewById<TextView>(R.id.tvRight).visibility=View.VISIBLE
                                 findViewById<Button>(R.id.btnSure).visibility=View.VISIBLE
                             }
                             if(response.data.verification_status==1){
+                                findViewById<TextView>(R.id.tvRight).visibility=View.GONE
+                                findViewById<Button>(R.id.btnSure).visibility=View.GONE
                                 findViewById<Button>(R.id.btnSure2).visibility=View.VISIBLE
                             }
                             if(response.data.verification_status==2){
+                                findViewById<TextView>(R.id.tvRight).visibility=View.GONE
+                                findViewById<Button>(R.id.btnSure).visibility=View.GONE
                                 findViewById<Button>(R.id.btnSure3).visibility=View.VISIBLE
                             }
                             findViewById<TextView>(R.id.type_text).text=response.data.type_text.toString()
