@@ -147,6 +147,7 @@ class ArticledraftActivity :  BaseActivity<SignInPresenter> (), IView,
     override fun onRefresh() {
         LogUtils.e("refresh")
         mAdapter!!.setEnableLoadMore(false)//这里的作用是防止下拉刷新的时候还可以上拉加载
+        isOnLoadMore = false
         curParge = 1
         netWork()
     }
