@@ -43,6 +43,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -239,6 +240,13 @@ class BrochureIndexListActivity : BaseActivity<AdgetposterPresenter>(), IView,
 
     private var mAdapter: MyAdapter? = null
 
+    private val mDisposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        mDisposables.clear()
+        super.onDestroy()
+    }
+
 
 
     /**
@@ -279,6 +287,7 @@ class BrochureIndexListActivity : BaseActivity<AdgetposterPresenter>(), IView,
         LogUtils.e("refresh")
         mAdapter!!.setEnableLoadMore(false) //这里的作用是防止下拉刷新的时候还可以上拉加载
         //下拉刷新，需要重新加载全部
+        isOnLoadMore = false
         curParge = 1
         netWork()
     }
@@ -383,7 +392,10 @@ class BrochureIndexListActivity : BaseActivity<AdgetposterPresenter>(), IView,
                     Constant.RetryWithDelay_retryDelaySecond
                 )
             )
-            .doOnSubscribe(Consumer<Disposable> { disposable -> enablemSwipeRefreshLayout() })
+            .doOnSubscribe(Consumer<Disposable> { disposable ->
+                mDisposables.add(disposable)
+                enablemSwipeRefreshLayout()
+            })
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally(Action {
@@ -393,6 +405,15 @@ class BrochureIndexListActivity : BaseActivity<AdgetposterPresenter>(), IView,
                 ErrorHandleSubscriber<Brochure_indexListResponse>(
                     ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()
                 ) {
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    if (isOnLoadMore) {
+                        isOnLoadMore = false
+                        curParge--
+                        mAdapter!!.loadMoreFail()
+                    }
+                }
+
                 override fun onNext(response: Brochure_indexListResponse) {
                     //处理响应数据
                     if (response.status == 1) {
@@ -452,10 +473,15 @@ class BrochureIndexListActivity : BaseActivity<AdgetposterPresenter>(), IView,
                             }
                         }
                     } else {
-                        // On a status other than 1 the rows already loaded stay in place, and only
-                        // the empty view and a toast are set.
+                        // On a status other than 1 the rows already loaded stay in place; the empty
+                        // view and a toast are set, and a pending load-more is marked failed.
                         mAdapter!!.setEmptyView(noDataView)
                         ToastUtils.showShort("数据请求失败")
+                        if (isOnLoadMore) {
+                            isOnLoadMore = false
+                            curParge--
+                            mAdapter!!.loadMoreFail()
+                        }
 
                     }
                 }
@@ -531,7 +557,7 @@ class BrochureIndexListActivity : BaseActivity<AdgetposterPresenter>(), IView,
                         state: RecyclerView.State
                     ) {
                         val position = parent.getChildAdapterPosition(view)
-                        val count = item.share_avatar?.size ?: 0
+                        val count = parent.adapter?.itemCount ?: 0
                         if (position in 1 until count) {
                             // A negative left offset pulls each avatar 6dp over the one before it.
                             // Position 0 keeps its place. With 3 avatars, positions 1 and 2 shift
@@ -558,6 +584,8 @@ class BrochureIndexListActivity : BaseActivity<AdgetposterPresenter>(), IView,
                 val adapter = TaskChooseAdapter(R.layout.item_choose_header, beanDatas)
 
                 personRv.setAdapter(adapter)
+            } else {
+                personRv.setAdapter(null)
             }
 
             helper.addOnClickListener(R.id.btnShare)
