@@ -528,10 +528,11 @@ class BuildLiveActivity : MyBaseViewBindingActivity<ActivityBuildLiveBinding, Ba
                     object :
                         OnSelectListener {
                         override fun onSelect(position: Int, text: String?) {
-                            // Goods and form selections are reset before each new choice, so an
-                            // old list or form id is not sent under the new insert type.
+                            // Goods, form and activity selections are reset before each new choice,
+                            // so an old list or form id is not sent under the new insert type.
                             goodsList = ArrayList()
                             formDataBean = ActivityFormindexResponse.DataBean()
+                            activityList = ArrayList()
                             // Menu positions 0–3 map to curChooseType "0" none, "1" goods, "2"
                             // form, "3" activity. addLive sends this value as insert_type.
                             if (position == 0) {
@@ -653,7 +654,7 @@ class BuildLiveActivity : MyBaseViewBindingActivity<ActivityBuildLiveBinding, Ba
         } else "0"
         // start_time is in seconds. It stays "0" if no time was picked or loaded.
         val start_time = "" + selectTime
-        if ("0" == is_now && StringUtils.isEmpty(start_time)) {
+        if ("0" == is_now && (StringUtils.isEmpty(start_time) || selectTime == 0L)) {
             ToastUtils.showShort("请选择开始时间")
             return
         }
