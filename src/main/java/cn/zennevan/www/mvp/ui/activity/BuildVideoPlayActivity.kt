@@ -492,6 +492,9 @@ class BuildVideoPlayActivity : BaseActivity<SignInPresenter>(), IView {
                     if (baseResponseInfo.status == 1) {
                         ToastUtils.showShort("上传成功")
                         curAudioUrl =  baseResponseInfo.path
+                    } else {
+                        curAudioUrl = ""
+                        ToastUtils.showShort("上传视频失败，请稍后重试")
                     }
                 }
             })
