@@ -87,6 +87,9 @@ class CardChooseTagActivity : BaseActivity<PersonSetPresenter>(),IView {
                     .positiveButton(null, null, click = { dialog ->
 
                         var tagName= dialog.getInputField().text.toString()
+                        if(StringUtils.isEmpty(tagName)){
+                            return@positiveButton
+                        }
                         if(curChooseTag.contains(tagName)){
                             ToastUtils.showShort("已有该标签")
                             return@positiveButton
@@ -105,7 +108,7 @@ class CardChooseTagActivity : BaseActivity<PersonSetPresenter>(),IView {
 
        if(tagList!=null){
            for(key in tagList){
-               if(StringUtils.isEmpty(key)){
+               if(StringUtils.isEmpty(key)||curChooseTag.contains(key)){
                    continue
                }else{
                    curChooseTag.add(key)
