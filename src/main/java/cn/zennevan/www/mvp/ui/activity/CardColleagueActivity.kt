@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -54,6 +55,8 @@ class CardColleagueActivity : BaseActivity<CommissionRecordPresenter>(), IView, 
     var dat: String = "";
 
     internal var isOnLoadMore=false;
+
+    private val mDisposables = CompositeDisposable()
 
 
     var mCardcolleagueResponse: CardcolleagueResponse= CardcolleagueResponse();
@@ -135,13 +138,14 @@ class CardColleagueActivity : BaseActivity<CommissionRecordPresenter>(), IView, 
         // Load-more is switched off while page 1 loads, so a scroll to the bottom cannot bump
         // curParge in the middle of a refresh.
         mAdapter!!.setEnableLoadMore(false)
+        isOnLoadMore=false;
         curParge=1;
         netWork()
     }
 
     override fun onLoadMoreRequested() {
         // This flag tells onNext to append the page instead of replacing the list. It is cleared
-        // only when a response with status 1 arrives.
+        // when the request ends or a refresh starts.
         isOnLoadMore=true;
         LogE("loadMore");
         curParge++;
@@ -172,6 +176,19 @@ class CardColleagueActivity : BaseActivity<CommissionRecordPresenter>(), IView, 
         hideLoading();
     }
 
+    private fun loadMoreFailed() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false;
+            curParge--;
+            mAdapter!!.loadMoreFail();
+        }
+    }
+
+    override fun onDestroy() {
+        mDisposables.clear()
+        super.onDestroy()
+    }
+
     /**
      * 数据请求
      */
@@ -189,6 +206,7 @@ class CardColleagueActivity : BaseActivity<CommissionRecordPresenter>(), IView, 
             .subscribeOn(AndroidSchedulers.mainThread())//请求在主线程进行
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { disenableswipeLayout() }
+            .doOnSubscribe(Consumer<Disposable> { mDisposables.add(it) })
             .subscribe(object :
                 ErrorHandleSubscriber<CardcolleagueResponse?>(ArtUtils.obtainAppComponentFromContext(this)!!.rxErrorHandler()) {
                 override fun onNext(data: CardcolleagueResponse?) {
@@ -234,11 +252,17 @@ class CardColleagueActivity : BaseActivity<CommissionRecordPresenter>(), IView, 
                             }
                         }
                     }else {
-                        // When the status is not 1, the rows already loaded are kept and only the
+                        // When the status is not 1, the rows already loaded are kept and the
                         // empty view is set.
+                        loadMoreFailed()
                         mAdapter!!.setEmptyView(noDataView)
                         ToastUtils.showShort("数据请求失败");
                     }
+                }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    loadMoreFailed()
                 }
             })
     }
