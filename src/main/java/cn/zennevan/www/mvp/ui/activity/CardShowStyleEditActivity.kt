@@ -161,6 +161,9 @@ class CardShowStyleEditActivity : BaseActivity<MyCardPresenter>(),IView{
             recyclerView2.adapter=adapter2
             // Each time a card with is_bg==1 is shown, the first bgdata entry becomes the default
             // and bgid is reset to it; bgdata must hold at least one entry.
+            response.card[id].bgdata.forEach {
+                it.isChoose=false
+            }
             response.card[id].bgdata.get(0).isChoose=true
             bgid=response.card[id].bgdata.get(0).id.toString()
             adapter2.setNewData(response.card[id].bgdata)
@@ -177,6 +180,7 @@ class CardShowStyleEditActivity : BaseActivity<MyCardPresenter>(),IView{
                 cardImage.addView(view)
             }
         }else{
+            bgid=""
             chooseBgLL.visibility=View.GONE//隐藏换色框
         }
     }
