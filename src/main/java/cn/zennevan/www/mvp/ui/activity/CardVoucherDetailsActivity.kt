@@ -37,6 +37,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_card_voucher_details.*
@@ -64,6 +65,7 @@ class CardVoucherDetailsActivity : MyBaseActivity() {
      * image-loading worker therefore run on the UI thread.
      */
     var handler: Handler = Handler()
+    private var couponBagInfoDisposable: Disposable? = null
 
     override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_card_voucher_details
 
@@ -104,6 +106,11 @@ class CardVoucherDetailsActivity : MyBaseActivity() {
     }
 
 
+    override fun onDestroy() {
+        couponBagInfoDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun getCouponBagInfo() {
         // The first subscribeOn (io) is the one the network call runs on. The later subscribeOn
         // (main) makes doOnSubscribe, and so showLoading, run on the UI thread. doOnSubscribe sits
@@ -121,6 +128,7 @@ class CardVoucherDetailsActivity : MyBaseActivity() {
                 .doFinally {
                     hideLoading()
                 }
+                .doOnSubscribe { couponBagInfoDisposable = it }
                 .subscribe(object :
                         ErrorHandleSubscriber<CouponBagInfoResponse>(ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()) {
                     @SuppressLint("SetTextI18n")
