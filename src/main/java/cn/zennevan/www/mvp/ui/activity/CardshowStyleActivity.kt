@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import me.jessyan.art.base.BaseActivity
@@ -63,6 +64,13 @@ class CardshowStyleActivity : BaseActivity<MyCardPresenter>(), IView {
         net()
     }
 
+    override fun onPause() {
+        // The request is started again by onResume.
+        mDisposable?.dispose()
+        mDisposable = null
+        super.onPause()
+    }
+
     override fun obtainPresenter(): MyCardPresenter? {
         // No presenter; net() calls the repository directly.
         return null
@@ -87,6 +95,7 @@ class CardshowStyleActivity : BaseActivity<MyCardPresenter>(), IView {
      * Replaced only by responses with status 1, so a failed request keeps the last good style.
      */
     var response: Card_showStyleResponse = Card_showStyleResponse()
+    private var mDisposable: Disposable? = null
     private fun net() {
         val uid = SPUtils.getInstance().getString("uid")
         val mContext: Context = this@CardshowStyleActivity
@@ -108,6 +117,11 @@ class CardshowStyleActivity : BaseActivity<MyCardPresenter>(), IView {
                 // because of the later subscribeOn(mainThread). It is dismissed by doFinally on
                 // both success and error. RetryWithDelay retries before the error handler sees a
                 // failure.
+                override fun onSubscribe(d: Disposable) {
+                    super.onSubscribe(d)
+                    mDisposable = d
+                }
+
                 override fun onNext(_response: Card_showStyleResponse) {
                     if (_response.status == 1) {
                             response = _response
