@@ -191,6 +191,7 @@ class CommissionRecordActivity : BaseActivity<CommissionRecordPresenter>() , IVi
         mAdapter!!.setEnableLoadMore(false)
         // A refresh always starts again at page 1.
         curParge = 1
+        isOnLoadMore = false
         netWork()
     }
 
@@ -305,6 +306,15 @@ class CommissionRecordActivity : BaseActivity<CommissionRecordPresenter>() , IVi
 
                             ToastUtils.showShort("数据请求失败")
 
+                        }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        if (isOnLoadMore) {
+                            isOnLoadMore = false
+                            curParge--
+                            mAdapter!!.loadMoreFail()
                         }
                     }
 
