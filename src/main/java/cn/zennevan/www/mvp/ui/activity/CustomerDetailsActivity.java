@@ -165,9 +165,9 @@ public class CustomerDetailsActivity extends BaseActivity<CustomerDetailsPresent
         // what 0 carries a GodInfo in obj. what 3 only hides the eye button.
         switch (message.what) {
             case 0:
-                godInfo = (GodInfo) message.obj;
                 // A null result leaves the previous header, colours and listener as they were.
-                if (godInfo == null) return;
+                if (message.obj == null) return;
+                godInfo = (GodInfo) message.obj;
                 ArtUtils.obtainAppComponentFromContext(this).imageLoader()
                         .loadImage(this,
                                 ImageConfigImpl.builder()
@@ -302,6 +302,7 @@ public class CustomerDetailsActivity extends BaseActivity<CustomerDetailsPresent
                         btnSure.setVisibility(View.GONE);
                         break;
                 }
+                // The follow-up and label tabs carry their own add buttons, so this one stays hidden.
                 btnSure.setVisibility(View.GONE);
             }
 
