@@ -150,7 +150,8 @@ class DepartmentApplyActivity : BaseActivity<MyCompanyPresenter>(), IView, Swipe
     LogUtils.e("refresh")
     // Load-more is switched off so a page request cannot run alongside the page-1 reload.
     mAdapter!!.setEnableLoadMore(false)
-    // isOnLoadMore is left false, so onNext replaces the list instead of appending.
+    // isOnLoadMore is cleared, so onNext replaces the list instead of appending.
+    isOnLoadMore = false
     curParge = 1
     netWork()
   }
@@ -264,6 +265,11 @@ class DepartmentApplyActivity : BaseActivity<MyCompanyPresenter>(), IView, Swipe
                 }
               }
             }else{
+              if (isOnLoadMore) {
+                isOnLoadMore = false//关闭上拉状态
+                curParge--
+                mAdapter!!.loadMoreFail()
+              }
               mAdapter!!.setEmptyView(noDataView)
               ToastUtils.showShort("数据请求失败")
             }
