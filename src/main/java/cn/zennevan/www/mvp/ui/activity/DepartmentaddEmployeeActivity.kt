@@ -280,6 +280,7 @@ class DepartmentaddEmployeeActivity:BaseActivity<MyCompanyPresenter>(),IView{
             boss_radar_ = mAdapter.data[0].sub_data.v.toString()
         }catch (e:java.lang.Exception){
             e.printStackTrace()
+            if ("2"==type) return
         }
 
 
