@@ -102,12 +102,13 @@ class DynamicBuildShareActivity : BaseActivity<DynamicPresenter>(), IView {
                     ToastUtils.showShort(response.info+"")
                     return
                 }
-                // An exception while building is only printed, so malformed data can leave the
-                // page partly filled.
+                // An exception while building is printed and reported to the user, though
+                // malformed data can leave the page partly filled.
                 try {
                     buildView(response)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtils.showShort("数据异常，请稍后重试")
                 }
 
             }
