@@ -34,6 +34,7 @@ import com.lxj.xpopup.interfaces.XPopupImageLoader
 import com.zhy.adapter.abslistview.CommonAdapter
 import com.zhy.adapter.abslistview.ViewHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlinx.android.synthetic.main.activity_dynamic_task_info_detail.*
@@ -52,6 +53,12 @@ class DynamicDetailTaskinfoActivity : BaseActivity<DynamicPresenter>(), IView {
     var id = ""
     private var formListAdapter: DynamicDetailFormListAdapter? = null
     private var goodsListAdapter: DynamicDetailGoodsListAdapter? = null
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.clear()
+    }
 
     override fun showLoading() {
         // The dialog is shown with an empty message.
@@ -103,6 +110,7 @@ class DynamicDetailTaskinfoActivity : BaseActivity<DynamicPresenter>(), IView {
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { hideLoading() }//隐藏进度条
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(object : ErrorHandleSubscriber<DynamicdetailResponse>(ArtUtils.obtainAppComponentFromContext(this@DynamicDetailTaskinfoActivity).rxErrorHandler()) {
                 override fun onNext(response: DynamicdetailResponse) {
                     // Only status 1 fills the page. Any other status shows response.info, and the
@@ -146,7 +154,7 @@ class DynamicDetailTaskinfoActivity : BaseActivity<DynamicPresenter>(), IView {
                             item_dynamics_activity_rv.numColumns = 1
                         }
                         val adapter = object : CommonAdapter<String>(
-                            this@DynamicDetailTaskinfoActivity, R.layout.item_photo, response.data.pic){
+                            this@DynamicDetailTaskinfoActivity, R.layout.item_photo, response.data.pic ?: ArrayList<String>()){
                             override fun convert(viewHolder: ViewHolder, itemStr: String, position: Int) {
                                 val options = RequestOptions().placeholder(R.drawable.image_empty00).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
                                 // Each cell holds both views. Only the big one is shown for a
