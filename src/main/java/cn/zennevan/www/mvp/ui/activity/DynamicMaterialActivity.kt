@@ -80,6 +80,7 @@ class DynamicMaterialActivity : BaseActivity<DynamicPresenter>(), IView , SwipeR
 
         try{
             isChoose = intent.getBooleanExtra(KEY_ISCHOOSE,false)
+            item_id = intent.getStringExtra(KEY_ITEM_ID) ?: ""
         }catch (e:java.lang.Exception){
             e.printStackTrace()
         }
@@ -256,6 +257,7 @@ class DynamicMaterialActivity : BaseActivity<DynamicPresenter>(), IView , SwipeR
      * A refresh always restarts at page 1; onNext replaces the list because isOnLoadMore is false.
      */
     override fun onRefresh() {
+        isOnLoadMore = false
         curParge = 1
         netWork()
     }
