@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_dynamic_my.*
@@ -157,6 +158,7 @@ class DynamicMyActivity : BaseActivity<DynamicPresenter>(),
     override fun onRefresh() {
         // A refresh always starts again from the first page.
         curParge = 1
+        isOnLoadMore = false
         netWork()
     }
 
@@ -172,6 +174,13 @@ class DynamicMyActivity : BaseActivity<DynamicPresenter>(),
     }
 
     lateinit var handler:Handler
+    private val mDisposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        mDisposables.clear()
+        super.onDestroy()
+    }
+
     private fun netWork() {
         var mContext = this
         (ArtUtils.obtainAppComponentFromContext(mContext)
@@ -194,6 +203,7 @@ class DynamicMyActivity : BaseActivity<DynamicPresenter>(),
             .doFinally {
                 disenableswipeLayout()
             }
+            .doOnSubscribe { mDisposables.add(it) }
             .subscribe(object : ErrorHandleSubscriber<DynamicmyDynamicResponse>(
                 ArtUtils.obtainAppComponentFromContext(mContext)
                     .rxErrorHandler()
