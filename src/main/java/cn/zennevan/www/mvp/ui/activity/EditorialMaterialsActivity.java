@@ -434,11 +434,10 @@ public class EditorialMaterialsActivity extends BaseActivity<EditorialMaterialsP
                         }
                     }
 
-                    // Does not call super, so failures here bypass the shared error handler and
-                    // show no message.
+                    // super hands the error to the shared handler.
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
