@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.EventBus
 class EssentialInfoActivity : BaseActivity<EssentialInfoPresenter>(), IView {
     var iamgeUrl = ""
     var mAdressBean: LocationActivityRetBean = LocationActivityRetBean()
+    private var upImageDisposable: Disposable? = null
 
 
     override fun initView(savedInstanceState: Bundle?) = R.layout.activity_essential_info
@@ -176,6 +177,12 @@ class EssentialInfoActivity : BaseActivity<EssentialInfoPresenter>(), IView {
         }
     }
 
+    override fun onDestroy() {
+        upImageDisposable?.dispose()
+        upImageDisposable = null
+        super.onDestroy()
+    }
+
     fun upImageFile(msg: Message) {
         // The URL is cleared before the upload starts. If the upload fails, the picture is empty,
         // and a normal save is rejected instead of sending the old picture.
@@ -194,6 +201,10 @@ class EssentialInfoActivity : BaseActivity<EssentialInfoPresenter>(), IView {
                     msg.target.hideLoading()//隐藏进度条
                     msg.recycle()
                 }).subscribe(object : ErrorHandleSubscriber<UploadImageFile>(ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
+                    override fun onSubscribe(d: Disposable) {
+                        this@EssentialInfoActivity.upImageDisposable = d
+                    }
+
                     override fun onNext(upfile: UploadImageFile) {
                         //处理服务器返回错误状态时使用
                         if (upfile.status == 1) {
@@ -304,9 +315,9 @@ class EssentialInfoActivity : BaseActivity<EssentialInfoPresenter>(), IView {
         val companyName = EssentialInfoActivitycompany_name .text.toString()
         CardbasicInfoUtils.mCardbasicInfoResponse.data.company_name = companyName
 
-        // This writes "1" when the man radio is checked and "0" in every other case, including
-        // when neither radio is checked.
-        val sex = if (radioMan.isChecked) "1" else "0"
+        // This writes "1" when the man radio is checked, "2" when the woman radio is checked, and
+        // "0" when neither radio is checked.
+        val sex = if (radioMan.isChecked) "1" else if (radioWoman.isChecked) "2" else "0"
         CardbasicInfoUtils.mCardbasicInfoResponse.data.sex = sex
 
         val phone = EssentialInfoActivityphoneEt.text.toString()
