@@ -215,6 +215,7 @@ public class FillInfoActivity extends BaseActivity<FillInfoPresenter> implements
                     if (!TextUtils.isEmpty(cutPath)) {
                         // The upload starts before the local preview is loaded. The preview shows
                         // the local file whether or not the upload later succeeds.
+                        imgUrl = null;
                         upImageFile(new File(cutPath));
                         ArtUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this,
                                 ImageConfigImpl.builder()
