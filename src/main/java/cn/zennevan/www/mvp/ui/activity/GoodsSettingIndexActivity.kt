@@ -32,6 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -53,7 +54,7 @@ class GoodsSettingIndexActivity : BaseActivity<CommissionRecordPresenter>(), IVi
 
     /**
      * Decides whether the next successful response appends rows (true) or replaces them (false).
-     * It is cleared only when a status-1 response arrives.
+     * It is cleared by a refresh, a failed load-more, or a status-1 response.
      */
     internal var isOnLoadMore: Boolean = false
     /**
@@ -67,6 +68,7 @@ class GoodsSettingIndexActivity : BaseActivity<CommissionRecordPresenter>(), IVi
      */
     var curParge = 1
     private var mAdapter: GoodsSettingIndexAdapter? = null
+    private val mDisposables = CompositeDisposable()
     var mResponse = GoodsSettingIndexResponse()
     var noDataView: View? = null
     private var type = ""
@@ -203,7 +205,7 @@ class GoodsSettingIndexActivity : BaseActivity<CommissionRecordPresenter>(), IVi
                 when (view!!.id) {
                     R.id.RecommendBt -> {
                         val bean =mAdapter!!.getData().get(position)
-                        // The position is kept so the response handler can update this same row.
+                        // The response handler looks the row up again by its id.
                         goodsSettingsetRecommend(bean.id.toString() + "", position)
                     }
                 }
@@ -231,8 +233,20 @@ class GoodsSettingIndexActivity : BaseActivity<CommissionRecordPresenter>(), IVi
         noDataView = DataStatusViewUtils.getView(this, 3, "", null)
     }
 
+    override fun onDestroy() {
+        mDisposables.clear()
+        super.onDestroy()
+    }
+
+    private fun onLoadMoreFailed() {
+        isOnLoadMore = false
+        curParge--
+        mAdapter!!.loadMoreFail()
+    }
+
     override fun onRefresh() {
         LogE("refresh")
+        isOnLoadMore = false
         mAdapter!!.setEnableLoadMore(false)//这里的作用是防止下拉刷新的时候还可以上拉加载
         curParge = 1
         netWork()
@@ -283,6 +297,7 @@ class GoodsSettingIndexActivity : BaseActivity<CommissionRecordPresenter>(), IVi
             .doOnSubscribe(object: Consumer<Disposable> {
                 @Throws(Exception::class)
                 override fun accept(disposable: Disposable) {
+                    mDisposables.add(disposable)
                     enableswipeLayout()
                 }
             }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
@@ -338,11 +353,17 @@ class GoodsSettingIndexActivity : BaseActivity<CommissionRecordPresenter>(), IVi
                             }
                         }
                     } else {
+                        if (isOnLoadMore) onLoadMoreFailed()
                         // A non-1 status leaves the current rows in place. The empty view only
                         // appears when the adapter holds no rows.
                         mAdapter!!.setEmptyView(noDataView)
                         ToastUtils.showShort("数据请求失败")
                     }
+                }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    if (isOnLoadMore) onLoadMoreFailed()
                 }
             })
     }
@@ -367,9 +388,11 @@ class GoodsSettingIndexActivity : BaseActivity<CommissionRecordPresenter>(), IVi
             .subscribe(object : ErrorHandleSubscriber<GoodsSettingsetRecommendResponse>(ArtUtils.obtainAppComponentFromContext(this@GoodsSettingIndexActivity).rxErrorHandler()) {
                 override fun onNext(response: GoodsSettingsetRecommendResponse) {
                     if (response.status == 1) {
-                        // Indexes whatever the adapter holds when the response arrives, using the
-                        // position captured at click time.
-                        val dataBean = mAdapter!!.data.get(position)
+                        // Finds the row by id in whatever the adapter holds when the response
+                        // arrives.
+                        val index = mAdapter!!.data.indexOfFirst { it.id.toString() + "" == goods_id }
+                        if (index < 0) return
+                        val dataBean = mAdapter!!.data.get(index)
                         // The flag is flipped locally instead of reloading the page. Any value
                         // other than 1 becomes 1.
                         if(dataBean.recommend==1){
@@ -379,7 +402,7 @@ class GoodsSettingIndexActivity : BaseActivity<CommissionRecordPresenter>(), IVi
                             dataBean.recommend=1
                             ToastUtils.showShort("已设为推荐")
                         }
-                        mAdapter!!.notifyItemChanged(position)
+                        mAdapter!!.notifyItemChanged(index)
                     } else {
                         ToastUtils.showShort("数据请求失败")
                     }
