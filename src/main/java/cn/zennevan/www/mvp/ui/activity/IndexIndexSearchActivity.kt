@@ -180,9 +180,22 @@ class IndexIndexSearchActivity : MyBaseActivity(), IView, SwipeRefreshLayout.OnR
         // Load-more is switched off while page 1 loads, so a scroll cannot request page 2 of the
         // old result.
         mAdapter!!.setEnableLoadMore(false);
+        // A refresh response always replaces the list, even after a load-more that did not finish.
+        isOnLoadMore = false
         // A refresh always restarts from page 1.
         curParge = 1;
         netWork()
+    }
+
+    /**
+     * A failed load-more ends the footer's loading and steps back to the page that was shown.
+     */
+    private fun onLoadMoreFailed() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge -= 1
+            mAdapter!!.loadMoreFail()
+        }
     }
 
     fun netLogE(string: String) {
@@ -311,11 +324,17 @@ class IndexIndexSearchActivity : MyBaseActivity(), IView, SwipeRefreshLayout.OnR
                             }
                         }
                     } else {
+                        onLoadMoreFailed()
                         // Any status other than 1 shows the empty view and the server's info text
                         // as a toast.
                         mAdapter!!.setEmptyView(noDataView)
                         ToastUtils.showShort(printNoNullNetRet(response.info).toString())
                     }
+                }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    onLoadMoreFailed()
                 }
             })
 
