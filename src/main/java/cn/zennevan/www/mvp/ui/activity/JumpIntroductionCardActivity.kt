@@ -66,9 +66,11 @@ class JumpIntroductionCardActivity : BaseActivity<IntroductionCardPresenter>(), 
                 helper.setText(R.id.goodsName, item!!.goodsName)
                 helper.setText(R.id.num, "${item.num}份")
                 helper.setText(R.id.goodsBrief, item.goodsBrief)
-                // An empty shopPrice leaves the view's current text untouched.
+                // An empty shopPrice clears the view's current text.
                 if (!TextUtils.isEmpty(item.shopPrice)) {
                     helper.setText(R.id.shopPrice, item.shopPrice)
+                } else {
+                    helper.setText(R.id.shopPrice, "")
                 }
                 val img = helper.getView<RImageView>(R.id.goodsThumb)
                 val builder =
@@ -120,6 +122,13 @@ class JumpIntroductionCardActivity : BaseActivity<IntroductionCardPresenter>(), 
     }
 
     var introductionCard: List<IntroductionCardResponse.Result> = ArrayList()
+    private var schemeDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        schemeDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun netWork() {
         // The stored uid goes to schemeList unchanged, even when it is empty.
         val uid = SPUtils.getInstance().getString("uid")
@@ -150,6 +159,11 @@ class JumpIntroductionCardActivity : BaseActivity<IntroductionCardPresenter>(), 
                 ErrorHandleSubscriber<IntroductionCardResponse>(
                     ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()
                 ) {
+                override fun onSubscribe(d: Disposable) {
+                    super.onSubscribe(d)
+                    schemeDisposable = d
+                }
+
                 override fun onNext(response: IntroductionCardResponse) {
                     // Only status 1 counts as success; any other status shows a toast and leaves
                     // the current views unchanged.
