@@ -69,7 +69,7 @@ class LiveTipOffActivity : MyBaseViewBindingActivity<ActivityLiveJuBaoBinding, B
                 })
                 contentView.findViewById<View>(R.id.zhunbaoBt).setOnClickListener(object:View.OnClickListener{
                     override fun onClick(v: View?) {
-                        val reason=""
+                        var reason=""
                         var reasonId=""
                         try{
                             // the last checked type wins
@@ -77,6 +77,9 @@ class LiveTipOffActivity : MyBaseViewBindingActivity<ActivityLiveJuBaoBinding, B
                                 val bean=adapter!!.getData().get(i);
                                 if(bean.isCheck){
                                     reasonId=""+bean.type_id
+                                    if(i==adapter!!.getData().size-1){
+                                        reason=viewDataBinding!!.recyclerView.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<EditText>(R.id.titleEt)?.text?.toString()?:""
+                                    }
                                 }
                             }
                         }catch (e:Exception){
