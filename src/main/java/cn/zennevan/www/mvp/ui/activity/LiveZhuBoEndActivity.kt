@@ -95,7 +95,7 @@ class LiveZhuBoEndActivity : MyBaseViewBindingActivity<ActivityLiveZhuboEndBindi
         val binding = viewDataBinding
         if (binding != null) {
             // Any failure here, such as missing nested data, is printed and leaves the remaining
-            // views and buttons unset.
+            // views unset; the buttons are still set up below.
             try {
                 val imageLoader = mActivity.run { ArtUtils.obtainAppComponentFromContext(this).imageLoader() }
                 imageLoader.loadImage(mActivity,
@@ -123,6 +123,10 @@ class LiveZhuBoEndActivity : MyBaseViewBindingActivity<ActivityLiveZhuboEndBindi
                 binding.watchTv.text = mLiveRoom_closeLiveResponse.data.watch_num.printNoNull()
                 binding.zanTv.text = mLiveRoom_closeLiveResponse.data.zan_num.printNoNull()
                 binding.saleTv.text = mLiveRoom_closeLiveResponse.data.sale_num.printNoNull()
+            }catch (e:Exception){
+                e.printStackTrace()
+            }
+            try {
                 binding.queryBt.setOnClickListener {
                     // Tells listeners to refresh before this screen closes.
                     EventBus.getDefault().post(BaseEvent("REFRESH_CUSTOMER", null))
@@ -147,6 +151,7 @@ class LiveZhuBoEndActivity : MyBaseViewBindingActivity<ActivityLiveZhuboEndBindi
                         ToastUtils.showShort("请输入问题反馈内容")
                         return@setOnClickListener
                     }
+                    try {
                     // retryWhen sits upstream of doOnSubscribe, so retries re-run only the request
                     // and the loading indicator is shown once; doFinally hides it on success,
                     // error or dispose.
@@ -175,6 +180,9 @@ class LiveZhuBoEndActivity : MyBaseViewBindingActivity<ActivityLiveZhuboEndBindi
                                 }
                             }
                         )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
 
 
 
