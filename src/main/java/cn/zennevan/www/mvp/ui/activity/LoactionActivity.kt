@@ -45,6 +45,7 @@ import com.zaaach.citypicker.adapter.OnPickListener
 import com.zaaach.citypicker.model.City
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_loaction.*
@@ -69,6 +70,7 @@ class LoactionActivity: BaseActivity<SalesCommissionPresenter>(), IView, Tencent
 
     var tencentMap:TencentMap?=null
     var mLocationEetBean=LocationActivityRetBean()
+    private val disposables = CompositeDisposable()
     override fun showLoading() {
         LoadingDialogUtils.showLoading(this)
     }
@@ -325,6 +327,7 @@ class LoactionActivity: BaseActivity<SalesCommissionPresenter>(), IView, Tencent
      */
     override fun onDestroy() {
         super.onDestroy()
+        disposables.dispose()
         LogUtils.e("onDestroy")
         var manager: TencentLocationManager = TencentLocationManager.getInstance(this)
         manager.removeUpdates(this);
@@ -349,6 +352,7 @@ class LoactionActivity: BaseActivity<SalesCommissionPresenter>(), IView, Tencent
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
             }
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(
                 object : ErrorHandleSubscriber<PublatlngResponse>(
                     ArtUtils.obtainAppComponentFromContext(this@LoactionActivity)
@@ -388,6 +392,7 @@ class LoactionActivity: BaseActivity<SalesCommissionPresenter>(), IView, Tencent
             .doFinally {
                 hideLoading()
             }
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(
                 object : ErrorHandleSubscriber<PublatlngResponse>(
                     ArtUtils.obtainAppComponentFromContext(this@LoactionActivity)
@@ -459,6 +464,7 @@ class LoactionActivity: BaseActivity<SalesCommissionPresenter>(), IView, Tencent
             .doFinally {
                 hideLoading()
             }
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(
                 object : ErrorHandleSubscriber<PublbsqqResponse>(
                     ArtUtils.obtainAppComponentFromContext(this@LoactionActivity)
@@ -468,6 +474,7 @@ class LoactionActivity: BaseActivity<SalesCommissionPresenter>(), IView, Tencent
                         // Whatever the status, the old results are dropped. Only status 1 puts new
                         // results in.
                         adapter.data.clear()
+                        adapter.notifyDataSetChanged()
                         if(response.status==1)
                         adapter.setNewData(response.data)
                     }
