@@ -116,6 +116,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (imEventListener != null) {
+            TUIKit.removeIMEventListener(imEventListener);
+            imEventListener = null;
+        }
         LogUtils.e("------退出登录------");
     }
 
@@ -296,7 +300,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
                             SPUtils.getInstance().put("TUIKitImId", tUIKitImId);
                             SPUtils.getInstance().put("TUIKitSig", tUIKitSig);
                             //添加扩展消息监听器
-                            TUIKit.addIMEventListener(new IMEventListener() {
+                            if (imEventListener != null) {
+                                TUIKit.removeIMEventListener(imEventListener);
+                            }
+                            imEventListener = new IMEventListener() {
                                 @Override
                                 public void onNewMessages(List<TIMMessage> msgs) {
                                     super.onNewMessages(msgs);
@@ -329,16 +336,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
                                                     stringBuffer.append("消息");
                                                     showNoti("消息", stringBuffer.toString());
                                                 }
-                                                // The count is kept under the IM id from the last
-                                                // successful response.
-                                                ProjectSPUtils.addChatNumber(tUIKitImId);
+                                                // The count is kept under the app id, where the
+                                                // badge and the message tab read it.
+                                                ProjectSPUtils.addChatNumber("" + tUIKitAppid);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                         }
                                     }
                                 }
-                            });
+                            };
+                            TUIKit.addIMEventListener(imEventListener);
                         } else {
                             ToastUtils.showShort(baseResponse.getInfo());
                         }
@@ -452,6 +460,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
     int tUIKitAppid = 0;
     String tUIKitImId = "";
     String tUIKitSig = "";
+    IMEventListener imEventListener;
     /**
      * Set by notification intents and by NoticeMainActivityIndexEvent, then applied in initTUIKit.
      */
