@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.Calendar
@@ -63,6 +64,7 @@ class MemoDesActivity : BaseActivity<AdgetposterPresenter>(),IView {
     var id: String = ""
     var personList: ArrayList<MemodetailResponse.DataBean.CustomerBean> = ArrayList()
     var mMemodetailResponse: MemodetailResponse = MemodetailResponse()
+    private var detailDisposable: Disposable? = null
 
     override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_memo_des
@@ -143,6 +145,11 @@ class MemoDesActivity : BaseActivity<AdgetposterPresenter>(),IView {
         return null
     }
 
+    override fun onDestroy() {
+        detailDisposable?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * Runs on the main thread because it changes the adapter.
      */
@@ -192,9 +199,9 @@ class MemoDesActivity : BaseActivity<AdgetposterPresenter>(),IView {
             ToastUtils.showShort("请输入主题")
             return
         }
-        // selectTime.toString() is never empty, so this check never stops the request. When no
-        // time has been picked, the value sent is "0".
-        val memo_time = selectTime.toString() + ""
+        // selectTime stays 0 until a time is picked, so an unpicked time gives an empty value
+        // here and stops the request.
+        val memo_time = if (selectTime == 0L) "" else selectTime.toString() + ""
         if (StringUtils.isEmpty(memo_time)) {
             ToastUtils.showShort("请选择时间")
             return
@@ -357,6 +364,11 @@ class MemoDesActivity : BaseActivity<AdgetposterPresenter>(),IView {
                         ErrorHandleSubscriber<MemodetailResponse>(
                             ArtUtils.obtainAppComponentFromContext(this@MemoDesActivity).rxErrorHandler()
                         ) {
+                        override fun onSubscribe(d: Disposable) {
+                            super.onSubscribe(d)
+                            detailDisposable = d
+                        }
+
                         override fun onNext(bean: MemodetailResponse) {
                             if (bean.status != 1) {
                                 ToastUtils.showShort("" + bean.info)
