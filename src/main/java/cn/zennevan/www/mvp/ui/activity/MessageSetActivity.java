@@ -230,11 +230,18 @@ public class MessageSetActivity extends BaseActivity<MessageSetPresenter> implem
                     @Override
                     public void onNext(settingspushSettingsResponse bannerResultBean) {
                         // Status 0 means the change was rejected. The server's message is shown
-                        // and the list is not reloaded.
+                        // and the list is reloaded, so the switches show the server's state.
                         if (bannerResultBean.getStatus() == 0) {
                             ToastUtils.showShort(bannerResultBean.getMessage());
+                            getMessageList();
                             return;
                         }
+                        getMessageList();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
                         getMessageList();
                     }
                 });
