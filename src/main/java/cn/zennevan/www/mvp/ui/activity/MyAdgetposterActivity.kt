@@ -156,6 +156,7 @@ class MyAdgetposterActivity : BaseActivity<AdgetposterPresenter>(), IView {
                         // shown again here because doFinally has already hidden it once the
                         // request ended.
                         handler.postDelayed({
+                            if (isFinishing || isDestroyed) return@postDelayed
                             showLoading()
                             Thread(Runnable {
                                 try {
@@ -183,6 +184,7 @@ class MyAdgetposterActivity : BaseActivity<AdgetposterPresenter>(), IView {
                                     // Back on the main thread through handler, since the banner
                                     // and the loading dialog are views.
                                     handler.post {
+                                        if (isFinishing || isDestroyed) return@post
                                         hideLoading()
                                         banner.setPages(object : CBViewHolderCreator<Holder<Bitmap>> {
                                             override fun createHolder(): Holder<Bitmap> {
@@ -251,6 +253,7 @@ class MyAdgetposterActivity : BaseActivity<AdgetposterPresenter>(), IView {
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     handler.post {
+                                        if (isFinishing || isDestroyed) return@post
                                         hideLoading()
                                         ToastUtils.showShort("获取图片失败")
                                     }
@@ -270,6 +273,12 @@ class MyAdgetposterActivity : BaseActivity<AdgetposterPresenter>(), IView {
      */
     override fun obtainPresenter(): AdgetposterPresenter? {
         return null
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        hideLoading()
+        super.onDestroy()
     }
 
     lateinit var handler: Handler
