@@ -40,12 +40,14 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay
 public class MyAfterSaleActivity : BaseActivity<CommissionRecordPresenter>(), IView, SwipeRefreshLayout.OnRefreshListener,
     BaseQuickAdapter.RequestLoadMoreListener {
     /**
-     * Set only by onLoadMoreRequested and cleared in onNext. It decides whether a response is
+     * Set only by onLoadMoreRequested and cleared when its response or error arrives. It decides whether a response is
      * appended or replaces the list.
      */
     internal var isOnLoadMore = false
 
     private var mAdapter: MyAfterSaleAdapter? = null
+
+    private var afterSaleDisposable: Disposable? = null
 
     private var itemDecoration: DividerDecoration? = null
     var noDataView: View? =null
@@ -175,6 +177,19 @@ public class MyAfterSaleActivity : BaseActivity<CommissionRecordPresenter>(), IV
 
     }
 
+    override fun onDestroy() {
+        afterSaleDisposable?.dispose()
+        super.onDestroy()
+    }
+
+    private fun onLoadMoreFailed() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            mAdapter!!.loadMoreFail()
+        }
+    }
+
     fun LogE(message: String){
 
         LogUtils.e(TAG,""+message)
@@ -237,10 +252,16 @@ public class MyAfterSaleActivity : BaseActivity<CommissionRecordPresenter>(), IV
                 // are always released.
                 disenableswipeLayout()
             })
+            .doOnSubscribe { afterSaleDisposable = it }
             .subscribe(object :
                 ErrorHandleSubscriber<MyAfterSaleindexResponse>(
                     ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()
                 ) {
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    onLoadMoreFailed()
+                }
 
                 override fun onNext(response: MyAfterSaleindexResponse) {
 
@@ -323,6 +344,7 @@ public class MyAfterSaleActivity : BaseActivity<CommissionRecordPresenter>(), IV
                             noDataView
                         )
                         ToastUtils.showShort("数据请求失败")
+                        onLoadMoreFailed()
                     }
 
                 }
