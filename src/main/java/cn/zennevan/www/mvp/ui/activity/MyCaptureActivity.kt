@@ -120,7 +120,7 @@ public class MyCaptureActivity : BaseActivity<MyCapturePresenter>(), IView{
                     // yields full ARGB ints for the luminance source.
                     options.inPreferredConfig = Bitmap.Config.ARGB_4444
                     val bitmap = BitmapFactory.decodeFile(path, options)
-                    val result = syncDecodeQRCode(bitmap)
+                    val result = if (bitmap != null) syncDecodeQRCode(bitmap) else null
                     LogUtils.e("result:"+result)
                     if (!TextUtils.isEmpty(result)) {
 
