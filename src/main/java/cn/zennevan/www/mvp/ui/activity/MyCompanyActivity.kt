@@ -123,6 +123,7 @@ class MyCompanyActivity : BaseActivity<MyCompanyPresenter>(), IView, SwipeRefres
 
 
     internal var isOnLoadMore: Boolean = false
+    private var mycompanyDisposable: Disposable? = null
     /**
      * Default page size; each successful response overwrites it with the server's page size.
      */
@@ -171,10 +172,16 @@ class MyCompanyActivity : BaseActivity<MyCompanyPresenter>(), IView, SwipeRefres
         onRefresh()
     }
 
+    override fun onDestroy() {
+        mycompanyDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun onRefresh() {
         // Load-more stays off while page 1 reloads; loadMoreComplete or loadMoreEnd in the
         // response decides what comes next.
         myCompanyAdapter!!.setEnableLoadMore(false)
+        isOnLoadMore = false
         curParge = 1
         swipeLayout.isRefreshing = false
         Mycompany()
@@ -195,6 +202,7 @@ class MyCompanyActivity : BaseActivity<MyCompanyPresenter>(), IView, SwipeRefres
     fun Mycompany() {
         val mRepositoryManager = ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
         val mCommonRepository = mRepositoryManager.createRepository(CommonRepository::class.java)
+        mycompanyDisposable?.dispose()
         // Read at request time, so load-more pages use whatever keyword is in the box now.
         keywords = inputTv.text.toString()
         mCommonRepository.Mycompany(SPUtils.getInstance().getString("uid"),pid, keywords, ""+curParge).subscribeOn(Schedulers.io())
@@ -214,6 +222,10 @@ class MyCompanyActivity : BaseActivity<MyCompanyPresenter>(), IView, SwipeRefres
                     }
                 })
                 .subscribe(object:ErrorHandleSubscriber<MycompanyResponse>(ArtUtils.obtainAppComponentFromContext(this@MyCompanyActivity).rxErrorHandler()){
+                    override fun onSubscribe(d: Disposable) {
+                        mycompanyDisposable = d
+                    }
+
                     override fun onNext(response: MycompanyResponse) {
                         // Stored before the status check, so a failed response also replaces the
                         // shared value.
@@ -236,7 +248,7 @@ class MyCompanyActivity : BaseActivity<MyCompanyPresenter>(), IView, SwipeRefres
                                 // A count that does not parse as an Int is caught and leaves
                                 // visibility unchanged.
                                 if(response.count.toInt()>0){
-                                    countLL.visibility = View.VISIBLE
+                                    countTv.visibility = View.VISIBLE
                                 }else{
                                     countTv.visibility = View.GONE
                                 }
