@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -148,6 +149,10 @@ class MyInfoListActivity : BaseActivity<AdgetposterPresenter>(), IView, SwipeRef
         // Load-more is switched off while page 1 reloads, so a load-more request does not run
         // alongside the refresh.
         mAdapter!!.setEnableLoadMore(false)
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            mAdapter!!.loadMoreComplete()
+        }
         curParge = 1
         netWork()
     }
@@ -254,6 +259,9 @@ class MyInfoListActivity : BaseActivity<AdgetposterPresenter>(), IView, SwipeRef
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Consumer<Disposable> {
+                    mListDisposables.add(it)
+                })
                 .doFinally(Action {
                     disenablemSwipeRefreshLayout()
                 })
@@ -334,6 +342,13 @@ class MyInfoListActivity : BaseActivity<AdgetposterPresenter>(), IView, SwipeRef
      * hold.
      */
     private var mAdapter: MyAdapter? = null
+
+    private val mListDisposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        mListDisposables.dispose()
+        super.onDestroy()
+    }
 
     lateinit var handler: Handler
 
