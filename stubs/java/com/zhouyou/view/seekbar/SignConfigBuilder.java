@@ -1,5 +1,5 @@
 // Stand-in for SignSeekBar (com.zhouyou.view.seekbar), not served by the registry:
-// the bar settings returned by SignSeekBar.getConfigBuilder(); each call applies at once.
+// the bar settings returned by SignSeekBar.getConfigBuilder(); build() redraws the bar with them.
 package com.zhouyou.view.seekbar;
 
 public class SignConfigBuilder {
@@ -42,5 +42,9 @@ public class SignConfigBuilder {
         thumbColor = color;
         seekBar.invalidate();
         return this;
+    }
+
+    public void build() {
+        seekBar.invalidate();
     }
 }

@@ -116,6 +116,7 @@ class MySendInfoActivity : BaseActivity<PublishTasksPresenter>(), IView {
                 val imageView = helper.getView<ImageView>(R.id.image)
                 // Rows without an img hide the header image instead of showing the placeholder.
                 if (!StringUtils.isEmpty(item.img)) {
+                    imageView.visibility = View.VISIBLE
                     ArtUtils.obtainAppComponentFromContext(mContext)
                             .imageLoader()
                             .loadImage(mContext, ImageConfigImpl.builder()
@@ -285,6 +286,7 @@ class MySendInfoActivity : BaseActivity<PublishTasksPresenter>(), IView {
                                     .trackColor(-7829368)
                                     .secondTrackColor(progressColor)
                                     .thumbColor(progressColor)
+                                    .build()
 
                             countdownTPB.setProgress(countdown_percent)
 
@@ -371,9 +373,8 @@ class MySendInfoActivity : BaseActivity<PublishTasksPresenter>(), IView {
                                     objBean.url = response.obj.url
                                     objBean.url_title = response.obj.url_title
                                     objBean.item_id = response.obj.item_id
-                                    // The promotion panel is shown only when item_id gives a
-                                    // non-empty string.
-                                    if (!StringUtils.isEmpty(objBean.item_id.toString())) {
+                                    // The promotion panel is shown only when the task has an item.
+                                    if (objBean.item_id != 0) {
                                         viewPromotionContent.visibility = View.VISIBLE
                                         TaskObjUtils.updateTaskObjUi(mContext, viewPromotionContent, response.content_type, objBean)
                                     }
