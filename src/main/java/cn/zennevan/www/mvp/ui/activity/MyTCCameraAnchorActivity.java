@@ -344,12 +344,14 @@ public class MyTCCameraAnchorActivity extends TCBaseAnchorActivity {
                                             // shows the server's info text.
                                             if (mLiveRoom_openLiveResponse.getStatus() != 1) {
                                                 ToastUtils.showShort(mLiveRoom_openLiveResponse.getInfo());
+                                                LoadingDialogUtils2.dismissLoadDialog();
                                                 return;
                                             }
                                             // A missing data block or an empty push_url stops
                                             // here, before any MLVB login.
                                             if (mLiveRoom_openLiveResponse.getData() == null || StringUtils.isEmpty(mLiveRoom_openLiveResponse.getData().getPush_url())) {
                                                 ToastUtils.showShort("开启直播失败");
+                                                LoadingDialogUtils2.dismissLoadDialog();
                                                 return;
                                             }
                                             TCUserMgr.getInstance().loginMLVB(mLiveRoom_openLiveResponse.getData().getPush_url(), mLiveRoom_openLiveResponse.getData().getIm_group(), new IMLVBLiveRoomListener.LoginCallback() {
@@ -1008,8 +1010,10 @@ public class MyTCCameraAnchorActivity extends TCBaseAnchorActivity {
                 mMainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dialog.dismiss();
-                        mPendingRequest = false;
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                            mPendingRequest = false;
+                        }
                     }
                 }, 10 * 1000);
             }
@@ -1118,11 +1122,15 @@ public class MyTCCameraAnchorActivity extends TCBaseAnchorActivity {
                 mAudioCtrl.setVisibility(mAudioCtrl.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         } else if (id == R.id.btn_audio_effect) {
-            mAudioCtrl.setVisibility(mAudioCtrl.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            if (null != mAudioCtrl) {
+                mAudioCtrl.setVisibility(mAudioCtrl.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            }
         } else if (id == R.id.btn_audio_close) {
-            mAudioCtrl.stopBGM();
+            if (null != mAudioCtrl) {
+                mAudioCtrl.stopBGM();
+                mAudioCtrl.setVisibility(View.GONE);
+            }
             mAudioPluginLayout.setVisibility(View.GONE);
-            mAudioCtrl.setVisibility(View.GONE);
         } else if (id == R.id.btn_log) {
             showLog();
         } else {
@@ -1276,12 +1284,12 @@ public class MyTCCameraAnchorActivity extends TCBaseAnchorActivity {
 
     /**
      * Returns true at the first slot with an image. "" + turns a null image into "null", which
-     * counts as present. A null slot ends the scan with false through the catch.
+     * counts as present. A null slot is skipped.
      */
     public boolean isHaveGoodAction() {
         try {
             for (int i = 0; i < curShowGoodsList.length; i++) {
-                if (!StringUtils.isEmpty("" + curShowGoodsList[i].getImg())) {
+                if (curShowGoodsList[i] != null && !StringUtils.isEmpty("" + curShowGoodsList[i].getImg())) {
                     return true;
                 }
             }
