@@ -156,7 +156,7 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewPresenter> implemen
                     String id="";
                     for (String l : list) {
                         String ulrVule=uri.getQueryParameter(l);
-                       if("id".contains(l)){
+                       if("id".equals(l)){
                            id=ulrVule;
                        }
                     }
@@ -577,8 +577,10 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewPresenter> implemen
 
                 //获取宣传册分享链接
                 if(url.contains("https://vue.example/brochure/getShare")){
-                    String s1 = url.split("brochure_id=")[1];
-                    BrochureGetShareUrl(s1);
+                    String s1 = uri.getQueryParameter("brochure_id");
+                    if (s1 != null) {
+                        BrochureGetShareUrl(s1);
+                    }
                     return true;
                 }
 
