@@ -191,7 +191,7 @@ class OpportunityActivity : BaseActivity<AdgetposterPresenter>(), IView, SwipeRe
                 .subscribe(object : ErrorHandleSubscriber<OpportunityindexResponse>(ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()) {
                     override fun onNext(response: OpportunityindexResponse) {
                         // Only status 1 counts as success. Otherwise the list keeps its current
-                        // rows and only the empty view and a toast are set.
+                        // rows, the empty view and a toast are set, and a pending load-more is undone.
                         if (response.getStatus() == 1) {
 
                             var page = response.page
@@ -245,6 +245,20 @@ class OpportunityActivity : BaseActivity<AdgetposterPresenter>(), IView, SwipeRe
                         } else {
                             mAdapter!!.emptyView = noDataView
                             ToastUtils.showShort("数据请求失败")
+                            if (isOnLoadMore) {
+                                isOnLoadMore = false
+                                curParge--
+                                mAdapter!!.loadMoreFail()
+                            }
+                        }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        if (isOnLoadMore) {
+                            isOnLoadMore = false
+                            curParge--
+                            mAdapter!!.loadMoreFail()
                         }
                     }
                 })
