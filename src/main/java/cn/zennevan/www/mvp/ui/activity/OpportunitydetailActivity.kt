@@ -387,9 +387,9 @@ class OpportunitydetailActivity : BaseActivity<AdgetposterPresenter>(), IView {
         }
 
         try {
-            // Stage ids below zero are rejected; any other value, including the default bean's id,
-            // is sent as Stage.
-            if (chooseOpportunitygetStageResponse.id < 0) {
+            // A stage id of zero or below, including the default bean's id, counts as no stage
+            // chosen.
+            if (chooseOpportunitygetStageResponse.id <= 0) {
                 ToastUtils.showShort("请选择阶级")
                 return
             }
@@ -421,7 +421,7 @@ class OpportunitydetailActivity : BaseActivity<AdgetposterPresenter>(), IView {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .retryWhen(
                 RetryWithDelay(
-                    Constant.RetryWithDelay_maxRetries,
+                    0,
                     Constant.RetryWithDelay_retryDelaySecond
                 )
             )
