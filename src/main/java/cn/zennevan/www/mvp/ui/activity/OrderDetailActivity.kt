@@ -20,6 +20,7 @@ import cn.zennevan.www.mvp.ui.adapter.MyOrderDerailItemItemAdapter
 import com.blankj.utilcode.util.ToastUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import me.jessyan.art.base.BaseActivity
@@ -54,6 +55,8 @@ class OrderDetailActivity :
      * Stays empty until onResume copies it from the launching intent.
      */
     var order_id :String = ""
+
+    private val mDisposables = CompositeDisposable()
 
     override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_order_detail
@@ -99,6 +102,11 @@ class OrderDetailActivity :
         myOrderDetail()
     }
 
+    override fun onDestroy() {
+        mDisposables.clear()
+        super.onDestroy()
+    }
+
 
 
     fun myOrderDetail(){
@@ -125,6 +133,7 @@ class OrderDetailActivity :
                 // dismissed, including after retries run out.
                 hideLoading()
             }
+            .doOnSubscribe { mDisposables.add(it) }
             .subscribe(object :
                 ErrorHandleSubscriber<MyOrderDetailResponse>(
                     ArtUtils.obtainAppComponentFromContext(
