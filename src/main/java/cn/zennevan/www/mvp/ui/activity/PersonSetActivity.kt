@@ -60,6 +60,7 @@ import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.TimeZone
 
 import kotlinx.android.synthetic.main.activity_person_set.*
 
@@ -215,6 +216,7 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
                     stopPlay()
                     personSetActivityPlayBt.visibility = View.GONE
                     personSetActivityPlayingLL.visibility = View.GONE
+                    recorder = getRecorder()
                     updateRecordStatus(RecordStatus.Recording)
                 } else {
                     updateRecordStatus(RecordStatus.Stop)
@@ -404,6 +406,7 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
     @SuppressLint("SimpleDateFormat")
     fun formatTime(ms: Long): String {
         val format = SimpleDateFormat("m:ss")
+        format.timeZone = TimeZone.getTimeZone("UTC")
         return format.format(Date(ms))
     }
 
@@ -456,7 +459,14 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacks(addRecoundTimeRun)
+        try {
+            recorder.stopRecording()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         stopPlay()
+        player.release()
     }
 
     var player = MediaPlayer()
@@ -482,9 +492,9 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
         try {
             // A new player is created for each play. The completion listener restores the play
             // button. The duration is read only after prepare.
+            player.release()
             player = MediaPlayer()
-            val fis = FileInputStream(file)
-            player.setDataSource(fis.fd)
+            FileInputStream(file).use { fis -> player.setDataSource(fis.fd) }
             player.prepare()
             player.isLooping = false
             player.start()
@@ -661,7 +671,7 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
         if (!audioFile.exists()) {
             ToastUtils.showShort("音频文件不存在")
             return
-        } else if (audioFile.length() / (1024 * 1024) > 50) {
+        } else if (audioFile.length() > 50L * 1024 * 1024) {
             ToastUtils.showShort("视频文件不能大于50M")
             updateRecordStatus(RecordStatus.Init)
             return
@@ -686,6 +696,8 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
                                 // previous voice path is the one that gets saved.
                                 if (t.status == 1) {
                                     curAudioPath = t.path
+                                } else {
+                                    showMessage("上传语音失败，请重新录制")
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -766,6 +778,7 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
         // concat subscribes to the uploads one after another in list order, so the nth result
         // belongs to upFileList[n - 1]. index tracks that n, starting at 1.
         Observable.concat(fileListOb)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<UploadImageFile> {
                     // isOK is set true at the start of the batch, and any bad item or error clears
                     // it. saveCardbasicInfo runs from onComplete only while it is still true.
@@ -778,6 +791,7 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
                         if (res!!.status != 1 || StringUtils.isEmpty(res!!.file)) {
                             isOK = false
                             ToastUtils.showShort("图片上传失败")
+                            index++
                             return
                         }
                         try {
@@ -891,9 +905,11 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
 
         curImagePaths.clear()
 
-        // Every grid cell's path is sent, in grid order.
+        // Every grid cell's non-empty path is sent, in grid order.
         for (i in 0 until mGridImageAdapter!!.data.size) {
-            curImagePaths.add(mGridImageAdapter!!.data.get(i).path)
+            if (!StringUtils.isEmpty(mGridImageAdapter!!.data.get(i).path)) {
+                curImagePaths.add(mGridImageAdapter!!.data.get(i).path)
+            }
         }
 
 
