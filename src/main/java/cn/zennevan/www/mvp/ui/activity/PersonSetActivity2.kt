@@ -60,6 +60,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import kotlinx.android.synthetic.main.activity_person_set.*
 
@@ -425,12 +426,22 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
     fun formatTime(ms: Long): String {
         // Formats the minute and second fields of the duration, for example 75000 ms as "1:15".
         val dateFormat = SimpleDateFormat("m:ss")
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return dateFormat.format(Date(ms))
     }
 
     override fun onDestroy() {
+        handler.removeCallbacks(addRecoundTimeRun)
+        if (curRecordStatus == RecordStatus.Recording || curRecordStatus == RecordStatus.Pause) {
+            try {
+                recorder.stopRecording()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
         super.onDestroy()
         stopPlay()
+        player.release()
     }
 
 
@@ -455,9 +466,11 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
         try {
             // A new MediaPlayer is created for every play. The completion listener restores the
             // play button and resets it.
+            player.release()
             player = MediaPlayer()
-            val inputStream = FileInputStream(file)
-            player.setDataSource(inputStream.fd)
+            FileInputStream(file).use { inputStream ->
+                player.setDataSource(inputStream.fd)
+            }
             player.prepare()
             player.isLooping = false
             player.start()
@@ -545,7 +558,7 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
             // Resume is only a transition. The state is stored as Recording so that the next tap
             // on day_center_iv pauses again, because the click handler has no Resume branch.
             curRecordStatus = RecordStatus.Recording
-            handler.post(addRecoundTimeRun)
+            handler.postDelayed(addRecoundTimeRun, 1000)
             personSetActivityRecordTopTv.text = "语音介绍能给人留下深刻印象"
             day_center_iv.setImageResource(R.drawable.ic_record_start_bt)
             personSetActivityRecordRightTopBt.visibility = View.VISIBLE
@@ -684,6 +697,18 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
 
     var curImagePaths = ArrayList<String>()
 
+    private fun collectImagePaths(uploadedUrls: List<String>) {
+        curImagePaths.clear()
+        var urlIndex = 0
+        for (item in mGridImageAdapter!!.data) {
+            if (item.isLocalFile) {
+                curImagePaths.add(uploadedUrls[urlIndex++])
+            } else if (!StringUtils.isEmpty(item.path)) {
+                curImagePaths.add(item.path!!)
+            }
+        }
+    }
+
     private fun uploaduploadFiles() {
         if (CardbasicInfoUtils.mCardbasicInfoResponse != null && CardbasicInfoUtils.mCardbasicInfoResponse!!.data != null) {
             CardbasicInfoUtils.mCardbasicInfoResponse!!.data.introduction =
@@ -714,8 +739,9 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
             if (item.isLocalFile)
                 files.add(File(item.path))
         }
-        // With nothing to upload, the card is saved directly with curImagePaths as it stands.
+        // With nothing to upload, the card is saved directly with the existing photos.
         if (files.size <= 0) {
+            collectImagePaths(fileUrls)
             saveCardbasicInfo()
             return
         }
@@ -737,6 +763,7 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
         // onComplete is then not called.
         Observable
             .concat(observers)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UploadImageFile> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -782,10 +809,9 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
                         ToastUtils.showShort("图片上传失败，请重新保存")
                         return
                     } else {
-                        curImagePaths.clear()
                         // curImagePaths is replaced only after all images succeeded. It becomes
                         // the photo list written in saveCardbasicInfo.
-                        curImagePaths.addAll(fileUrls)
+                        collectImagePaths(fileUrls)
                         saveCardbasicInfo()
                     }
 
