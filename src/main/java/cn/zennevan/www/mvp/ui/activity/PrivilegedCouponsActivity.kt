@@ -72,6 +72,7 @@ class PrivilegedCouponsActivity : BaseActivity<PrivilegedCouponsPresenter>(), IV
         // mAdapter is created in obtainPresenter, so that must have run before this line or the
         // list gets no adapter.
         findViewById<RecyclerView>(R.id.mRecyclerView)!!.adapter =  mAdapter
+        mAdapter!!.setOnLoadMoreListener(this, findViewById<RecyclerView>(R.id.mRecyclerView))
 
 
         findViewById<SwipeRefreshLayout>(R.id.swipeLayout)!!.setOnRefreshListener(this)
@@ -220,6 +221,7 @@ class PrivilegedCouponsActivity : BaseActivity<PrivilegedCouponsPresenter>(), IV
         // reloads.
         mAdapter!!.setEnableLoadMore(false)
         curParge = 1
+        isOnLoadMore = false
 
         netWork()
     }
