@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_public_ac_build.*
@@ -28,6 +29,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay
 
 class PublicAcBuildActivity : BaseActivity<ArticlePresenter>(), IView {
     var url = ""
+    private val mDisposables = CompositeDisposable()
     override fun initData(savedInstanceState: Bundle?) {
         setTitle("转发公众号文章")
         try {
@@ -79,13 +81,14 @@ class PublicAcBuildActivity : BaseActivity<ArticlePresenter>(), IView {
             .doFinally {
                 hideLoading()
             }
+            .doOnSubscribe { d -> mDisposables.add(d) }
             .subscribe(object :
                 ErrorHandleSubscriber<ArticlegetmpForwardSourceResponse>(
                     ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()
                 ) {
                 override fun onNext(response: ArticlegetmpForwardSourceResponse) {
                     if (response.status != 1) {
-                        ToastUtils.showShort("成功")
+                        ToastUtils.showShort("获取文章失败")
                         return
                     }
                     var img=""
@@ -117,6 +120,11 @@ class PublicAcBuildActivity : BaseActivity<ArticlePresenter>(), IView {
 
     override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_public_ac_build
+    }
+
+    override fun onDestroy() {
+        mDisposables.clear()
+        super.onDestroy()
     }
 
     override fun obtainPresenter(): ArticlePresenter? {
