@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
@@ -325,6 +326,16 @@ public class PublishTasksActivity extends BaseActivity<PublishTasksPresenter> im
 
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (isBoos && position == 0 && item instanceof PublishTaskFragment) {
+                publishTaskFragment = (PublishTaskFragment) item;
+            }
+            return item;
+        }
+
         @Override
         public int getCount() {
             return tabsItem.length;
@@ -340,7 +351,7 @@ public class PublishTasksActivity extends BaseActivity<PublishTasksPresenter> im
     @Override
     public void onFragmentInteraction(String keyId, String msg) {
         // Capacity 1 holds the single entry. This sends the key and message to the create-task
-        // fragment set up in initData.
+        // fragment shown on page 0.
         HashMap<String, String> data = new HashMap<>(1);
         data.put(keyId, msg);
         publishTaskFragment.setData(data);
