@@ -270,8 +270,22 @@ class ReadlogActivity : BaseActivity<ThermalPlazaPresenter>(), IView,
                     }
 
                 } else {
+                    if (isOnLoadMore) {
+                        isOnLoadMore = false
+                        curParge--
+                        mAdapter!!.loadMoreFail()
+                    }
                     mAdapter!!.setEmptyView(noDataView)
                     ToastUtils.showShort("数据请求失败")
+                }
+            }
+
+            override fun onError(t: Throwable) {
+                super.onError(t)
+                if (isOnLoadMore) {
+                    isOnLoadMore = false
+                    curParge--
+                    mAdapter!!.loadMoreFail()
                 }
             }
         })
