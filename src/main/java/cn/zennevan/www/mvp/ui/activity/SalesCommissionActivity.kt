@@ -34,6 +34,7 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.gyf.immersionbar.ImmersionBar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -60,6 +61,8 @@ class SalesCommissionActivity : BaseActivity<SalesCommissionPresenter>(),
      */
     var mCommissionindexResponse: CommissionindexResponse = CommissionindexResponse()
     var NewDateByYM = ""
+    private var mSelectedTimeMillis = System.currentTimeMillis()
+    private val mDisposables = CompositeDisposable()
 
     companion object {
         @JvmStatic
@@ -119,6 +122,7 @@ class SalesCommissionActivity : BaseActivity<SalesCommissionPresenter>(),
                 override fun onTimeSelect(date: Date?, v: View?) {
 
                     NewDateByYM = ProjectDateUtils.getNewDateByYM(date)
+                    date?.let { mSelectedTimeMillis = it.time }
                     commissionindex(NewDateByYM)
                 }
             })
@@ -199,6 +203,11 @@ class SalesCommissionActivity : BaseActivity<SalesCommissionPresenter>(),
         return R.layout.activity_sales_commission2
     }
 
+    override fun onDestroy() {
+        mDisposables.dispose()
+        super.onDestroy()
+    }
+
     override fun obtainPresenter(): SalesCommissionPresenter {
         return SalesCommissionPresenter(ArtUtils.obtainAppComponentFromContext(this))
     }
@@ -232,6 +241,7 @@ class SalesCommissionActivity : BaseActivity<SalesCommissionPresenter>(),
      * without showing the loading dialog again. doFinally hides it on success, error or dispose.
      */
     fun commissionindex(dat: String) {
+        val labelTime = mSelectedTimeMillis
         (ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
             .createRepository(CommonRepository::class.java) as CommonRepository)
             .commissionindex(dat)
@@ -246,6 +256,7 @@ class SalesCommissionActivity : BaseActivity<SalesCommissionPresenter>(),
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally(Action { hideLoading() })
+            .doOnSubscribe(Consumer { mDisposables.add(it) })
             .subscribe(object :
                 ErrorHandleSubscriber<CommissionindexResponse>(ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                 override fun onNext(response: CommissionindexResponse) {
@@ -261,9 +272,9 @@ class SalesCommissionActivity : BaseActivity<SalesCommissionPresenter>(),
                         SalesCommissionActivityMoneyToalTv.text =
                             printNoNull(mCommissionindexResponse.data.all_commission).toString()
 
-                        // The label is formatted from the current time on every successful load.
+                        // The label is formatted from the month this request was made for.
                         SalesCommissionActivityDateTv.text =
-                            ProjectDateUtils.getDateType0Str(System.currentTimeMillis()).toString()
+                            ProjectDateUtils.getDateType0Str(labelTime).toString()
 
                         // A chart failure is caught here so the three amounts set above stay on
                         // screen.
