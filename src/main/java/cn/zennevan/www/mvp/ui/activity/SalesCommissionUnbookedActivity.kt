@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import me.jessyan.art.base.BaseActivity
@@ -47,6 +48,7 @@ class SalesCommissionUnbookedActivity : BaseActivity<SalesCommissionPresenter>()
     var PARGE_MAX_ROW = 10 //一页最多数据
     var curParge = 1 //当前请求的页数
     internal var isOnLoadMore = false
+    private var mDisposable: Disposable? = null
 
     override fun initData(savedInstanceState: Bundle?) {
         setTitle("未入账")
@@ -119,6 +121,14 @@ class SalesCommissionUnbookedActivity : BaseActivity<SalesCommissionPresenter>()
         // The page number is advanced before the request, so netWork asks for the next page.
         curParge++
         netWork()
+    }
+
+    private fun loadMoreFailed() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            mAdapter!!.loadMoreFail()
+        }
     }
 
     fun LogE(message: String) {
@@ -229,9 +239,25 @@ class SalesCommissionUnbookedActivity : BaseActivity<SalesCommissionPresenter>()
                         // it was.
                         mAdapter!!.setEmptyView(noDataView)
                         ToastUtils.showShort("数据请求失败")
+                        loadMoreFailed()
                     }
                 }
+
+                override fun onSubscribe(d: Disposable) {
+                    super.onSubscribe(d)
+                    mDisposable = d
+                }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    loadMoreFailed()
+                }
             })
+    }
+
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun handleMessage(message: Message) {}
