@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_share_record.*
 import me.jessyan.art.base.BaseActivity
@@ -62,6 +63,7 @@ class ShareRecordActivity : BaseActivity<IntroductionCardPresenter>(), IView, Sw
 
     private fun netWork() {
         val uid = SPUtils.getInstance().getString("uid")
+        val requestPage = page
         // The request runs on io. The later subscribeOn(mainThread) only moves doOnSubscribe, so
         // the loading dialog is shown on the main thread. Failed requests are retried with a delay
         // before the error handler sees them.
@@ -83,9 +85,16 @@ class ShareRecordActivity : BaseActivity<IntroductionCardPresenter>(), IView, Sw
                         }
                 hideLoading()
             }
+            .doOnSubscribe { mDisposables.add(it) }
             .subscribe(object :
                     ErrorHandleSubscriber<ShareRecordResponse>(ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()){
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        loadMoreFailed(requestPage)
+                    }
+
                     override fun onNext(response: ShareRecordResponse) {
+                        if (requestPage != page) return
                         if (response.status == 1) {
                             // The response must carry at least three countData entries, or this
                             // indexing throws.
@@ -110,6 +119,7 @@ class ShareRecordActivity : BaseActivity<IntroductionCardPresenter>(), IView, Sw
                             }
                         } else {
                             ToastUtils.showShort("数据请求失败")
+                            loadMoreFailed(requestPage)
                         }
                     }
                 })
@@ -126,6 +136,20 @@ class ShareRecordActivity : BaseActivity<IntroductionCardPresenter>(), IView, Sw
 
 
     var page = 1
+
+    private val mDisposables = CompositeDisposable()
+
+    private fun loadMoreFailed(requestPage: Int) {
+        if (requestPage > 1 && requestPage == page) {
+            page--
+            mShareRecordAdapter!!.loadMoreFail()
+        }
+    }
+
+    override fun onDestroy() {
+        mDisposables.dispose()
+        super.onDestroy()
+    }
 
 
     companion object {
