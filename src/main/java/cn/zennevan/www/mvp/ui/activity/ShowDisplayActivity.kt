@@ -44,6 +44,7 @@ import com.ypx.imagepicker.data.OnImagePickCompleteListener
 
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 import java.io.File
@@ -83,6 +84,14 @@ class ShowDisplayActivity : MyBaseActivity(), View.OnClickListener {
     }
 
     lateinit var handler: Handler
+
+    private var uploadDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        uploadDisposable?.dispose()
+        if (::handler.isInitialized) handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 
     var isManage = false
     var isChooseAll = false
@@ -168,7 +177,7 @@ class ShowDisplayActivity : MyBaseActivity(), View.OnClickListener {
                             recyclerView.visibility = View.GONE
                         }
 
-                        tvCount.text = mCardbasicInfoResponse.data.photos.size.toString() + "张图片"
+                        tvCount.text = (mCardbasicInfoResponse.data.photos?.size ?: 0).toString() + "张图片"
                     }
 
                 }
@@ -337,7 +346,7 @@ class ShowDisplayActivity : MyBaseActivity(), View.OnClickListener {
                     rlBottom.visibility = View.GONE
 
                     // The add button follows the server photo count, not the grid count.
-                    if(mCardbasicInfoResponse.data.photos.size >= 9){
+                    if((mCardbasicInfoResponse.data.photos?.size ?: 0) >= 9){
                         ivAddPic.visibility = View.GONE
                     }else{
                         ivAddPic.visibility = View.VISIBLE
@@ -399,7 +408,7 @@ class ShowDisplayActivity : MyBaseActivity(), View.OnClickListener {
             R.id.tvAdd, R.id.ivAddPic -> {
                 ImagePicker.withMulti(RedBookPresenter())
                     .setColumnCount(4)
-                    .setMaxCount(maxCount - mCardbasicInfoResponse.data.photos.size)
+                    .setMaxCount(maxCount - (mCardbasicInfoResponse.data.photos?.size ?: 0))
                     .showCamera(true)
                     .mimeTypes(MimeType.ofImage())
                     .filterMimeTypes(MimeType.GIF)
@@ -450,7 +459,7 @@ class ShowDisplayActivity : MyBaseActivity(), View.OnClickListener {
 
             R.id.tvSure -> {//确认
 
-                if(mCardbasicInfoResponse.data.photos.size >= 9){
+                if((mCardbasicInfoResponse.data.photos?.size ?: 0) >= 9){
                     ivAddPic.visibility = View.GONE
                 }else{
                     ivAddPic.visibility = View.VISIBLE
@@ -510,8 +519,10 @@ class ShowDisplayActivity : MyBaseActivity(), View.OnClickListener {
         // concat uploads the files one at a time, in order; the first error stops the chain and
         // calls onError instead of onComplete.
         Observable.concat(queryObservableList)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UploadImageFile> {
                 override fun onSubscribe(d: Disposable) {
+                    uploadDisposable = d
                 }
 
                 override fun onComplete() {
