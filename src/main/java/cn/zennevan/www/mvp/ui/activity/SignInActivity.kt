@@ -164,7 +164,7 @@ class SignInActivity : BaseActivity<SignInPresenter>(), IView {
                     // before it. Otherwise a one-character delete steps back by one.
                     var index = start + 1
 
-                    if (sb.get(start) == ' ') {
+                    if (start < sb.length && sb.get(start) == ' ') {
                         if (before == 0) {
                             index++
 
@@ -177,7 +177,7 @@ class SignInActivity : BaseActivity<SignInPresenter>(), IView {
                         }
                     }
                     editPhone.setText(sb.toString())
-                    editPhone.setSelection(index)
+                    editPhone.setSelection(minOf(index, sb.length))
                 }
 
             }
