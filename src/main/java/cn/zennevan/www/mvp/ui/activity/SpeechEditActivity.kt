@@ -43,6 +43,7 @@ class SpeechEditActivity : BaseActivity<SpeechMgtPresenter>(), IView {
      */
     var id :String= ""
     var str:String = ""
+    private var countWatcher: TextWatcher? = null
 
     override fun obtainPresenter(): SpeechMgtPresenter? {
        return SpeechMgtPresenter(ArtUtils.obtainAppComponentFromContext(this))
@@ -100,7 +101,8 @@ class SpeechEditActivity : BaseActivity<SpeechMgtPresenter>(), IView {
         })
 
         var SpeechEditActivityEdit: EditText = findViewById(R.id.SpeechEditActivityEdit) as EditText
-        SpeechEditActivityEdit.addTextChangedListener(object : TextWatcher {
+        countWatcher?.let { SpeechEditActivityEdit.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             // Shows the current text length against the 300 character limit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 (findViewById(R.id.SpeechEditActivityCount) as TextView).setText("" + s!!.length +"/300")
@@ -108,7 +110,10 @@ class SpeechEditActivity : BaseActivity<SpeechMgtPresenter>(), IView {
 
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        })
+        }
+        SpeechEditActivityEdit.addTextChangedListener(watcher)
+        countWatcher = watcher
+        (findViewById(R.id.SpeechEditActivityCount) as TextView).setText("" + SpeechEditActivityEdit.getText().length + "/300")
     }
 
     override fun initView(savedInstanceState: Bundle?): Int {
@@ -141,7 +146,7 @@ class SpeechEditActivity : BaseActivity<SpeechMgtPresenter>(), IView {
         // only the request and the loading view is shown once.
         CommonRepository.verbalTrickadd(str)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
+                .retryWhen(RetryWithDelay(0, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(object : Consumer<Disposable> {
                     @Throws(Exception::class)
                     override fun accept(disposable: Disposable?) {
@@ -158,7 +163,7 @@ class SpeechEditActivity : BaseActivity<SpeechMgtPresenter>(), IView {
                 })
                 .subscribe(object : ErrorHandleSubscriber<VerbalTrickaddResponse>(ArtUtils.obtainAppComponentFromContext(this@SpeechEditActivity).rxErrorHandler()) {
                     override fun onNext(response: VerbalTrickaddResponse) {
-                        // Only status 1 counts as success. A failure that survives the retries
+                        // Only status 1 counts as success. A failed request is not retried and
                         // goes to the rxErrorHandler, not here.
                         if (response.getStatus() == 1) {
                             ToastUtils.showShort("添加成功")
