@@ -178,6 +178,7 @@ class SpeechMgtActivity : BaseActivity<SpeechMgtPresenter>(),  IView{
                         // After each reload the add entry stays hidden until a left item is
                         // clicked.
                         findViewById<TextView>(R.id.SpeechMgtActivityLeftTextAdd).visibility = View.GONE
+                        isLastLeftIndex = false
                     }
                 })
     }
