@@ -90,6 +90,10 @@ class StartPageActivity : BaseActivity<StartPagePresenter>(),IView,EasyPermissio
 
     var waitdeviceIdCount = 3  //等待3次，每次1秒，如果3次之后还是未取到deviceId则进行网络设置提示
 
+    private var agreePopWindow: PopupWindow? = null
+
+    private var versionChecking = false
+
     override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_start_page
     //设置全屏
     override  fun initData(savedInstanceState: Bundle?){
@@ -159,6 +163,7 @@ class StartPageActivity : BaseActivity<StartPagePresenter>(),IView,EasyPermissio
                 .inflate(R.layout.popup_agree_xieyi_new, null)
 
         var popWindow = PopupWindow(view)
+        agreePopWindow = popWindow
         // 设置弹出窗体宽高
         popWindow.width = ViewGroup.LayoutParams.MATCH_PARENT
         popWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -404,6 +409,8 @@ class StartPageActivity : BaseActivity<StartPagePresenter>(),IView,EasyPermissio
      * 检查版本更新
      */
     fun checkUpVersiondate() {
+        if (versionChecking) return
+        versionChecking = true
 
         try {
             // Deletes any file left at the update download path before checking for a newer
@@ -476,13 +483,14 @@ class StartPageActivity : BaseActivity<StartPagePresenter>(),IView,EasyPermissio
                                 }.onDismiss {
                                     finish()
                                 }
+                                return
                             }
                         }catch (e:Exception){
                             e.printStackTrace()
                         }
 
-                        // Reached whenever the path above did not return: a thrown exception, or a
-                        // status other than 1.
+                        // Reached only when the path above threw, e.g. on a version that is not an
+                        // integer.
                         try {
 
                             MaterialDialog(this@StartPageActivity).show {
@@ -513,6 +521,8 @@ class StartPageActivity : BaseActivity<StartPagePresenter>(),IView,EasyPermissio
     }
 
     override fun onDestroy() {
+        agreePopWindow?.dismiss()
+        mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
         try {
             // The try covers the case where handler was never assigned because the agreement popup
