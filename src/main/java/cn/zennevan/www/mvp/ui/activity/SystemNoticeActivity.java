@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ public class SystemNoticeActivity extends BaseActivity<SystemNoticePresenter> im
     SwipeRefreshLayout swipeLayout;
 
     private SystemNoticeAdapter systemNoticeAdapter;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * Nothing ever adds to this list, so handing it to the adapter on refresh empties the rows.
      */
@@ -119,6 +121,12 @@ public class SystemNoticeActivity extends BaseActivity<SystemNoticePresenter> im
         Mynotice();
     }
 
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
+    }
+
     public static void startSystemNoticeActivity(Context context) {
         context.startActivity(new Intent(context, SystemNoticeActivity.class));
     }
@@ -139,6 +147,7 @@ public class SystemNoticeActivity extends BaseActivity<SystemNoticePresenter> im
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new ErrorHandleSubscriber<MynoticeResponse>(ArtUtils.obtainAppComponentFromContext(SystemNoticeActivity.this).rxErrorHandler()) {
 
                     @Override
