@@ -28,6 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -50,6 +51,15 @@ public class TaskActivity extends BaseActivity<TaskPresenter> implements IView {
     @BindView(R.id.viewPager)
     ViewPager viewPager;
     List<TaskMy.TypeBean> typeBeans;
+    private Disposable mTaskDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (mTaskDisposable != null) {
+            mTaskDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -112,6 +122,12 @@ public class TaskActivity extends BaseActivity<TaskPresenter> implements IView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
                 .subscribe(new ErrorHandleSubscriber<TaskMy>(ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        mTaskDisposable = d;
+                    }
 
                     @Override
                     public void onNext(TaskMy taskMy) {
