@@ -134,6 +134,11 @@ class TaskInfoActivity : BaseActivity<PublishTasksPresenter>(), IView {
         LoadingDialog.getInstance().dismissDialog()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     fun taskInfo(){
         SPUtils.getInstance().getString("uid")
         ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
@@ -215,7 +220,7 @@ class TaskInfoActivity : BaseActivity<PublishTasksPresenter>(), IView {
                                     objBean.url_title =  my.obj.url_title
                                     objBean.item_id = my.obj.item_id
 
-                                    if(!StringUtils.isEmpty(""+objBean.item_id)){
+                                    if(objBean.item_id != 0){
                                     findViewById<LinearLayout>(R.id.viewPromotionContent).visibility=View.VISIBLE
                                     TaskObjUtils.updateTaskObjUi(mContext,findViewById<LinearLayout>(R.id.viewPromotionContent),my.content_type,objBean)
                                 }
@@ -286,9 +291,9 @@ class TaskInfoActivity : BaseActivity<PublishTasksPresenter>(), IView {
                         //剩余秒数减一
                         curdate -= 1
 
-                        // From the first tick on, whole days are removed, so hours stay below 24.
-                        // For example 90060 seconds shows 1:1:0 rather than 25:1:0.
-                        curday = curdate/(24*60*60)
+                        // As on the first display, whole days are not removed, so hours are total hours.
+                        // For example 90060 seconds shows 25:1:0.
+                        curday = 0L
                         curhour = (curdate-(curday*24*60*60))/(60*60)
                         curminute = (curdate-(curday*24*60*60)-(curhour*60*60))/60
                         cursecond = (curdate-(curday*24*60*60)-(curhour*60*60)-(curminute*60))
