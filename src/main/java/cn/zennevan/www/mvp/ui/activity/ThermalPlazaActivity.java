@@ -169,11 +169,11 @@ public class ThermalPlazaActivity extends BaseActivity<ThermalPlazaPresenter> im
 
                     }
 
-                    // Without a super call, errors do not reach rxErrorHandler, and a failed load
-                    // leaves the list as it was.
+                    // Errors are passed on to rxErrorHandler, and a failed load leaves the list
+                    // as it was.
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
