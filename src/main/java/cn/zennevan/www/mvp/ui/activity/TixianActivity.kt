@@ -32,6 +32,7 @@ import com.gyf.immersionbar.ImmersionBar
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
+import java.math.BigDecimal
 import java.util.ArrayList
 
 import me.jessyan.art.base.BaseActivity
@@ -74,6 +75,7 @@ class TixianActivity : BaseActivity<SalesCommissionPresenter>(), IView, SwipeRef
                             return@forEach
                         }
                     }
+                    isAllChoose = isAll
                     if (isAll) {
                         findViewById<ImageView>(R.id.checkIv).setImageResource(R.drawable.publish_tasks_image01)
                     } else {
@@ -164,6 +166,7 @@ class TixianActivity : BaseActivity<SalesCommissionPresenter>(), IView, SwipeRef
         // the refresh.
         mAdapter!!.setEnableLoadMore(false)
         curParge = 1
+        isOnLoadMore = false
         netWork()
     }
 
@@ -187,11 +190,11 @@ class TixianActivity : BaseActivity<SalesCommissionPresenter>(), IView, SwipeRef
      * rows show "+0.0元".
      */
     fun showMemoey() {
-        var money = 0.0
+        var money = BigDecimal("0.0")
         try {
             mAdapter!!.data.forEach {
                 if (it.isChoose) {
-                    money += it.commission
+                    money = money.add(BigDecimal(it.commission.toString()))
                 }
             }
         } catch (e: Exception) {
@@ -293,13 +296,27 @@ class TixianActivity : BaseActivity<SalesCommissionPresenter>(), IView, SwipeRef
                 } else {
                     mAdapter!!.setEmptyView(noDataView)
                     ToastUtils.showShort("数据请求失败")
+                    rollBackLoadMore()
 
                 }
                 // Recompute the total after every response, because setNewData may replace or
                 // clear the chosen rows.
                 showMemoey()
             }
+
+            override fun onError(t: Throwable) {
+                super.onError(t)
+                rollBackLoadMore()
+            }
         })
+    }
+
+    private fun rollBackLoadMore() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge -= 1
+            mAdapter!!.loadMoreFail()
+        }
     }
 
     private fun tixian() {
