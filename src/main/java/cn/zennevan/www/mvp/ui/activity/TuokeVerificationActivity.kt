@@ -41,6 +41,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlinx.android.synthetic.main.activity_tuoke_verification.*
 
@@ -143,6 +145,8 @@ class TuokeVerificationActivity : MyBaseActivity() {
     }
 
     private fun showWindow() {
+        money=""
+        commission=""
         val view: View = LayoutInflater.from(this).inflate(R.layout.popup_tuoke_verification, null)
         var popupWindow = PopupWindow(view)
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
@@ -197,7 +201,7 @@ class TuokeVerificationActivity : MyBaseActivity() {
                     // This check stops the two watchers from updating each other forever. Editing
                     // edit1 stores the new commission before setting edit2. Edit2's watcher then
                     // finds its text equal to commission and does not write back.
-                    if (!TextUtils.isEmpty(edit1.text.toString()) && edit1.text.toString() != money) {
+                    if (!TextUtils.isEmpty(edit1.text.toString()) && edit1.text.toString() != "." && edit1.text.toString() != money) {
                         var tv1= edit1.text.toString().toDouble()
                         var ratioD=ratio.toDouble()
                         var hundred=100.toDouble()
@@ -205,7 +209,7 @@ class TuokeVerificationActivity : MyBaseActivity() {
                         // Commission is money × ratio / 100, rounded to at most two decimals. For
                         // example, 12.34 at ratio 10 gives 1.234, shown as "1.23". The ".##"
                         // pattern drops trailing zeros and the leading zero, so 0.5 becomes ".5".
-                        commission = DecimalFormat(".##").format(((tv1*ratioD)/hundred)).toString()
+                        commission = DecimalFormat(".##", DecimalFormatSymbols(Locale.US)).format(((tv1*ratioD)/hundred)).toString()
                         edit2.setText(commission)
                     }
                 }
@@ -244,14 +248,14 @@ class TuokeVerificationActivity : MyBaseActivity() {
                     }
                     // This mirrors the edit1 guard. Money is stored before edit1 is set, so
                     // edit1's watcher sees its text equal to money and stops.
-                    if (!TextUtils.isEmpty(edit2.text.toString()) && edit2.text.toString() != commission) {
+                    if (!TextUtils.isEmpty(edit2.text.toString()) && edit2.text.toString() != "." && edit2.text.toString() != commission) {
                         commission=edit2.text.toString()
                         var tv2= edit2.text.toString().toDouble()
                         var hundred=100.toDouble()
                         var ratioD=ratio.toDouble()
                         // This is the inverse of the commission formula. A commission of 10 at
                         // ratio 5 gives money "200".
-                        money =DecimalFormat(".##").format(((tv2*hundred)/ratioD)).toString()
+                        money =DecimalFormat(".##", DecimalFormatSymbols(Locale.US)).format(((tv2*hundred)/ratioD)).toString()
                         edit1.setText(money)
                     }
                 }
@@ -263,8 +267,8 @@ class TuokeVerificationActivity : MyBaseActivity() {
         })
         textButton.setOnClickListener {
             // Both values come from the watchers, not from the fields. Each must have been set at
-            // least once in this activity.
-            if (money!="" && commission!="") {
+            // least once since this popup opened, and both fields must still hold text.
+            if (money!="" && commission!="" && !TextUtils.isEmpty(edit1.text.toString()) && !TextUtils.isEmpty(edit2.text.toString())) {
                 popupWindow.dismiss()
                 confirmVerification(code)
             }else{
