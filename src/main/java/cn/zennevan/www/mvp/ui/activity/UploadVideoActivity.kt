@@ -149,10 +149,9 @@ class UploadVideoActivity : BaseActivity<UploadVideoPresenter>(), IView {
             curAudioPath = videoPath!!
             UploadVideoActivityErrInfo.setText("当前文件大小：${FileUtils.getSize(curAudioPath)}")
             LogUtils.e("当前文件大小：${FileUtils.getSize(curAudioPath)}")
-            // Integer division truncates to whole MiB before comparing, so only files of 51 MiB or
-            // more are rejected: 52,428,800 bytes / 1,048,576 = 50 passes, and 53,477,376 bytes
-            // gives 51 and is refused.
-            if (FileUtils.getFileLength(curAudioPath) / (1024 * 1024) > 50) {
+            // Compares the exact byte count, so any file larger than 50 MiB (52,428,800 bytes) is
+            // refused.
+            if (FileUtils.getFileLength(curAudioPath) > 50L * 1024 * 1024) {
                 ToastUtils.showShort("视频文件不能大于50M")
                 return
             }
@@ -260,9 +259,9 @@ class UploadVideoActivity : BaseActivity<UploadVideoPresenter>(), IView {
                     curAudioPath = videoPath!!
                     UploadVideoActivityErrInfo.setText("当前文件大小：${FileUtils.getSize(curAudioPath)}")
                     LogUtils.e("当前文件大小：${FileUtils.getSize(curAudioPath)}")
-                    // Same truncating check as in onNewIntent: anything under 51 MiB, such as 50.9
-                    // MiB, is accepted.
-                    if (FileUtils.getFileLength(curAudioPath) / (1024 * 1024) > 50) {
+                    // Same byte-count check as in onNewIntent: anything larger than 50 MiB is
+                    // refused.
+                    if (FileUtils.getFileLength(curAudioPath) > 50L * 1024 * 1024) {
                         ToastUtils.showShort("视频文件不能大于50M")
                         return
                     }
