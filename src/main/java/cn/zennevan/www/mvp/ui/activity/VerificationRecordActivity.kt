@@ -70,11 +70,13 @@ class VerificationRecordActivity : MyBaseActivity() {
                 // Leaving search mode after a search reloads the unfiltered list
                 if (isSearch) {
                     isSearch = false
-                    // currentFragment stays null until the pager has shown a page, so a search
-                    // before that does nothing.
-                    if (pagerAdapter!!.currentFragment != null) {
-                        pagerAdapter!!.currentFragment!!.doSearch("")
-
+                    // Every tab the pager keeps alive is reset, since a search may have been run
+                    // in a tab that is no longer in view.
+                    for (fragment in supportFragmentManager.fragments) {
+                        if (fragment is VerificationFragment) {
+                            fragment.keywords = ""
+                            fragment.onRefresh()
+                        }
                     }
                 } else {
                     isSearch = false
