@@ -52,6 +52,7 @@ import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -127,6 +128,7 @@ public class VisitorDetailsActivity extends BaseActivity<VisitorDetailsPresenter
     private String id;
     RadarInfo radarInfo;
     private List<String> tabString = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -192,15 +194,15 @@ public class VisitorDetailsActivity extends BaseActivity<VisitorDetailsPresenter
                             .build());
 
                     // setOnClickListener replaces any earlier listener, so repeated loads don't
-                    // stack viewers. The listener reads the radarInfo field when clicked, not when
-                    // it is set.
+                    // stack viewers. The listener uses the image address taken when it is set.
+                    final String headImg = radarInfo.getHeadImg();
                     imageHeader.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            new XPopup.Builder(VisitorDetailsActivity.this).asImageViewer(imageHeader, radarInfo.getHeadImg(), new XPopupImageLoader() {
+                            new XPopup.Builder(VisitorDetailsActivity.this).asImageViewer(imageHeader, headImg, new XPopupImageLoader() {
                                 @Override
                                 public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
-                                    Glide.with(imageView).load(radarInfo.getHeadImg()).into(imageView);
+                                    Glide.with(imageView).load(headImg).into(imageView);
                                 }
 
                                 @Override
@@ -428,6 +430,12 @@ public class VisitorDetailsActivity extends BaseActivity<VisitorDetailsPresenter
                                             })
                                             .subscribe(new ErrorHandleSubscriber<DoneGodResponse>(ArtUtils.obtainAppComponentFromContext(VisitorDetailsActivity.this).rxErrorHandler()) {
                                                 @Override
+                                                public void onSubscribe(Disposable d) {
+                                                    super.onSubscribe(d);
+                                                    disposables.add(d);
+                                                }
+
+                                                @Override
                                                 public void onNext(DoneGodResponse doneGodResponse) {
                                                     // Status 1 means the server accepted the conversion.
                                                     // Any other status only shows the server's info text
@@ -492,6 +500,12 @@ public class VisitorDetailsActivity extends BaseActivity<VisitorDetailsPresenter
         if ("PHONE_REFRESH".equals(event.getAction())) {
             mPresenter.radarInfo(Message.obtain(this, new Object[]{id}));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     public static void startVisitorDetailsActivity(Context context, String radarDetailId) {
