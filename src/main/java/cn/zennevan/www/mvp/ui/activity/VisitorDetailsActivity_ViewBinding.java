@@ -77,9 +77,8 @@ public class VisitorDetailsActivity_ViewBinding implements Unbinder {
         });
         target.textPhone = Utils.findRequiredViewAsType(source, R.id.textPhone, "field 'textPhone'", TextView.class);
         target.view01 = Utils.findRequiredViewAsType(source, R.id.view01, "field 'view01'", LinearLayoutCompat.class);
-        // This lookup uses a raw numeric id instead of an R constant, and it must still match the
-        // indicator's id in the layout.
-        target.indicator = Utils.findRequiredViewAsType(source, 2131362873, "field 'indicator'", MagicIndicator.class);
+        // This lookup uses the R constant, so it follows the indicator's id in the layout.
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
         target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
