@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -42,6 +43,13 @@ class WelcomeLanguageSetActivity :BaseActivity<WelcomeLanguageSetPresenter>(), I
 
     var id = ""
     var mVerbal_trickwelcomeResponse = Verbal_trickwelcomeResponse()
+    private val mDisposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        mDisposables.dispose()
+        super.onDestroy()
+    }
+
     override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_welcome_language_set
     }
@@ -138,6 +146,9 @@ class WelcomeLanguageSetActivity :BaseActivity<WelcomeLanguageSetPresenter>(), I
             .doFinally(Action {
                 hideLoading()
             })
+            .doOnSubscribe(Consumer<Disposable> {
+                mDisposables.add(it)
+            })
             .subscribe(object :
                 ErrorHandleSubscriber<Verbal_trickwelcomeResponse>(ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                 override fun onNext(response: Verbal_trickwelcomeResponse) {
@@ -219,9 +230,9 @@ class WelcomeLanguageSetActivity :BaseActivity<WelcomeLanguageSetPresenter>(), I
             .subscribe(object :
                 ErrorHandleSubscriber<Verbal_trickeditResponse>(ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                 override fun onNext(response: Verbal_trickeditResponse) {
-                    ToastUtils.showShort("设置成功")
                     // The screen closes only when status == 1; otherwise it stays open.
                     if (response.status == 1) {
+                        ToastUtils.showShort("设置成功")
                         finish()
                     }
                 }
