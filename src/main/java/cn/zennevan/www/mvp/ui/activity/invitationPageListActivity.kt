@@ -165,6 +165,7 @@ class invitationPageListActivity : BaseActivity<AdgetposterPresenter>(), IView, 
         // Load-more is turned off while page 1 reloads, so a pending load-more cannot append to a
         // list that is being replaced.
         mAdapter.setEnableLoadMore(false)
+        isOnLoadMore = false
         curParge = 1
         netWork()
     }
@@ -174,6 +175,14 @@ class invitationPageListActivity : BaseActivity<AdgetposterPresenter>(), IView, 
         LogUtils.e("loadMore")
         curParge++
         netWork()
+    }
+
+    private fun failLoadMore() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            mAdapter.loadMoreFail()
+        }
     }
 
     fun LogE(message: String) {
@@ -223,7 +232,7 @@ class invitationPageListActivity : BaseActivity<AdgetposterPresenter>(), IView, 
                             PARGE_MAX_ROW = response.page.pageSize
                             val data = response.getData()
                             // isOnLoadMore decides between appending and replacing the list. It is
-                            // cleared only when a status-1 response arrives.
+                            // cleared by a status-1 response, a failed load-more or a refresh.
                             if (isOnLoadMore) {
                                 isOnLoadMore = false
                                 mAdapter.loadMoreComplete()
@@ -259,11 +268,17 @@ class invitationPageListActivity : BaseActivity<AdgetposterPresenter>(), IView, 
                                 }
                             }
                         } else {
-                            // On a non-1 status the current rows are kept; only the empty view and
-                            // a toast are shown.
+                            // On a non-1 status the current rows are kept; a pending load-more
+                            // fails, and the empty view and a toast are shown.
+                            failLoadMore()
                             mAdapter.setEmptyView(noDataView)
                             ToastUtils.showShort("数据请求失败")
                         }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        failLoadMore()
+                        super.onError(t)
                     }
                 })
     }
