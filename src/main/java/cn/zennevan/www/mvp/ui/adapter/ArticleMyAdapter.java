@@ -73,12 +73,12 @@ public class ArticleMyAdapter extends BaseQuickAdapter<ArticlemyResponse.DataBea
         helper.setText(R.id.contentTv, ProjectTextSpanUtils.spanNumberStr(item.getDes(), Color.BLACK));
         ImageView imageImg = helper.getView(R.id.imageImg);
         Glide.with(mContext.getApplicationContext())
-                .setDefaultRequestOptions(new RequestOptions()
+                .load(item.getImg())
+                .apply(new RequestOptions()
                         .centerCrop()
                         .error(R.drawable.image_empty00)
                         .placeholder(R.drawable.image_empty00)
                         .override(imageImg.getWidth(), imageImg.getHeight()))
-                .load(item.getImg())
                 .into(imageImg);
 
         // setVisible hides the marker with INVISIBLE, so it still takes its space in the row.
