@@ -62,13 +62,12 @@ public class BrochureIndexListAdapter extends BaseQuickAdapter<Brochure_indexLis
         }
         if ((alreadyHas == null || !alreadyHas.booleanValue())) {//控制重复添加
             // Gives every avatar except the last a right offset of -20 px, so the avatars overlap.
-            // The last-index check uses the avatar list of the item bound when the decoration was
-            // added.
+            // The last-index check uses the item count of the RecyclerView's current layout state.
             personRv.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    if (parent.getChildLayoutPosition(view) != item.getShare_avatar().size() - 1) {
+                    if (parent.getChildLayoutPosition(view) != state.getItemCount() - 1) {
                         outRect.right = -20;
                     }
                 }
@@ -79,7 +78,9 @@ public class BrochureIndexListAdapter extends BaseQuickAdapter<Brochure_indexLis
         if (item.getShare_avatar() != null && item.getShare_avatar().size() > 0) {
             List<StaffHome.DataBean> tmep = new ArrayList<>();
             for (int i = 0; i < item.getShare_avatar().size(); i++) {
-                new StaffHome.DataBean();
+                StaffHome.DataBean bean = new StaffHome.DataBean();
+                bean.setImg(item.getShare_avatar().get(i));
+                tmep.add(bean);
             }
             personRv.setAdapter(new TaskChooseAdapter(R.layout.item_choose_header, tmep));
         }
