@@ -27,10 +27,13 @@ public class DepartMentAddEmployeeAdapter extends BaseQuickAdapter<Departmentadd
         helper.setText(R.id.t1, item.getN());
         helper.setText(R.id.t2, item.getD());
 
-        // t3 and t4 are written only when sub_data exists.
+        // t3 and t4 are filled from sub_data, or cleared when it is absent.
         if (item.getSub_data() != null) {
             helper.setText(R.id.t3, item.getSub_data().getN());
             helper.setText(R.id.t4, item.getSub_data().getD());
+        } else {
+            helper.setText(R.id.t3, "");
+            helper.setText(R.id.t4, "");
         }
         SwitchCompat switchCompat = helper.getView(R.id.switch1);
         SwitchCompat switchCompat2 = helper.getView(R.id.switch2);
@@ -60,10 +63,9 @@ public class DepartMentAddEmployeeAdapter extends BaseQuickAdapter<Departmentadd
             }
         });
 
-        // A null sub_data throws here; the exception is caught, and switch2 keeps its previous
-        // state.
+        // A null sub_data leaves switch2 unchecked.
         try {
-            switchCompat2.setChecked(item.getSub_data().getV() == 1);
+            switchCompat2.setChecked(item.getSub_data() != null && item.getSub_data().getV() == 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -72,6 +74,10 @@ public class DepartMentAddEmployeeAdapter extends BaseQuickAdapter<Departmentadd
         switchCompat2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (item.getSub_data() == null) {
+                    switchCompat2.setChecked(false);
+                    return;
+                }
                 if (switchCompat2.isChecked()) {
                     item.getSub_data().setV(1);
                     view.setVisibility(View.VISIBLE);
