@@ -293,14 +293,14 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicmaterialResponse
         }
 
         if (isSetItemDec == null || !isSetItemDec) {
-            // The decoration is added once per RecyclerView. It keeps the beanList from the bind
-            // that added it, even after the view is reused for other rows.
+            // The decoration is added once per RecyclerView. It reads the item count from the
+            // layout state, so it follows whichever row the view is bound to.
             colleagesTaskRv.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@androidx.annotation.NonNull Rect outRect, @androidx.annotation.NonNull View view, @androidx.annotation.NonNull RecyclerView parent, @androidx.annotation.NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     int position = parent.getChildLayoutPosition(view);
-                    if (position != beanList.size() - 1) {
+                    if (position != state.getItemCount() - 1) {
                         // A right offset of -20 px makes each item overlap the next one. With 3
                         // images, positions 0 and 1 get -20 and position 2 gets 0.
                         outRect.right = -20;
