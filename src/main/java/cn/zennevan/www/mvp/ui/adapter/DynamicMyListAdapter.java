@@ -45,7 +45,7 @@ public class DynamicMyListAdapter extends BaseQuickAdapter<DynamicmyDynamicRespo
             holder.setGone(R.id.endLL, true);
 
         }
-        // Only the first picture is loaded. With a null or empty list, iv is not touched on this
+        // Only the first picture is loaded. With a null or empty list, iv is cleared on this
         // bind.
         if (item.getPic()!=null && item.getPic().size()>0){
 
@@ -64,6 +64,9 @@ public class DynamicMyListAdapter extends BaseQuickAdapter<DynamicmyDynamicRespo
                 e.printStackTrace();
             }
 
+        } else {
+            Glide.with(mContext).clear(iv);
+            iv.setImageDrawable(null);
         }
         holder.setText(R.id.yearTv, StringPrintUtilsKt.printNoNull(item.getSub_time_y()));
         holder.setText(R.id.monthTv, StringPrintUtilsKt.printNoNull(item.getSub_time_m()));
