@@ -51,10 +51,12 @@ public class FormActivityAdapter extends BaseQuickAdapter<ActivityFormindexRespo
         holder.setText(com.tencent.qcloud.xiaozhibo.R.id.titleTv, item.getTitle());
         holder.setText(R.id.describeTv, item.getDescribe());
         holder.setText(R.id.bottom_tv, ProjectTextSpanUtils.spanNumberStr(item.getDes(), Color.BLACK));
-        // view00 is changed only when is_task is 0, and then it is always hidden. Other values
+        // view00 is hidden when is_task is 0 and shown when it is 1. Other values
         // leave it as the holder had it.
         if (item.getIs_task() == 0) {
             holder.setVisible(R.id.view00,  item.getIs_task() == 1);
+        } else if (item.getIs_task() == 1) {
+            holder.setVisible(R.id.view00, true);
         }
 
     }
