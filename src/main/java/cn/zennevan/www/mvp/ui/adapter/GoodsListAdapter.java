@@ -94,7 +94,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsIndex.DataBean, Base
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         super.getItemOffsets(outRect, view, parent, state);
                         int itemPosition = parent.getChildLayoutPosition(view);
-                        int itemCount = beanList.size();
+                        int itemCount = state.getItemCount();
                         // Every thumbnail except the last gets a -20px right offset so it overlaps
                         // the next; with 3 images, positions 0 and 1 overlap and position 2 keeps
                         // its full width.
