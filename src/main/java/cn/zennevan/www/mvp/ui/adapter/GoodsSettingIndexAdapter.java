@@ -89,7 +89,7 @@ public class GoodsSettingIndexAdapter extends BaseQuickAdapter<GoodsSettingIndex
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         super.getItemOffsets(outRect, view, parent, state);
                         int itemPosition = parent.getChildLayoutPosition(view);
-                        int itemCount = beanList.size();
+                        int itemCount = state.getItemCount();
                         // Every thumbnail except the last is pulled 20px left so neighbours
                         // overlap; with 4 images, positions 0 to 2 overlap and position 3 keeps
                         // its full width.
