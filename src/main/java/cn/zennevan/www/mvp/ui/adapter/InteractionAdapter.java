@@ -94,7 +94,7 @@ public class InteractionAdapter extends BaseQuickAdapter<GodInfo.DataBean, BaseV
             // The year shows only for titles other than 今天 and 昨天 and only when the year is
             // non-empty.
             if (item.getTitle().equals("今天") || item.getTitle().equals("昨天") || StringUtils.isEmpty(item.getYear())) {
-
+                helper.setVisible(R.id.textYear, false);
             } else {
                 helper.setVisible(R.id.textYear, true);
                 helper.setText(R.id.textYear, item.getYear());
