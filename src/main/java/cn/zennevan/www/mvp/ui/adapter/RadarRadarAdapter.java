@@ -409,7 +409,7 @@ public class RadarRadarAdapter extends BaseQuickAdapter<Radar.DataBean, BaseView
                                                     // activity reads. TCLIVE_AUTO_GET_LIST is false and
                                                     // the category and sort extras are empty.
                                                     intent.putExtra("txlive_info_list", teacherHeaderList_mClassInfoList);
-                                                    intent.putExtra("txlive_info_position", position);
+                                                    intent.putExtra("txlive_info_position", 0);
                                                     intent.putExtra("TCLIVE_INFO_cate", "");
                                                     intent.putExtra("TCLIVE_INFO_sub_cate", "");
                                                     intent.putExtra("TCLIVE_INFO_sort", "");
