@@ -36,7 +36,12 @@ public class VideoLibAdapter extends BaseQuickAdapter<VideoIndexResponse.DataBea
         // The bitmap is loaded into a SimpleTarget so its orientation is known before display. A
         // 1280x720 frame gets top and bottom margins; portrait or square frames get left and right
         // margins.
-        Glide.with(mContext).asBitmap().load(bean.getPic().getUrl()).into(new SimpleTarget<Bitmap>() {
+        Object previous = image.getTag(R.id.item_video_lib_image);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget<?>) previous);
+            image.setImageDrawable(null);
+        }
+        SimpleTarget<Bitmap> target = Glide.with(mContext).asBitmap().load(bean.getPic().getUrl()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 int width = resource.getWidth();
@@ -57,6 +62,7 @@ public class VideoLibAdapter extends BaseQuickAdapter<VideoIndexResponse.DataBea
                 image.setImageBitmap(resource);
             }
         });
+        image.setTag(R.id.item_video_lib_image, target);
         holder.setText(R.id.item_video_lib_tv, bean.getTitle());
         // The icon is visible only in choose mode.
         holder.setGone(R.id.imageChoose, isChoose);
