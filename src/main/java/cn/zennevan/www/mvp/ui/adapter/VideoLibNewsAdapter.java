@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import cn.zennevan.www.R;
 import cn.zennevan.www.app.net.response.VideoIndexResponse;
+import cn.zennevan.www.app.utils.DpUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -38,6 +39,11 @@ public class VideoLibNewsAdapter extends BaseQuickAdapter<VideoIndexResponse.Dat
     protected void convert(BaseViewHolder helper, VideoIndexResponse.DataBean.ListBean item) {
         ImageView imageView = helper.getView(R.id.item_video_lib_image);
         FrameLayout img = helper.getView(R.id.imgRootLL);
+        Object previousTarget = imageView.getTag(R.id.item_video_lib_image);
+        if (previousTarget instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget<?>) previousTarget);
+        }
+        Glide.with(mContext).clear(imageView);
 
         int h = 0;
         // The width is set before the height is parsed. If the height is not numeric, that step
@@ -45,6 +51,9 @@ public class VideoLibNewsAdapter extends BaseQuickAdapter<VideoIndexResponse.Dat
         try {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
             layoutParams.width = width;
+            // The row layout's height, for an item whose height is not numeric.
+            layoutParams.height = (int) DpUtils.convertDpToPixel(160, mContext);
+            imageView.setLayoutParams(layoutParams);
             h = Integer.parseInt(item.getPic().getH());
             layoutParams.height = h;
             imageView.setLayoutParams(layoutParams);
@@ -54,7 +63,7 @@ public class VideoLibNewsAdapter extends BaseQuickAdapter<VideoIndexResponse.Dat
 
         if (h > 0 && h > 0) {
             //使用 SimpleTarget 完成在 Glide 加载到 Bitmap 后自动适配 ImageView 的宽
-            Glide.with(mContext)
+            SimpleTarget<Bitmap> target = Glide.with(mContext)
                     .asBitmap()
                     .load(item.getPic().getUrl())
                     .into(new SimpleTarget<Bitmap>() {
@@ -75,6 +84,7 @@ public class VideoLibNewsAdapter extends BaseQuickAdapter<VideoIndexResponse.Dat
                             imageView.setImageBitmap(resource);
                         }
                     });
+            imageView.setTag(R.id.item_video_lib_image, target);
         } else {
             Glide.with(mContext)
                     .asBitmap()
