@@ -70,7 +70,11 @@ public class VisitorTrailAdapter extends BaseQuickAdapter<RadarInfo.DataBean, Ba
         // parsed as HTML. Any exception keeps the earlier plain title.
         if (!StringUtils.isEmpty(item.getText())) {
             try {
-                content_textTitle.setText(Html.fromHtml(s.replace(item.getText(), "<b><font color=" + color + ">" + item.getText() + "</font></b>").replace(item.getArea_text(), "<b><font color=" + "#000000" + ">" + item.getArea_text() + "</font></b>")));
+                String t = s.replace(item.getText(), "<b><font color=" + color + ">" + item.getText() + "</font></b>");
+                if (!StringUtils.isEmpty(item.getArea_text())) {
+                    t = t.replace(item.getArea_text(), "<b><font color=" + "#000000" + ">" + item.getArea_text() + "</font></b>");
+                }
+                content_textTitle.setText(Html.fromHtml(t));
             } catch (Exception e) {
                 e.printStackTrace();
             }
