@@ -95,6 +95,8 @@ public class VistorInteractionAdapter extends BaseQuickAdapter<RadarInfo.DataBea
             if (!item.getTitle().equals("今天") && !item.getTitle().equals("昨天")) {
                 helper.setVisible(R.id.textYear,true);
                 helper.setText(R.id.textYear, item.getYear());
+            } else {
+                helper.setVisible(R.id.textYear, false);
             }
         } else if (item.getStyle() == 2) {
             helper.setGone(R.id.viewDay, false);
