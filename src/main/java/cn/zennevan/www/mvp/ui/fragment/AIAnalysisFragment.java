@@ -173,9 +173,9 @@ public class AIAnalysisFragment extends BaseFragment<AIAnalysisPresenter> implem
         // Both adapters read aiBean directly, so this must run only after handleMessage has built
         // it.
         AIAnalysisFragmentGridViewHd.setAdapter(new CommonAdapter<AIBean.AiHdBean>(getContext(),R.layout.item_aianalysis_fragment_gridview,aiBean.getAi_hd()) {
-            // Icons cycle by position modulo 7, so item 7 reuses the first icon and item 8 the
+            // Icons cycle by position modulo 6, so item 6 reuses the first icon and item 7 the
             // second.
-            private final int[] aihdImages = {R.drawable.ic_ai_temp_1,R.drawable.ic_ai_temp_2,R.drawable.ic_ai_temp_2,R.drawable.ic_ai_temp_3,R.drawable.ic_ai_temp_4,R.drawable.ic_ai_temp_5,R.drawable.ic_ai_temp_6};
+            private final int[] aihdImages = {R.drawable.ic_ai_temp_1,R.drawable.ic_ai_temp_2,R.drawable.ic_ai_temp_3,R.drawable.ic_ai_temp_4,R.drawable.ic_ai_temp_5,R.drawable.ic_ai_temp_6};
 
             @Override
             protected void convert(ViewHolder holder, AIBean.AiHdBean item, int position) {
