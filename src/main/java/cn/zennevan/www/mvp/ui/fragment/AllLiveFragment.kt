@@ -65,6 +65,7 @@ class AllLiveFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLis
 
     var noDataView: View? = null
     internal var isOnLoadMore = false
+    private var listDisposable: Disposable? = null
     var PARGE_MAX_ROW = 10
     var curParge = 1
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -141,6 +142,7 @@ class AllLiveFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLis
     override fun onRefresh() {
         // A refresh, including a category click, always restarts from page 1.
         curParge = 1
+        isOnLoadMore = false
         netWork()
     }
 
@@ -227,7 +229,10 @@ class AllLiveFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLis
                 .liveallList(cate_id, "" + curParge)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
-                .doOnSubscribe { disposable: Disposable? -> enableswipeLayout() }
+                .doOnSubscribe { disposable: Disposable? ->
+                    listDisposable = disposable
+                    enableswipeLayout()
+                }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { disenableswipeLayout() }
@@ -287,10 +292,20 @@ class AllLiveFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLis
                             // On a failed status the current rows are kept. The adapter shows the
                             // no-data view only if it holds no rows.
                             mMyAdapter.emptyView = noDataView
+                            if (isOnLoadMore) {
+                                isOnLoadMore = false
+                                curParge--
+                                mMyAdapter.loadMoreFail()
+                            }
                             ToastUtils.showShort("数据请求失败")
                         }
                     }
                 })
+    }
+
+    override fun onDestroy() {
+        listDisposable?.dispose()
+        super.onDestroy()
     }
 
     class MyDataAdapter constructor() : BaseQuickAdapter<liveallListResponse.DataBean, BaseViewHolder>(R.layout.item_all_live_fragment) {
