@@ -85,7 +85,9 @@ class AppointmentFragment : BaseFragment<InteractionPresenter>(), IView,
     private var isFirst = true
     override fun initData(savedInstanceState: Bundle?) {
 
-        AppointmentFormAdapter = AppointmentFormAdapter(R.layout.item_form_shelf, ArrayList())
+        if (AppointmentFormAdapter == null) {
+            AppointmentFormAdapter = AppointmentFormAdapter(R.layout.item_form_shelf, ArrayList())
+        }
         // Adapter wiring and the first load run only on the first initData call for this instance.
         if (isFirst) {
             noDataView = DataStatusViewUtils.getView(
@@ -147,6 +149,7 @@ class AppointmentFragment : BaseFragment<InteractionPresenter>(), IView,
     override fun onRefresh() {
         AppointmentFormAdapter!!.setEnableLoadMore(false)
         curParge = 1
+        isOnLoadMore = false
         netWork()
     }
 
@@ -237,6 +240,11 @@ class AppointmentFragment : BaseFragment<InteractionPresenter>(), IView,
                 // Reached once the RetryWithDelay attempts are used up.
                 override fun onError(t: Throwable) {
                     try {
+                        if (isOnLoadMore) {
+                            isOnLoadMore = false
+                            curParge--
+                            AppointmentFormAdapter!!.loadMoreFail()
+                        }
                         AppointmentFormAdapter!!.setEmptyView(noDataView)
                     } catch (e: Exception) {
                         e.printStackTrace()
