@@ -165,7 +165,8 @@ public class ArticleFragment extends BaseFragment<ArticleFragmentPresenter> impl
         swipeLayout.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.textSeven));
         // The divider is 1 dp, converted to pixels for the current screen density.
         DividerDecoration divider = new DividerDecoration(ContextCompat.getColor(mContext, R.color.lineSecond), (int) DpUtils.convertDpToPixel(1, mContext));
-        mRecyclerView.addItemDecoration(divider);
+        if (mRecyclerView.getItemDecorationCount() == 0)
+            mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setAdapter(articleAdapter);
         articleAdapter.setLoadMoreView(new CustomLoadMoreView());
         articleAdapter.setEmptyView(DataStatusViewUtils.getView(getActivity(), 3, "", null));
