@@ -123,6 +123,10 @@ class CardCodeFragment : BaseFragment<AdgetposterPresenter>(), IView {
             bean.sceneSessionFlag = 0
             ShareUtils.getInstance().share(activity!!, bean)
         }
+        if (userVisibleHint && isFirst) {
+            getData()
+            isFirst = false
+        }
     }
 
     /**
@@ -131,7 +135,7 @@ class CardCodeFragment : BaseFragment<AdgetposterPresenter>(), IView {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         // Loads data only on the first time the fragment becomes visible; later visibility changes
         // do nothing.
-        if (isVisibleToUser && isFirst) {
+        if (isVisibleToUser && isFirst && view != null) {
             getData()
             isFirst = false
         }
