@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
@@ -49,6 +50,8 @@ class ChooseRelationFragment : BaseFragment<MyOrderPresenter>(), IView,
     private var mInflate: View? = null
 
     private var mAdapter: ChooseMemorelationPageAdapter? = null
+
+    private val mDisposables = CompositeDisposable()
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The inflated view is cached, so when initView runs again the same view is reused instead
@@ -90,6 +93,11 @@ class ChooseRelationFragment : BaseFragment<MyOrderPresenter>(), IView,
         // Every resume reloads page 1, so the list is rebuilt each time the user comes back to
         // this screen.
         onRefresh()
+    }
+
+    override fun onDestroy() {
+        mDisposables.clear()
+        super.onDestroy()
     }
 
     override fun setData(data: Any?) {
@@ -213,6 +221,7 @@ class ChooseRelationFragment : BaseFragment<MyOrderPresenter>(), IView,
         // the middle of a refresh.
         mAdapter!!.setEnableLoadMore(false)
         curParge = 1
+        isOnLoadMore = false
         netWork()
 
     }
@@ -225,8 +234,8 @@ class ChooseRelationFragment : BaseFragment<MyOrderPresenter>(), IView,
     var PARGE_MAX_ROW = 10
     var curParge = 1
     override fun onLoadMoreRequested() {
-        // This flag makes onNext append rows instead of replacing them. It is cleared only by a
-        // response whose status is 1.
+        // This flag makes onNext append rows instead of replacing them. It is cleared when the
+        // request finishes or a refresh starts.
         isOnLoadMore = true
         LogE("loadMore")
         // The page number is advanced before the request is sent.
@@ -296,8 +305,17 @@ class ChooseRelationFragment : BaseFragment<MyOrderPresenter>(), IView,
                     @Throws(Exception::class)
                     override fun run() {
                         disenableswipeLayout()
+                        if (isOnLoadMore) {
+                            isOnLoadMore = false
+                            curParge--
+                            mAdapter!!.loadMoreFail()
+                        }
                     }
                 }).subscribe(object : ErrorHandleSubscriber<MemorelationResponse>(ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
+
+                override fun onSubscribe(d: Disposable) {
+                    mDisposables.add(d)
+                }
 
 
                 override fun onNext(response: MemorelationResponse) {
@@ -369,7 +387,7 @@ class ChooseRelationFragment : BaseFragment<MyOrderPresenter>(), IView,
                             }
                             //最好在数据加载完成后，调用  mAdapter.loadMoreComplete(); 或者  mAdapter.loadMoreEnd();
                         } else {
-                            // On a non-1 status the current rows stay in place, and only the empty
+                            // On a non-1 status the current rows stay in place, and the empty
                             // view and a toast are set.
                             mAdapter!!.setEmptyView(noDataView)
                             ToastUtils.showShort("数据请求失败")
@@ -394,9 +412,18 @@ class ChooseRelationFragment : BaseFragment<MyOrderPresenter>(), IView,
                     @Throws(Exception::class)
                     override fun run() {
                         disenableswipeLayout()
+                        if (isOnLoadMore) {
+                            isOnLoadMore = false
+                            curParge--
+                            mAdapter!!.loadMoreFail()
+                        }
 
                     }
                 }).subscribe(object : ErrorHandleSubscriber<OpportunityrelationResponse>(ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
+
+                override fun onSubscribe(d: Disposable) {
+                    mDisposables.add(d)
+                }
 
 
                 override fun onNext(response: OpportunityrelationResponse) {
