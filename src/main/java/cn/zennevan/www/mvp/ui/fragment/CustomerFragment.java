@@ -63,6 +63,8 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -141,6 +143,8 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
     private List<God.SortBean> sortBeans = new ArrayList<>();
 
     private SimpleImmersionProxy mSimpleImmersionProxy = new SimpleImmersionProxy(this);
+
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -344,6 +348,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
         // This is paired with the bind in initView. The cached root view outlives this call.
         unbinder.unbind();
     }
@@ -543,6 +548,11 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
                 .doFinally(() -> hideLoading())//隐藏进度条
                 .subscribe(new ErrorHandleSubscriber<UploadImageFile>(ArtUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler()) {
 
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
+                    }
+
 
                     @Override
                     public void onNext(UploadImageFile uploadImageFile) {
@@ -593,6 +603,11 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())//隐藏进度条
                 .subscribe(new ErrorHandleSubscriber<GodRead>(ArtUtils.obtainAppComponentFromContext(Objects.requireNonNull(getContext())).rxErrorHandler()) {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
+                    }
 
 
                     @Override
@@ -660,6 +675,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("解析图片失败");
                         }
 
                     }
@@ -667,7 +683,8 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
                     @Override
                     public void onError(Throwable t) {
 
-
+                        super.onError(t);
+                        showMessage("图片解析失败");
                     }
                 });
 
