@@ -2,10 +2,12 @@ package cn.zennevan.www.live;
 
 import static cn.zennevan.www.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -146,6 +148,35 @@ public class LiveJobsTest {
         String add = requested("Live/addLive");
         assertTrue(add, add.contains("周末特卖") && add.contains("http://127.0.0.1/cover.jpg") && add.contains("\"9\""));
         assertEquals(1, ((ViewPager) index.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    /** A new live with host, cover, title and description filled in, not yet saved. */
+    private static BuildLiveActivity filledNewLive(String title) throws Exception {
+        BuildLiveActivity activity = start(BuildLiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuildLiveActivity.class));
+        StaffHome.DataBean host = new StaffHome.DataBean();
+        host.setId("9");
+        host.setName("王主播");
+        EventBus.getDefault().postSticky(new BaseEvent("receiverBeans", host));
+        activity.findViewById(R.id.choosePicLL).performClick();
+        Intent picker = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        LocalMedia cover = new LocalMedia();
+        cover.setCutPath(File.createTempFile("cover", ".jpg").getPath());
+        Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(cover))));
+        ((EditText) activity.findViewById(R.id.liveTitleTv)).setText(title);
+        ((EditText) activity.findViewById(R.id.liveDescTv)).setText("限时优惠");
+        assertTrue(waitFor(() -> "http://127.0.0.1/cover.jpg".equals(activity.getIamgeUrl()), 4000));
+        return activity;
+    }
+
+    /** The scheduled tab is picked and its time picker left without a pick: the live is not sent with start time 0. */
+    @Test
+    public void l09ScheduledLiveWithoutAStartTime() throws Exception {
+        BuildLiveActivity activity = filledNewLive("晚间专场");
+        ((ViewGroup) activity.findViewById(R.id.liveTimeSwitch)).getChildAt(1).performClick();
+        activity.findViewById(R.id.queryBt).performClick();
+        idle();
+        assertEquals("请选择开始时间", toast());
+        assertNull(requested("晚间专场"));
     }
 
     private static String requested(String path) {
