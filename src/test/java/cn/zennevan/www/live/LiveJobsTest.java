@@ -4,6 +4,7 @@ import static cn.zennevan.www.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static cn.zennevan.www.form.FormWebJobsTest.withText;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -38,6 +39,7 @@ import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.R;
 import cn.zennevan.www.app.BaseEvent;
 import cn.zennevan.www.mvp.model.entity.StaffHome;
+import cn.zennevan.www.mvp.model.entity.TuoKeModel;
 import cn.zennevan.www.mvp.ui.activity.BuildLiveActivity;
 import cn.zennevan.www.mvp.ui.activity.LiveAnblActivity;
 import cn.zennevan.www.mvp.ui.activity.LiveDescActivity;
@@ -177,6 +179,23 @@ public class LiveJobsTest {
         idle();
         assertEquals("请选择开始时间", toast());
         assertNull(requested("晚间专场"));
+    }
+
+    /** Activities are inserted, then the insert type is set back to none: the live is saved without them. */
+    @Test
+    public void l10InsertNoneAfterPickingActivities() throws Exception {
+        BuildLiveActivity activity = filledNewLive("清仓专场");
+        activity.findViewById(R.id.chooseLL).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "活动").performClick();
+        TuoKeModel.Result.ListBean picked = new TuoKeModel.Result.ListBean();
+        picked.setId("31");
+        EventBus.getDefault().post(new BaseEvent("POST_TK_TASK", new ArrayList<>(Arrays.asList(picked))));
+        activity.findViewById(R.id.chooseLL).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "无").performClick();
+        activity.findViewById(R.id.queryBt).performClick();
+        assertTrue(waitFor(activity::isFinishing, 4000));
+        String add = requested("清仓专场");
+        assertTrue(add, add.contains("\"insert_type\": \"0\"") && add.contains("\"activity_ids\": \"\""));
     }
 
     private static String requested(String path) {
