@@ -193,6 +193,7 @@ class FormActivityFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefre
         // Load-more is switched off while page 1 reloads, so a load-more callback can't interleave
         // with the reset of curParge.
         mAdapter!!.setEnableLoadMore(false)
+        isOnLoadMore = false
         curParge = 1
         netWork()
     }
