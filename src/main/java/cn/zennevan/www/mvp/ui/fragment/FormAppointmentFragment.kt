@@ -137,6 +137,7 @@ class FormAppointmentFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRe
      */
     override fun onRefresh() {
         mAdapter!!.setEnableLoadMore(false)
+        isOnLoadMore = false
         curParge = 1
         netWork()
     }
