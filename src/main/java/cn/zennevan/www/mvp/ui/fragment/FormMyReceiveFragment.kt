@@ -163,6 +163,7 @@ class FormMyReceiveFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefr
         // Load-more is turned off while page 1 is being fetched, so a load-more request cannot
         // bump curParge in the middle of a refresh.
         mAdapter!!.setEnableLoadMore(false)
+        isOnLoadMore = false
         curParge = 1
         netWork() //请求数据网络
     }
