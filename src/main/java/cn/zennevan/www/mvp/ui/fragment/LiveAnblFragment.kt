@@ -80,6 +80,7 @@ class LiveAnblFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLi
         LogE("refresh")
         // A refresh restarts at page 1. The response then goes down the first-page branch as long
         // as isOnLoadMore is false.
+        isOnLoadMore = false
         curParge = 1
         netWork()
     }
@@ -148,7 +149,7 @@ class LiveAnblFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLi
 
                             var data  = response.data
                             // This flag, not curParge, decides whether the items are appended or
-                            // replace the list. It is cleared only by a response with status 1.
+                            // replace the list. It is cleared by a response with status 1 and by a refresh.
                             if (isOnLoadMore) {
                                 isOnLoadMore = false
                                 mAdapter?.loadMoreComplete()
