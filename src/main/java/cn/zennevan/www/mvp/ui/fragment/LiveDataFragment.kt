@@ -141,6 +141,7 @@ class LiveDataFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLi
 
     override fun onRefresh() {
         // A refresh always restarts from page 1, and load-more then counts up from there.
+        isOnLoadMore = false
         curParge  = 1
         netWork()
     }
