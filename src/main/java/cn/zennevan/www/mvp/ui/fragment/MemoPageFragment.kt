@@ -59,7 +59,7 @@ class MemoPageFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
     var curParge = 1
     private var mAdapter: MemoPageAdapter? = null
     /**
-     * Set by onLoadMoreRequested and cleared only by a successful Memoindex reply. It decides
+     * Set by onLoadMoreRequested and cleared by a successful Memoindex reply or a refresh. It decides
      * whether results are appended or replace the list.
      */
     internal var isOnLoadMore: Boolean = false
@@ -198,6 +198,7 @@ class MemoPageFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
         // Stops a load-more from firing while page 1 is being reloaded.
         mAdapter!!.setEnableLoadMore(false)//这里的作用是防止下拉刷新的时候还可以上拉加载
         // Pages are 1-based; refresh always restarts at the first page.
+        isOnLoadMore = false
         curParge = 1
         netWork()
     }
