@@ -316,13 +316,14 @@ class MyArticleFragment : BaseFragment<ArticleFragmentPresenter>(), IView, Swipe
 
     override fun onRefresh() {
         // A refresh always restarts from the first page.
+        isOnLoadMore = false
         curParge = 1
         netWork()
     }
 
     override fun onLoadMoreRequested() {
-        // This flag tells the response handler to append instead of replace. It is cleared only on
-        // a successful response.
+        // This flag tells the response handler to append instead of replace. It is cleared on a
+        // successful response or a refresh.
         isOnLoadMore = true
         LogUtils.e("loadMore")
         curParge++
