@@ -172,6 +172,7 @@ class MyLiveFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshList
      * first load in initView.
      */
     override fun onRefresh() {
+        isOnLoadMore = false
         curParge = 1 //重置分页参数
         netWork()
     }
