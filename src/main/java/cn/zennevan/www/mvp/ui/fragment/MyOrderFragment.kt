@@ -144,6 +144,7 @@ class MyOrderFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLay
         LogE("refresh")
         // Load-more is switched off during a refresh, so a page request cannot overlap the reload.
         mAdapter!!.setEnableLoadMore(false)
+        isOnLoadMore = false
         curParge = 1
         netWork()
     }
