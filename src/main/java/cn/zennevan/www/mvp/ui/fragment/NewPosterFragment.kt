@@ -184,6 +184,7 @@ class NewPosterFragment :
         // Load-more is switched off while page 1 reloads, so a pending load-more cannot advance
         // curParge during the refresh.
         mAdapter!!.setEnableLoadMore(false)
+        isOnLoadMore = false
         curParge = 1
         netWork()
     }
