@@ -175,6 +175,7 @@ class ShelfFormFragment :
         // Load-more is switched off while page 1 reloads so an append request cannot interleave
         // with the reset of curParge.
         ShelfFormAdapter?.setEnableLoadMore(false)
+        isOnLoadMore = false
         curParge = 1
         netWork()
     }
