@@ -335,6 +335,7 @@ class VideoLibFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
         // Load more is switched off while page 1 reloads, so a scroll to the end cannot request
         // page 2 at the same time.
         mAdapter!!.setEnableLoadMore(false)
+        isOnLoadMore = false
         curParge = 1
         netWork()
     }
