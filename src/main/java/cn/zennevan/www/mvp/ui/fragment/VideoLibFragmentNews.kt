@@ -387,6 +387,7 @@ class VideoLibFragmentNews : BaseFragment<MyOrderPresenter>(), IView,
         // A refresh always goes back to page 1. Load more is turned off so that a load more
         // callback cannot increment the page while the first page is loading.
         mAdapter!!.setEnableLoadMore(false)
+        isOnLoadMore = false
         curParge = 1
         netWork()
 
