@@ -382,6 +382,17 @@ public class CardJobsTest {
     }
 
     @Test
+    public void u06bOldIntroScreenSavesTheCardsPhotos() {
+        PersonSetActivity2 activity = start(PersonSetActivity2.class, open(PersonSetActivity2.class));
+        EditText intro = activity.findViewById(R.id.PersonSetActivityIntroduction);
+        assertTrue(waitFor(() -> "十年销售经验".equals(intro.getText().toString()), 4000));
+        activity.findViewById(R.id.activity_person_set_save).performClick();
+        assertTrue(waitFor(activity::isFinishing, 4000));
+        String saved = lastRequest("Card/setBaseInfo");
+        assertTrue(saved, saved.contains("http://img/p1.png--http://img/p2.png--"));
+    }
+
+    @Test
     public void u07OldPosterScreensLoadThePoster() {
         AdgetposterActivity poster = start(AdgetposterActivity.class, open(AdgetposterActivity.class));
         assertTrue(waitFor(() -> poster.getRealaySaveBitMap() != null, 6000));
