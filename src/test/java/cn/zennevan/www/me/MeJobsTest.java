@@ -343,6 +343,16 @@ public class MeJobsTest {
     }
 
     @Test
+    public void p06bNewOpportunityAsksForAStage() {
+        OpportunitydetailActivity add = start(OpportunitydetailActivity.class, open(OpportunitydetailActivity.class).putExtra("id", ""));
+        ((TextView) add.findViewById(R.id.titleTv)).setText("续约");
+        ((TextView) add.findViewById(R.id.money)).setText("5000");
+        add.findViewById(R.id.saveBt).performClick();
+        assertTrue(toast(), "请选择阶级".equals(toast()));
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
     public void u04PrivilegedCouponsListAndPoster() {
         PrivilegedCouponsActivity activity = start(PrivilegedCouponsActivity.class, open(PrivilegedCouponsActivity.class));
         logged("Coupon/index", "\"1\"");
