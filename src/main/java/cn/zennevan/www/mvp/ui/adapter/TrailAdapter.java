@@ -92,11 +92,11 @@ public class TrailAdapter extends BaseQuickAdapter<GodInfo.DataBean,BaseViewHold
         // words bold.
         if (!StringUtils.isEmpty(bean.getText())) {
             String textStr = bean.getTitle();
-            // A null title or area_text makes replace throw; the catch then leaves the title as it
-            // was set earlier.
+            // A null title makes replace throw; the catch then leaves the title as it was set
+            // earlier. An empty area_text is not replaced.
             try {
                 String textFont = textStr.replace(bean.getText(), "<b><font color="+ colorStr+">" + bean.getText() + "</font></b>");
-                String areaText = textFont.replace(bean.getArea_text(),
+                String areaText = StringUtils.isEmpty(bean.getArea_text()) ? textFont : textFont.replace(bean.getArea_text(),
                         "<b><font color=#000000>" + bean.getArea_text() + "</font></b>");
                  tvTitle.setText(Html.fromHtml(areaText));
             } catch (Exception e) {
