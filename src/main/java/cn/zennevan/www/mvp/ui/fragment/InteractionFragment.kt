@@ -182,7 +182,7 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(),IView, SwipeRef
                                             mCurrentVideoList.add(mTCVideoInfo)
                                             val intent = Intent(activity, TCVodPlayerActivity::class.java)
                                             intent.putExtra("txlive_info_list", mCurrentVideoList as Serializable)
-                                            intent.putExtra("txlive_info_position", position)
+                                            intent.putExtra("txlive_info_position", 0)
                                             intent.putExtra("TCLIVE_INFO_cate", "")
                                             intent.putExtra("TCLIVE_INFO_sub_cate", "")
                                             intent.putExtra("TCLIVE_INFO_sort", "")
