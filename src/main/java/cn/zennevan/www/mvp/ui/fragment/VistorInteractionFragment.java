@@ -190,7 +190,7 @@ public class VistorInteractionFragment extends BaseFragment<VistorInteractionPre
                                             list.add(item);
                                             Intent intent = new Intent(getActivity(), TCVodPlayerActivity.class);
                                             intent.putExtra("txlive_info_list", list);
-                                            intent.putExtra("txlive_info_position", position);
+                                            intent.putExtra("txlive_info_position", 0);
                                             intent.putExtra("TCLIVE_INFO_cate", "" + "");
                                             intent.putExtra("TCLIVE_INFO_sub_cate", "" + "");
                                             intent.putExtra("TCLIVE_INFO_sort", "" + "");
