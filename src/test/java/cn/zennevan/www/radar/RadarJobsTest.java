@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.tencent.qcloud.xiaoshipin.mainui.list.TCVideoInfo;
+import cn.tencent.qcloud.xiaoshipin.play.TCVodPlayerActivity;
 import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.R;
 import cn.zennevan.www.mvp.ui.activity.MainActivity;
@@ -31,7 +33,7 @@ import cn.zennevan.www.mvp.ui.activity.PassCardActivity;
 import cn.zennevan.www.mvp.ui.activity.ReadlogActivity;
 import cn.zennevan.www.mvp.ui.activity.VisitorDetailsActivity;
 
-/** Radar jobs B01–B08, from MainActivity's first tab. */
+/** Radar jobs B01–B09, from MainActivity's first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RadarJobsTest {
     private static final String ROW = "{\"id\":\"7\",\"nickName\":\"小王\",\"des\":\"查看了你的名片\",\"mobile\":\"138\",\"im_id\":\"\",\"is_god\":0,\"look\":0,\"nodes\":\"跟进6次\","
@@ -42,6 +44,7 @@ public class RadarJobsTest {
             + "\"sort\":[{\"n\":\"最新\",\"v\":\"new\",\"act\":1},{\"n\":\"最热\",\"v\":\"hot\",\"act\":0}],\"fillter\":[],"
             + "\"data\":[{\"id\":\"8\",\"nickName\":\"老李\",\"create_time\":\"昨天\",\"num1\":\"5\",\"num2\":\"2\",\"mobile\":\"139\",\"look\":1,\"is_god\":0}]}";
     private static final String RECORD = "{\"style\":2,\"title\":\"看了产品\",\"create_time\":\"11:00\",\"jump_type\":3,\"other\":\"66\",\"url\":\"https://a.example/2\"}";
+    private static final String VIDEO = "{\"style\":2,\"title\":\"看了视频\",\"create_time\":\"11:30\",\"jump_type\":1,\"other\":\"77\"}";
     private static BackendStandIn backend;
 
     private static String radar(String alert) {
@@ -58,7 +61,8 @@ public class RadarJobsTest {
                 + "\"page\":{\"pageSize\":10},\"data\":[],\"ai_interest\":[50,30,20],\"ai_7day\":[{\"title\":\"周一\",\"v\":2}],"
                 + "\"ai_hd\":[{\"title\":\"浏览次数\",\"v\":12}],\"ai_myhd\":[]},\"Radar/source\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},"
                 + "\"God/form_data\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},\"Appointment/form_data\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},"
-                + "\"Radar/desinfo\":{\"status\":1,\"data\":[" + String.join(",", java.util.Collections.nCopies(6, RECORD)) + "]}}");
+                + "\"Video/shareDetails\":{\"status\":1,\"data\":{\"title\":\"新品视频\",\"video\":\"https://v.example/77.mp4\",\"goods_list\":[]}},"
+                + "\"Radar/desinfo\":{\"status\":1,\"data\":[" + RECORD + "," + VIDEO + "," + String.join(",", java.util.Collections.nCopies(4, RECORD)) + "]}}");
     }
 
     private MainActivity radarTab() throws Exception {
@@ -192,6 +196,22 @@ public class RadarJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.noBt).performClick();
         assertEquals("", com.blankj.utilcode.util.SPUtils.getInstance().getString("ustoken"));
         assertTrue(started(cn.zennevan.www.mvp.ui.activity.SignInActivity.class) != null);
+    }
+
+    @Test
+    public void b09VideoRecordOpensThePlayerOnItsVideo() throws Exception {
+        MainActivity main = radarTab();
+        Fragment feed = page(main, 0);
+        row(feed, 1).findViewById(R.id.viewGenJ).performClick();
+        assertTrue(waitFor(() -> texts(row(feed, 1)).contains("看了视频"), 4000));
+        RecyclerView records = row(feed, 1).findViewById(R.id.listDes);
+        records.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent[] play = new Intent[1];
+        assertTrue(waitFor(() -> (play[0] = started(TCVodPlayerActivity.class)) != null, 4000));
+        java.util.List<?> videos = (java.util.List<?>) play[0].getSerializableExtra("txlive_info_list");
+        int at = play[0].getIntExtra("txlive_info_position", -1);
+        check(at >= 0 && at < videos.size(), "position " + at + " of " + videos.size());
+        assertEquals("新品视频", ((TCVideoInfo) videos.get(at)).title);
     }
 
     private String requests() {
