@@ -358,4 +358,14 @@ public class AccountJobsTest {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) clickText(((android.view.ViewGroup) root).getChildAt(i), text);
         }
     }
+
+    @Test
+    public void a13SpaceTypedAfterTheFifthDigitIsDropped() {
+        SignInActivity signIn = start(SignInActivity.class, null);
+        EditText phone = signIn.findViewById(R.id.editPhone);
+        phone.setText("13800");
+        assertEquals("138 00", phone.getText().toString());
+        phone.append(" ");
+        assertEquals("138 00", phone.getText().toString());
+    }
 }
