@@ -238,6 +238,18 @@ public class MeJobsTest {
     }
 
     @Test
+    public void p10bHeaderTapAfterTickingEveryRowClearsTheChoice() {
+        TixianActivity activity = start(TixianActivity.class, open(TixianActivity.class));
+        shows(activity, "订单号:SN3003");
+        activity.findViewById(R.id.selectIv).performClick();
+        assertTrue(texts(activity).contains("+12.5元"));
+        activity.findViewById(R.id.checkIv).performClick();
+        assertTrue(texts(activity).toString(), texts(activity).contains("+0.0元"));
+        activity.findViewById(R.id.tixianBt).performClick();
+        assertTrue(toast(), "请选择订单".equals(toast()));
+    }
+
+    @Test
     public void p11PartnerIncomeTab() {
         SalesCommissionActivityNew activity = start(SalesCommissionActivityNew.class,
                 open(SalesCommissionActivityNew.class).putExtra("openPartner", 1));
