@@ -41,6 +41,7 @@ import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.JobTestSupport;
 import cn.zennevan.www.R;
 import cn.zennevan.www.form.FormWebJobsTest;
+import cn.zennevan.www.mvp.model.ScanCodeModel;
 import cn.zennevan.www.mvp.ui.activity.ArticleActivity;
 import cn.zennevan.www.mvp.ui.activity.MyCaptureActivity;
 import cn.zennevan.www.mvp.ui.activity.MySendInfoActivity;
@@ -291,6 +292,24 @@ public class TaskJobsTest {
         ShadowActivity verifyShadow = Shadows.shadowOf(verify);
         assertTrue(waitFor(() -> verifyShadow.peekNextStartedActivity() != null, 5000));
         assertEquals(VerificationSuccessActivity.class.getName(), verifyShadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void n02bPartnerAmountTypedFromAPoint() {
+        ScanCodeModel.DataBean detail = new ScanCodeModel.DataBean();
+        detail.setIs_partner("1");
+        detail.setRatio(10);
+        detail.setVerification_code("T-89");
+        detail.setName("孙八");
+        detail.setNew_list(new java.util.ArrayList<>());
+        TuokeVerificationActivity verify = start(TuokeVerificationActivity.class,
+                intent(TuokeVerificationActivity.class).putExtra("detail", detail));
+        shown(verify, "确定核销").performClick();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        EditText amount = popup.findViewById(R.id.edit1);
+        amount.setText(".");
+        amount.append("5");
+        assertEquals(".05", ((EditText) popup.findViewById(R.id.edit2)).getText().toString());
     }
 
     @Test
