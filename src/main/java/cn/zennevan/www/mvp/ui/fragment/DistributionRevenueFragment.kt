@@ -91,6 +91,7 @@ class DistributionRevenueFragment : BaseFragment<SalesCommissionPresenter>(), IV
      * picked in the dialog instead of jumping back to the current one.
      */
     var NewDateByYM = ""
+    private var mSelectedTimeMillis = System.currentTimeMillis()
     /**
      * Replaced only by responses with status 1. A failed request leaves the previous data in
      * place.
@@ -132,6 +133,7 @@ class DistributionRevenueFragment : BaseFragment<SalesCommissionPresenter>(), IV
                 val pvTime =
                     TimePickerBuilder(mContext, OnTimeSelectListener { date, v ->
                         NewDateByYM = ProjectDateUtils.getNewDateByYM(date)
+                        date?.let { mSelectedTimeMillis = it.time }
                         commissionindex(NewDateByYM)
                     })
                         .setCancelText("取消")
@@ -196,7 +198,7 @@ class DistributionRevenueFragment : BaseFragment<SalesCommissionPresenter>(), IV
      * doFinally closes it on success, error or disposal alike.
      */
     fun commissionindex(dat: String) {
-
+        val labelTime = mSelectedTimeMillis
         (ArtUtils.obtainAppComponentFromContext(mContext).repositoryManager()
             .createRepository(CommonRepository::class.java) as CommonRepository).commissionindex(dat)
             .subscribeOn(Schedulers.io())
@@ -225,7 +227,7 @@ class DistributionRevenueFragment : BaseFragment<SalesCommissionPresenter>(), IV
                         SalesCommissionActivityMoneyContentTv.setText(mCommissionindexResponse.data.commission.printNoNull().toString())
                         SalesCommissionActivityMoneyUnbookedTv.setText(mCommissionindexResponse.data.unbooked.printNoNull().toString())
                         SalesCommissionActivityMoneyToalTv.setText(mCommissionindexResponse.data.all_commission.printNoNull().toString())
-                        SalesCommissionActivityDateTv.text = ProjectDateUtils.getDateType0Str(System.currentTimeMillis()).toString()
+                        SalesCommissionActivityDateTv.text = ProjectDateUtils.getDateType0Str(labelTime).toString()
                         // A chart failure is caught so the text figures set above remain visible.
                         try{
                             setBarChart(mCommissionindexResponse.data.month_commission)
