@@ -156,6 +156,19 @@ public class CardJobsTest {
     }
 
     @Test
+    public void o03bSaveBasicInfoAsAWoman() throws Exception {
+        EssentialInfoActivity activity = start(EssentialInfoActivity.class, open(EssentialInfoActivity.class));
+        TextView position = activity.findViewById(R.id.EssentialInfoActivityposition);
+        assertTrue(waitFor(() -> "销售经理".equals(position.getText().toString()), 4000));
+        activity.findViewById(R.id.radioMan).performClick();
+        activity.findViewById(R.id.radioWoman).performClick();
+        activity.findViewById(R.id.btnSure).performClick();
+        assertTrue(waitFor(activity::isFinishing, 4000));
+        String saved = lastRequest("Card/setBaseInfo");
+        assertTrue(saved, saved.contains("\"sex\": \"2\""));
+    }
+
+    @Test
     public void o08ChangeTheCardTemplate() {
         CardShowStyleEditActivity activity = start(CardShowStyleEditActivity.class, open(CardShowStyleEditActivity.class).putExtra("type", 0));
         shows(activity, "李明");
