@@ -323,6 +323,16 @@ public class MeJobsTest {
     }
 
     @Test
+    public void p04bMemoWithoutATimeIsNotCreated() throws Exception {
+        MemoActivity memos = start(MemoActivity.class, open(MemoActivity.class));
+        memos.findViewById(R.id.btnPublish).performClick();
+        MemoDesActivity memo = start(MemoDesActivity.class, nextStarted());
+        ((TextView) memo.findViewById(R.id.titleTv)).setText("拜访李总");
+        memo.findViewById(R.id.buildBt).performClick();
+        assertTrue(toast(), "请选择时间".equals(toast()));
+    }
+
+    @Test
     public void p06CreateEditDeleteOpportunity() throws Exception {
         OpportunityActivity list = start(OpportunityActivity.class, open(OpportunityActivity.class));
         list.findViewById(R.id.btnPublish).performClick();
