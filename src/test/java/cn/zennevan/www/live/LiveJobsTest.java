@@ -298,6 +298,22 @@ public class LiveJobsTest {
         assertEquals("举报成功，等待后台人员核实处理", toast());
     }
 
+    @Test
+    public void l07bReportPassesOnTheTypedReason() {
+        LiveTipOffActivity tipOff = start(LiveTipOffActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveTipOffActivity.class).putExtra("id", "7"));
+        shows(tipOff, "虚假宣传");
+        RecyclerView types = tipOff.findViewById(R.id.recyclerView);
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox).performClick();
+        idle();
+        ((EditText) types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleEt)).setText("夸大功效");
+        tipOff.findViewById(R.id.xiayibuBt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.zhunbaoBt).performClick();
+        Intent next = nextStarted();
+        assertEquals(LiveJuBaoImageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("夸大功效", next.getStringExtra("Source"));
+    }
+
     /** Nothing opens the host screen: started as startTcCameraAnchorActivity would; IM login (no IM server here) stops the start. */
     @Test
     public void u01HostScreenLoadsRoomAndAudience() {
