@@ -132,19 +132,7 @@ public class LiveJobsTest {
     public void l02CreateALiveFromTheAllLivesPage() throws Exception {
         LiveIndexActivity index = liveIndex();
         index.findViewById(R.id.addLiveIv).performClick();
-        BuildLiveActivity activity = start(BuildLiveActivity.class, nextStarted());
-        StaffHome.DataBean host = new StaffHome.DataBean();
-        host.setId("9");
-        host.setName("王主播");
-        EventBus.getDefault().postSticky(new BaseEvent("receiverBeans", host));
-        activity.findViewById(R.id.choosePicLL).performClick();
-        Intent picker = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
-        LocalMedia cover = new LocalMedia();
-        cover.setCutPath(File.createTempFile("cover", ".jpg").getPath());
-        Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(cover))));
-        ((EditText) activity.findViewById(R.id.liveTitleTv)).setText("周末特卖");
-        ((EditText) activity.findViewById(R.id.liveDescTv)).setText("限时优惠");
-        assertTrue(waitFor(() -> "http://127.0.0.1/cover.jpg".equals(activity.getIamgeUrl()), 4000));
+        BuildLiveActivity activity = filledNewLive(nextStarted(), "周末特卖");
         activity.findViewById(R.id.queryBt).performClick();
         assertTrue(waitFor(activity::isFinishing, 4000));
         String add = requested("Live/addLive");
@@ -153,8 +141,8 @@ public class LiveJobsTest {
     }
 
     /** A new live with host, cover, title and description filled in, not yet saved. */
-    private static BuildLiveActivity filledNewLive(String title) throws Exception {
-        BuildLiveActivity activity = start(BuildLiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuildLiveActivity.class));
+    private static BuildLiveActivity filledNewLive(Intent intent, String title) throws Exception {
+        BuildLiveActivity activity = start(BuildLiveActivity.class, intent);
         StaffHome.DataBean host = new StaffHome.DataBean();
         host.setId("9");
         host.setName("王主播");
@@ -173,7 +161,7 @@ public class LiveJobsTest {
     /** The scheduled tab is picked and its time picker left without a pick: the live is not sent with start time 0. */
     @Test
     public void l09ScheduledLiveWithoutAStartTime() throws Exception {
-        BuildLiveActivity activity = filledNewLive("晚间专场");
+        BuildLiveActivity activity = filledNewLive(new Intent(RuntimeEnvironment.getApplication(), BuildLiveActivity.class), "晚间专场");
         ((ViewGroup) activity.findViewById(R.id.liveTimeSwitch)).getChildAt(1).performClick();
         activity.findViewById(R.id.queryBt).performClick();
         idle();
@@ -184,7 +172,7 @@ public class LiveJobsTest {
     /** Activities are inserted, then the insert type is set back to none: the live is saved without them. */
     @Test
     public void l10InsertNoneAfterPickingActivities() throws Exception {
-        BuildLiveActivity activity = filledNewLive("清仓专场");
+        BuildLiveActivity activity = filledNewLive(new Intent(RuntimeEnvironment.getApplication(), BuildLiveActivity.class), "清仓专场");
         activity.findViewById(R.id.chooseLL).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "活动").performClick();
         TuoKeModel.Result.ListBean picked = new TuoKeModel.Result.ListBean();

@@ -83,6 +83,13 @@ public class RadarJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The second visitor's records, expanded inline by 展开, once they show {@code shown}. */
+    private static RecyclerView expandedRecords(Fragment feed, String shown) {
+        row(feed, 1).findViewById(R.id.viewGenJ).performClick();
+        assertTrue(waitFor(() -> texts(row(feed, 1)).contains(shown), 4000));
+        return row(feed, 1).findViewById(R.id.listDes);
+    }
+
     private static Intent started(Class<?> cls) {
         Intent next = nextStarted();
         while (next != null && !cls.getName().equals(next.getComponent().getClassName())) next = nextStarted();
@@ -112,9 +119,7 @@ public class RadarJobsTest {
     public void b02InteractionRecordsExpandInlineAndOpenTheReadLog() throws Exception {
         MainActivity main = radarTab();
         Fragment feed = page(main, 0);
-        row(feed, 1).findViewById(R.id.viewGenJ).performClick();
-        assertTrue(waitFor(() -> texts(row(feed, 1)).contains("看了产品"), 4000));
-        RecyclerView records = row(feed, 1).findViewById(R.id.listDes);
+        RecyclerView records = expandedRecords(feed, "看了产品");
         assertEquals(6, records.getAdapter().getItemCount());
         assertEquals("查看更多", ((cn.zennevan.www.mvp.model.entity.DesInfoData) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) records.getAdapter()).getData().get(5)).getTitle());
         records.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -202,9 +207,7 @@ public class RadarJobsTest {
     public void b09VideoRecordOpensThePlayerOnItsVideo() throws Exception {
         MainActivity main = radarTab();
         Fragment feed = page(main, 0);
-        row(feed, 1).findViewById(R.id.viewGenJ).performClick();
-        assertTrue(waitFor(() -> texts(row(feed, 1)).contains("看了视频"), 4000));
-        RecyclerView records = row(feed, 1).findViewById(R.id.listDes);
+        RecyclerView records = expandedRecords(feed, "看了视频");
         records.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent[] play = new Intent[1];
         assertTrue(waitFor(() -> (play[0] = started(TCVodPlayerActivity.class)) != null, 4000));
