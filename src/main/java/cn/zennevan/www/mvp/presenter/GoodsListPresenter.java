@@ -42,14 +42,13 @@ public class GoodsListPresenter extends BasePresenter<CommonRepository> {
         String keywords = (String) msg.objs[1];
         mModel.goodsindex(p, sort, keywords)
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
-                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // Placed below retryWhen, so the disposable is registered and loading shown
                     // once even if the request is retried.
                     addDispose(disposable);//添加至管理器统一管理
                     msg.getTarget().showLoading();//显示进度条
                 })
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     msg.getTarget().hideLoading();//隐藏进度条
