@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
 
@@ -116,6 +117,11 @@ class FormAppointmentFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRe
         LoadingDialogUtils.dismissLoadDialog()
     }
 
+    override fun onDestroyView() {
+        mDisposables.clear()
+        super.onDestroyView()
+    }
+
     /**
      * 加载更多
      */
@@ -166,6 +172,7 @@ class FormAppointmentFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRe
 
     var curParge: Int =1
     var PARGE_MAX_ROW: Int = 10
+    private val mDisposables = CompositeDisposable()
 
     /**
      * 请求当前页的预约表单数据
@@ -184,6 +191,7 @@ class FormAppointmentFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRe
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(Action { disenableswipeLayout() })
+                .doOnSubscribe { disposable -> mDisposables.add(disposable) }
                 .subscribe(object : ErrorHandleSubscriber<ActivityformAppointmentResponse>(ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
                     override fun onNext(response: ActivityformAppointmentResponse) {
                         try {
@@ -246,6 +254,15 @@ class FormAppointmentFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRe
                             ToastUtils.showShort("数据请求失败")
                         }
 
+                    }
+
+                    override fun onError(t: Throwable) {
+                        if (isOnLoadMore) {
+                            isOnLoadMore = false
+                            curParge--
+                            mAdapter!!.loadMoreFail()
+                        }
+                        super.onError(t)
                     }
 
                 })
