@@ -60,6 +60,10 @@ public class HotNewsFragment extends BaseFragment<HotNewsPresenter> implements I
      * Position of the tab to open. It keeps its previous value when no category matches cate_id.
      */
     private int index = 0;
+    /**
+     * The pager and indicator live in the reused root view, so they are bound to each other once.
+     */
+    private boolean mIndicatorBound;
 
     /**
      * These arguments are read back in onCreate. cate_id selects the starting tab when it equals a
@@ -246,7 +250,10 @@ public class HotNewsFragment extends BaseFragment<HotNewsPresenter> implements I
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(magicIndicator, mViewPager);
+        if (!mIndicatorBound) {
+            ViewPagerHelper.bind(magicIndicator, mViewPager);
+            mIndicatorBound = true;
+        }
         // Selects the tab matched in the loop above. It is 0 on the first load if nothing matched.
         mViewPager.setCurrentItem(index);
     }
