@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import me.jessyan.art.utils.ArtUtils
@@ -58,6 +59,7 @@ class LiveDataFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLi
     }
 
     internal var isOnLoadMore: Boolean = false
+    private val mDisposables = CompositeDisposable()
 
     var noDataView: View? = null
     lateinit var viewBinding: FragmentLiveDataBinding
@@ -146,6 +148,11 @@ class LiveDataFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLi
         netWork()
     }
 
+    override fun onDestroyView() {
+        mDisposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onLoadMoreRequested() {
         isOnLoadMore = true
         LogUtils.e("loadMore")
@@ -169,9 +176,19 @@ class LiveDataFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLi
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()) //指定主线程
                 .doFinally { disenableswipeLayout() }
+                .doOnSubscribe { mDisposables.add(it) }
                 .subscribe(object : ErrorHandleSubscriber<live_reportDataResponse>(
                         ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()
                 ) {
+                    override fun onError(t: Throwable) {
+                        if (isOnLoadMore) {
+                            isOnLoadMore = false
+                            curParge--
+                            mMyAdapter.loadMoreFail()
+                        }
+                        super.onError(t)
+                    }
+
                     override fun onNext(response: live_reportDataResponse) {
                         if (response.status == 1) {
                            // The page size is taken from each successful response, so the
@@ -241,6 +258,11 @@ class LiveDataFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLi
                             }
                         } else {
                             mMyAdapter.emptyView = noDataView
+                            if (isOnLoadMore) {
+                                isOnLoadMore = false
+                                curParge--
+                                mMyAdapter.loadMoreFail()
+                            }
                             ToastUtils.showShort("数据请求失败")
 
                         }
