@@ -59,8 +59,8 @@ class MemoPageFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
     var curParge = 1
     private var mAdapter: MemoPageAdapter? = null
     /**
-     * Set by onLoadMoreRequested and cleared by a successful Memoindex reply or a refresh. It decides
-     * whether results are appended or replace the list.
+     * Set by onLoadMoreRequested and cleared by a Memoindex reply, a failed request or a refresh. It
+     * decides whether results are appended or replace the list.
      */
     internal var isOnLoadMore: Boolean = false
     private var itemDecoration: DividerDecoration? = null
@@ -209,6 +209,14 @@ class MemoPageFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
         LogE("loadMore")
         curParge++
         netWork()
+    }
+
+    private fun failLoadMore() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            mAdapter!!.loadMoreFail()
+        }
     }
 
     fun LogE(message: String) {
@@ -379,9 +387,15 @@ class MemoPageFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
                             }
                         }
                     } else {
+                        failLoadMore()
                         mAdapter!!.setEmptyView(noDataView)
                         ToastUtils.showShort("数据请求失败")
                     }
+                }
+
+                override fun onError(t: Throwable) {
+                    failLoadMore()
+                    super.onError(t)
                 }
 
             })
