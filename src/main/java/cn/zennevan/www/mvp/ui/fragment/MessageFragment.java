@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -192,6 +194,46 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements I
         });
     }
 
+    private RecyclerView.Adapter mWatchedAdapter;
+
+    private void watchStateView() {
+        // initDefault can keep the same adapter, so each adapter is watched once.
+        RecyclerView.Adapter adapter = mConversationLayout.getConversationList().getAdapter();
+        if (adapter != mWatchedAdapter) {
+            mWatchedAdapter = adapter;
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    updateStateView();
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    updateStateView();
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    updateStateView();
+                }
+            });
+        }
+        updateStateView();
+    }
+
+    private void updateStateView() {
+        if (stateViewLL == null) {
+            return;
+        }
+        int itemCount = mConversationLayout.getConversationList().getAdapter().getItemCount();
+        if (itemCount <= 0) {
+            stateViewLL.setVisibility(View.VISIBLE);
+            dataDescTv.setText("暂无数据");
+        } else {
+            stateViewLL.setVisibility(View.GONE);
+        }
+    }
+
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
@@ -207,6 +249,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements I
         // initDefault must run before the list options below are set on the list.
         mConversationLayout.getTitleBar().setVisibility(View.GONE);
         mConversationLayout.initDefault();
+        watchStateView();
 
         ConversationLayout layout = mConversationLayout;
         layout.getConversationList().enableItemRoundIcon(true);
@@ -240,6 +283,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements I
                 LogUtils.e("itemCount   keyWorld:"+mConversationLayout.keyWorld);
 
                 mConversationLayout.initDefault();
+                watchStateView();
 
                 ConversationLayout layout = mConversationLayout;
                 layout.getConversationList().enableItemRoundIcon(true);
