@@ -263,10 +263,11 @@ class MyFragment : BaseFragment<MyPresenter>(), IView {
                     val appAdmin: Int = response!!.appAdmin.toInt()
                     if (appAdmin == 1) {
                         requireView().findViewById<TextView>(R.id.textInviteNum).visibility = View.VISIBLE
-                        // When invitation_num is 0 the text is not updated, so the view keeps
-                        // whatever it showed before.
+                        // When invitation_num is 0 the label is hidden.
                         if (response!!.invitation_num != 0){
                             requireView().findViewById<TextView>(R.id.textInviteNum).text = response!!.invitation_text.toString()
+                        } else {
+                            requireView().findViewById<TextView>(R.id.textInviteNum).visibility = View.GONE
                         }
                     } else {
                         requireView().findViewById<TextView>(R.id.textInviteNum).visibility = View.GONE
@@ -415,8 +416,11 @@ class MyFragment : BaseFragment<MyPresenter>(), IView {
                     }
                 }
                 "数据报表" -> {
-                    // If response is still null, the NullPointerException is caught and no page
-                    // opens.
+                    // If response is still null, a toast is shown and no page opens.
+                    if(response == null){
+                        ToastUtils.showShort("请先获取用户数据")
+                        return@setOnItemClickListener
+                    }
                     try {
                         MyWebViewActivity.startMyWebViewActivity(mContext,"数据报表",response!!.view_data_url)
                     }catch (e:Exception){
@@ -522,10 +526,10 @@ class MyFragment : BaseFragment<MyPresenter>(), IView {
                 .doFinally(object : Action {
                     @Throws(Exception::class)
                     override fun run() {
-                        // findViewById returns null when this layout has no srl view, so the
-                        // refresh reset runs only when it exists.
-                        if(requireView().findViewById<SwipeRefreshLayout>(R.id.srl) != null){
-                            requireView().findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
+                        // The view may already be gone, and findViewById returns null when this
+                        // layout has no srl view, so the refresh reset runs only when both exist.
+                        if(view?.findViewById<SwipeRefreshLayout>(R.id.srl) != null){
+                            view?.findViewById<SwipeRefreshLayout>(R.id.srl)?.isRefreshing = false
                         }
                         hideLoading()
                     }
