@@ -34,6 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
@@ -68,9 +69,10 @@ class MyLiveFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshList
 
     /**
      * Decides whether the next successful response is appended (load more) or replaces the list
-     * (refresh). It is reset only inside a successful onNext.
+     * (refresh). It is reset by onRefresh and when a load-more response is handled.
      */
     internal var isOnLoadMore = false
+    private val mDisposables = CompositeDisposable()
     var noDataView:View? = null
     lateinit var viewBinding: FragmentMyLiveBinding
     var mMyCateAdapter = MyCateAdapter()
@@ -138,10 +140,10 @@ class MyLiveFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshList
     @Subscribe
     fun receive(event: BaseEvent) {
         try {
-            // Reloads the current curParge without resetting it. The result then goes through the
+            // Reloads from page 1 through onRefresh. The result then goes through the
             // same append or replace branch as any other response.
             if ("REFRESH_CUSTOMER".equals(event.action)){
-                netWork()
+                onRefresh()
             }
         }catch (e:Exception){
             e.printStackTrace()
@@ -175,6 +177,11 @@ class MyLiveFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshList
         isOnLoadMore = false
         curParge = 1 //重置分页参数
         netWork()
+    }
+
+    override fun onDestroyView() {
+        mDisposables.clear()
+        super.onDestroyView()
     }
 
     /**
@@ -213,6 +220,7 @@ class MyLiveFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshList
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { disenableswipeLayout() }  //加载结束关闭加载动画
+                .doOnSubscribe { mDisposables.add(it) }
                 .subscribe(object :
                         ErrorHandleSubscriber<liveMyListResponse>(
                                 ArtUtils.obtainAppComponentFromContext(
@@ -272,6 +280,11 @@ class MyLiveFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshList
 
                             } else {
                                 mMyAdapter.setEmptyView(noDataView)
+                                if(isOnLoadMore){
+                                    isOnLoadMore = false
+                                    curParge--
+                                    mMyAdapter.loadMoreFail()
+                                }
                                 ToastUtils.showShort("数据请求失败")
                             }
                         }catch (e:Exception){
