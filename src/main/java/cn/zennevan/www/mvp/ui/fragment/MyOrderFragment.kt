@@ -278,7 +278,21 @@ class MyOrderFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLay
                                 // the toast.
                                 mAdapter!!.setEmptyView(noDataView)
                                 ToastUtils.showShort("数据请求失败")
+                                if (isOnLoadMore) {
+                                    isOnLoadMore = false
+                                    curParge--
+                                    mAdapter!!.loadMoreFail()
+                                }
                             }
+                        }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        if (isOnLoadMore) {
+                            isOnLoadMore = false
+                            curParge--
+                            mAdapter!!.loadMoreFail()
                         }
                     }
                 })
