@@ -29,7 +29,7 @@ import me.jessyan.art.utils.ArtUtils
 class MySendTaskInfoFragment :BaseFragment<MyPresenter>(), IView {
     private var mInflate: View? = null
     /**
-     * initData hands this list to the adapter, and it starts empty.
+     * It starts empty; initData fills it from the "DATA" argument and hands it to the adapter.
      */
     var dataBeans: ArrayList<TaskMySendInfoResponse.DataBean> = ArrayList()
     override fun setData(data: Any?) {
@@ -82,6 +82,8 @@ class MySendTaskInfoFragment :BaseFragment<MyPresenter>(), IView {
             }
         }
         requireView().recyclerView.adapter = adapter
+        @Suppress("UNCHECKED_CAST")
+        (arguments?.getSerializable("DATA") as? ArrayList<TaskMySendInfoResponse.DataBean>)?.let { dataBeans = it }
         adapter.setNewData(dataBeans)
     }
 
