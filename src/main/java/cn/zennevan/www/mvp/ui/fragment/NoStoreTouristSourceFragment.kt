@@ -88,8 +88,7 @@ class NoStoreTouristSourceFragment : BaseFragment<AdgetposterPresenter>(), View.
                         .imageView(head)
                         .build())
                 tv.text = item.nickname
-                // Only "0", "1" and "2" change the icon. Any other value leaves it as the reused
-                // row last set it.
+                // "1" and "2" show the icon. Any other value hides it.
                 when (item.sex) {
                     "0" -> sex.setVisibility(View.GONE)
                     "1" -> {
@@ -100,6 +99,7 @@ class NoStoreTouristSourceFragment : BaseFragment<AdgetposterPresenter>(), View.
                         sex.setVisibility(View.VISIBLE)
                         sex.setImageResource(R.drawable.icon_woman)
                     }
+                    else -> sex.setVisibility(View.GONE)
                 }
                 tv_phone.text = item.tel
                 tv_create_time.text = item.createTimeText
@@ -171,8 +171,8 @@ class NoStoreTouristSourceFragment : BaseFragment<AdgetposterPresenter>(), View.
                 }
                 .subscribe(object : ErrorHandleSubscriber<NoStoreTouristSource>(ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()) {
                     override fun onNext(response: NoStoreTouristSource) {
-                        // Only status 1 is treated as success; any other status just shows a
-                        // toast.
+                        // Only status 1 is treated as success; any other status shows a toast
+                        // and undoes a pending load-more page.
                         if (response.status == 1) {
                             val page = response.page
                             val totalpage = page.pageSize!!
@@ -182,7 +182,7 @@ class NoStoreTouristSourceFragment : BaseFragment<AdgetposterPresenter>(), View.
                                 adapter!!.setNewData(response.result)
                             } else {
                                 adapter!!.loadMoreComplete()
-                                adapter!!.addData(response.result)
+                                adapter!!.addData(response.result ?: ArrayList())
                             }
                             if (response.result != null) {
                                 // Fewer items than pageSize marks the last page. For example,
@@ -193,7 +193,13 @@ class NoStoreTouristSourceFragment : BaseFragment<AdgetposterPresenter>(), View.
                             }
                         } else {
                             ToastUtils.showShort("数据请求失败")
+                            onLoadMoreFailed()
                         }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        onLoadMoreFailed()
                     }
                 }
                 )
@@ -211,6 +217,14 @@ class NoStoreTouristSourceFragment : BaseFragment<AdgetposterPresenter>(), View.
     // 1-based page index. Load-more increments it before requesting, and refresh resets it to 1 so
     // the response replaces the data.
     var page: Int = 1
+
+    private fun onLoadMoreFailed() {
+        if (page > 1) {
+            page--
+            adapter?.loadMoreFail()
+        }
+    }
+
     override fun onLoadMoreRequested() {
         page++
         netWork()
