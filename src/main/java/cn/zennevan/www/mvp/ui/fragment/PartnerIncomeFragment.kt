@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.regex.Pattern
@@ -84,6 +85,17 @@ class PartnerIncomeFragment : BaseFragment<SalesCommissionPresenter>() {
 
     private var isFirst = true
 
+    private var mDisposable: Disposable? = null
+
+    override fun onDestroyView() {
+        // A load still in flight is cancelled with the view and runs again when the page is next shown.
+        mDisposable?.let {
+            it.dispose()
+            isFirst = true
+        }
+        super.onDestroyView()
+    }
+
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         // Loads the data only the first time the page becomes visible. Later visibility changes do
         // not refresh it.
@@ -112,7 +124,11 @@ class PartnerIncomeFragment : BaseFragment<SalesCommissionPresenter>() {
             ) //遇到错误时重试, 第一个参数为重试几次, 第二个参数为重试的间隔
             .doOnSubscribe { showLoading() }.subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { hideLoading() }
+            .doFinally {
+                hideLoading()
+                mDisposable = null
+            }
+            .doOnSubscribe { mDisposable = it }
             .subscribe(object : ErrorHandleSubscriber<PartnerIncomeResponse>(
                 ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()
             ) {
@@ -158,9 +174,9 @@ class PartnerIncomeFragment : BaseFragment<SalesCommissionPresenter>() {
 
     fun showRequestFailInviteRecord(tipText: PartnerIncomeResponse.Result.TipText) {
         val spannableContent = SpannableString(tipText.text)
-        // The number is compiled as a regex, so every place it appears in the text becomes a link
+        // The number is matched literally, so every place it appears in the text becomes a link
         // that opens the dialer with that number.
-        val pattern = Pattern.compile(tipText.tel)
+        val pattern = Pattern.compile(Pattern.quote(tipText.tel))
         val matcher = pattern.matcher(tipText.text)
         while (matcher.find()) {
             spannableContent.setSpan(object : ClickableSpan() {
