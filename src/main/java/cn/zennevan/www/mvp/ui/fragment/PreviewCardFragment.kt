@@ -138,14 +138,16 @@ class PreviewCardFragment : BaseFragment<MyCardNewPresenter>(), IView {
         zanListAdapter = ZanListAdapter(R.layout.item_choose_header, zanListBeans)
         headRV.adapter = zanListAdapter
 
+        previewCardAdapter.removeAllHeaderView()
         previewCardAdapter.addHeaderView(view)
     }
 
     override fun obtainPresenter(): MyCardNewPresenter {
         // previewCardAdapter is only ever assigned here, so initHead and initData depend on this
         // running first; it is built with an empty list and filled later by setNewData.
-        previewCardAdapter = PreviewCardAdapter(ArrayList(), mPresenter)
-        return MyCardNewPresenter(ArtUtils.obtainAppComponentFromContext(mContext))
+        val presenter = MyCardNewPresenter(ArtUtils.obtainAppComponentFromContext(mContext))
+        previewCardAdapter = PreviewCardAdapter(ArrayList(), presenter)
+        return presenter
     }
 
     override fun showLoading() {
