@@ -409,11 +409,16 @@ public class PublishTaskFragment extends BaseFragment<PublishTaskPresenter> impl
     void clearTask() {
         //发布成功后初始化数据
         content_id = "";
+        isAppoint = false;
         // Resets the chosen content and the receivers shown after a successful publish. Fields not
         // listed here keep their values for the next task.
         editDetails.setText("");
+        ids = "";
         receiverBeans.clear();
         taskChooseAdapter.notifyDataSetChanged();
+        textAll.setVisibility(View.GONE);
+        viewHeader.setVisibility(View.GONE);
+        viewReceiver.setVisibility(View.VISIBLE);
         viewPublishContent.setVisibility(View.GONE);
         viewPromotionContent.setVisibility(View.GONE);
         imageIsContents.setImageResource(R.drawable.article_image00);
@@ -583,8 +588,12 @@ public class PublishTaskFragment extends BaseFragment<PublishTaskPresenter> impl
         protected void convert(@NonNull BaseViewHolder helper, TaskAddBefore.AimsDesBean item) {
             int adapterPosition = helper.getAdapterPosition();
             EditText editText = helper.getView(R.id.editText);
+            Object oldWatcher = editText.getTag(R.id.editText);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
 
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -610,7 +619,9 @@ public class PublishTaskFragment extends BaseFragment<PublishTaskPresenter> impl
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.editText, watcher);
             helper.setText(R.id.titleView, item.getN());
             helper.setText(R.id.editText, String.valueOf(item.getNum()));
             helper.setOnClickListener(R.id.imageReduce, v -> {
@@ -619,7 +630,7 @@ public class PublishTaskFragment extends BaseFragment<PublishTaskPresenter> impl
                 int num = Integer.parseInt(item.getNum());
                 if (num > 0) {
                     num = num - 1;
-                    allAims.get(adapterPosition).setNum("" + num);
+                    item.setNum("" + num);
                     aimsDesBeans.get(adapterPosition).setNum("" + num);
                 }
                 notifyDataSetChanged();
@@ -627,7 +638,7 @@ public class PublishTaskFragment extends BaseFragment<PublishTaskPresenter> impl
             helper.setOnClickListener(R.id.imageAdd, v -> {
                 int num = Integer.parseInt(item.getNum());
                 num = num + 1;
-                allAims.get(adapterPosition).setNum("" + num);
+                item.setNum("" + num);
                 aimsDesBeans.get(adapterPosition).setNum("" + num);
                 notifyDataSetChanged();
             });
