@@ -204,10 +204,10 @@ class RadarRadarFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeRefr
                                                 override fun onNext(godTagBefore: DoneGodResponse) {
                                                     try {
                                                         if (godTagBefore?.status == 1) {
-                                                            // This is true only when tips is null. A non-null
-                                                            // tips, even an empty one, opens the dialog that
+                                                            // This is true when tips is null or empty. A
+                                                            // non-empty tips opens the dialog that
                                                             // leads to editing materials.
-                                                            if (TextUtils.isEmpty(godTagBefore.tips) && godTagBefore.tips == null) {
+                                                            if (TextUtils.isEmpty(godTagBefore.tips)) {
                                                                 item.is_god = 1
                                                                 try {
                                                                     // i is a data index, while notifyItemChanged wants
@@ -518,8 +518,11 @@ class RadarRadarFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeRefr
                     lastGenJ.style = 2
                     lastGenJ.create_time = " "
                     datas.add(lastGenJ)
-                    (radarRadarAdapter.getItem(position) as Radar.DataBean).nodes = ""
-                    (radarRadarAdapter.getItem(position) as Radar.DataBean).data = datas
+                    val bean = radarRadarAdapter.getItem(position) as? Radar.DataBean
+                    if (bean != null) {
+                        bean.nodes = ""
+                        bean.data = datas
+                    }
                     radarRadarAdapter.notifyDataSetChanged()
 
                 }
