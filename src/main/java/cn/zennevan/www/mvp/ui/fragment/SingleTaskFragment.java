@@ -452,8 +452,6 @@ public class SingleTaskFragment extends BaseFragment<CommonTaskPresenter> implem
                 // reads like "每月15日9:00".
                 days = String.valueOf(calendar.get(Calendar.DATE));
                 hour = String.valueOf(calendar.get(Calendar.HOUR_OF_DAY));
-                mListener.onFragmentInteraction("e_time", String.valueOf(date.getTime()));
-
                 String tx = "每月" + days + "日" + hour + ":" + "00";
                 if (mView == 0) {
                     // Monthly start keeps the full epoch milliseconds, which are nonzero for any
@@ -465,6 +463,7 @@ public class SingleTaskFragment extends BaseFragment<CommonTaskPresenter> implem
                 } else {
 
                     textEndTime.setText(tx);
+                    mListener.onFragmentInteraction("e_time", String.valueOf(date.getTime()));
                     mListener.onFragmentInteraction("days2", days + "");
                     mListener.onFragmentInteraction("hour2", hour + "");
                 }
@@ -601,6 +600,7 @@ public class SingleTaskFragment extends BaseFragment<CommonTaskPresenter> implem
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // This can run before the view is bound or after it is unbound, so switchRemind may be
         // null. In that case nothing is reported.
         if (isVisibleToUser && switchRemind != null) {
