@@ -84,6 +84,7 @@ public class SourceFragment extends BaseFragment<VistorSourcePresenter> implemen
     public void initData(@Nullable Bundle savedInstanceState) {
         RecyclerViewUtils.configRecyclerView(mRecyclerView, new LinearLayoutManager(mContext));
         View header = View.inflate(mContext, R.layout.view_header_18dp, null);
+        vistorSourceAdapter.removeAllHeaderView();
         vistorSourceAdapter.addHeaderView(header);
         mRecyclerView.setAdapter(vistorSourceAdapter);
         vistorSourceAdapter.setLoadMoreView(new CustomLoadMoreView());
