@@ -262,9 +262,9 @@ public class TaskReceiverFragment extends BaseFragment<TaskReceiverPresenter> im
 
     @Override
     public void onRefresh() {
-        // The icon resets to unchecked here, but chooseAll keeps its previous value until isAll()
-        // runs again.
+        // The icon and chooseAll both reset to unchecked here until isAll() runs again.
         imageChooseAll.setImageResource(R.drawable.article_image00);
+        chooseAll = false;
         mPresenter.staffHomeFresh(Message.obtain(this, new Object[]{1, de_id, ""}), true);
     }
 
