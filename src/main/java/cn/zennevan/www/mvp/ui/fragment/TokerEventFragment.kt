@@ -572,16 +572,25 @@ class TokerEventFragment : MyBaseFragment(), BaseQuickAdapter.RequestLoadMoreLis
                 // This runs after observeOn, so it is on the main thread. It stops the
                 // pull-to-refresh spinner for both success and error.
                 override fun run() {
-                    if ((requireView().findViewById<View>(R.id.srl) as SwipeRefreshLayout?) != null) (requireView().findViewById<View>(R.id.srl) as SwipeRefreshLayout).isRefreshing =
+                    if (view != null && (requireView().findViewById<View>(R.id.srl) as SwipeRefreshLayout?) != null) (requireView().findViewById<View>(R.id.srl) as SwipeRefreshLayout).isRefreshing =
                         false
                     hideLoading()
                 }
             })
             .subscribe(object :
                 ErrorHandleSubscriber<TuoKeModel>(ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()) {
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    if (page > 1) {
+                        page -= 1
+                        adapter!!.loadMoreFail()
+                    }
+                }
+
                 override fun onNext(response: TuoKeModel) {
-                    // Only status 1 is treated as success. Any other status just toasts info and
-                    // leaves the list unchanged.
+                    if (view == null) return
+                    // Only status 1 is treated as success. Any other status toasts info, steps a
+                    // load-more page back and leaves the list unchanged.
                     if (response.status == 1) {
                         // Activity types are refreshed on every successful page, not only the
                         // first.
@@ -612,7 +621,7 @@ class TokerEventFragment : MyBaseFragment(), BaseQuickAdapter.RequestLoadMoreLis
                             // Later pages append to the loaded rows. Page 1 above replaces them
                             // instead.
                             adapter!!.loadMoreComplete()
-                            adapter!!.addData(response.result.listBeanList)
+                            if (response.result.listBeanList != null) adapter!!.addData(response.result.listBeanList)
                         }
                         // Every load disables the confirm button until a row is chosen again (see
                         // the imageChoose branch).
@@ -625,6 +634,10 @@ class TokerEventFragment : MyBaseFragment(), BaseQuickAdapter.RequestLoadMoreLis
                         }
                     } else {
                         ToastUtils.showShort(response.info)
+                        if (page > 1) {
+                            page -= 1
+                            adapter!!.loadMoreFail()
+                        }
                     }
                 }
             })
@@ -673,7 +686,7 @@ class TokerEventFragment : MyBaseFragment(), BaseQuickAdapter.RequestLoadMoreLis
     }
 
     /**
-     * The page number advances before the request and is not rolled back if the request fails.
+     * The page number advances before the request and is stepped back if the request fails.
      */
     override fun onLoadMoreRequested() {
         page += 1
