@@ -214,7 +214,7 @@ class TouristSourceFragment : BaseFragment<AdgetposterPresenter>(), BaseQuickAda
                             adapter!!.setNewData(touristSourceList)
                         } else {
                             adapter!!.loadMoreComplete()
-                            adapter!!.addData(response.result.list)
+                            adapter!!.addData(response.result.list ?: ArrayList())
                         }
                         // A page shorter than pageSize is the last one, e.g. pageSize 10 with 7
                         // rows stops further load-more; a null list leaves load-more open.
@@ -223,6 +223,18 @@ class TouristSourceFragment : BaseFragment<AdgetposterPresenter>(), BaseQuickAda
                         }
                     } else {
                         ToastUtils.showShort("数据请求失败")
+                        if (page > 1) {
+                            page--
+                            adapter!!.loadMoreFail()
+                        }
+                    }
+                }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    if (page > 1) {
+                        page--
+                        adapter!!.loadMoreFail()
                     }
                 }
             })
