@@ -116,11 +116,11 @@ class WithdrawalDetailsFragment : BaseFragment<AdgetposterPresenter>()
         adapter?.setOnLoadMoreListener(this, rv)
         srl.setOnRefreshListener(this)
 
-        // Tapping a row reads its customerId and opens ModifyCustomerDataActivity for that
-        // customer.
+        // Only a customer row opens ModifyCustomerDataActivity; withdrawal rows carry no customerId,
+        // so tapping one does nothing.
         adapter!!.setOnItemClickListener(object  : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                val result = adapter!!.data[position] as NoStoreTouristSource.Result
+                val result = adapter!!.data[position] as? NoStoreTouristSource.Result ?: return
                 val customerId = result.customerId
                 ModifyCustomerDataActivity.startModifyCustomerDataActivity(mContext,customerId)
             }
@@ -189,9 +189,22 @@ class WithdrawalDetailsFragment : BaseFragment<AdgetposterPresenter>()
                             }
                         } else {
                             ToastUtils.showShort("数据请求失败")
+                            onLoadFailed()
                         }
                     }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        onLoadFailed()
+                    }
                 })
+    }
+
+    private fun onLoadFailed() {
+        if (page > 1) {
+            page--
+            adapter?.loadMoreFail()
+        }
     }
 
     fun showLoading() {
