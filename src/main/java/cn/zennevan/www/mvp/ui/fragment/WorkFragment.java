@@ -235,7 +235,9 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements IView, 
         poster_rv = mInflate.findViewById(R.id.poster_rv);
         recyVideo = mInflate.findViewById(R.id.recyVideo);
         StartSnapHelper startSnapHelper = new StartSnapHelper();
-        recyVideo.addItemDecoration(new DropIndicator());
+        if (recyVideo.getItemDecorationCount() == 0) {
+            recyVideo.addItemDecoration(new DropIndicator());
+        }
 
 
         // If attaching the snap helper fails, the exception is logged and ignored so the click
@@ -507,9 +509,9 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements IView, 
         textDes.setText(item.getDes());
         if (isBoss == 1) {
             imageEdit.setImageResource(R.drawable.work_image12);
+        } else {
+            imageEdit.setImageResource(R.drawable.work_image00);
         }
-
-        imageEdit.setImageResource(R.drawable.work_image00);
         imageEdit.setBackgroundColor(Color.WHITE);
         // Replaced rather than cleared. Entry 0 is the card banner (type 0) and entry 1 is the
         // statistics banner (type 1).
