@@ -441,12 +441,11 @@ public class VisitorDetailsActivity extends BaseActivity<VisitorDetailsPresenter
                                                     // Any other status only shows the server's info text
                                                     // and keeps this screen open.
                                                     if (doneGodResponse.getStatus() == 1) {
-                                                        // Only a null tips counts as plain success, which
+                                                        // A null or empty tips counts as plain success, which
                                                         // shows the toast, finishes and posts the refresh
-                                                        // event. Any non-null tips, including an empty
-                                                        // string, opens a dialog whose 确定 button leads to
-                                                        // the edit screen instead.
-                                                        if (TextUtils.isEmpty(doneGodResponse.getTips()) && doneGodResponse.getTips() == null) {
+                                                        // event. A non-empty tips opens a dialog whose 确定
+                                                        // button leads to the edit screen instead.
+                                                        if (TextUtils.isEmpty(doneGodResponse.getTips())) {
                                                             ToastUtils.showShort("转为客户成功");
                                                             // finish() doesn't end this method, so the
                                                             // RADAR_REFRESH event is still posted afterwards.
