@@ -35,6 +35,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
@@ -92,6 +93,7 @@ class DistributionRevenueFragment : BaseFragment<SalesCommissionPresenter>(), IV
      */
     var NewDateByYM = ""
     private var mSelectedTimeMillis = System.currentTimeMillis()
+    private val mDisposables = CompositeDisposable()
     /**
      * Replaced only by responses with status 1. A failed request leaves the previous data in
      * place.
@@ -217,7 +219,8 @@ class DistributionRevenueFragment : BaseFragment<SalesCommissionPresenter>(), IV
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 hideLoading()
-            }.subscribe(object :
+            }.doOnSubscribe { mDisposables.add(it) }
+            .subscribe(object :
                 ErrorHandleSubscriber<CommissionindexResponse>(ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()) {
                 override fun onNext(response: CommissionindexResponse) {
                     // Only status 1 updates the screen. Any other status shows a toast and keeps
@@ -324,6 +327,11 @@ class DistributionRevenueFragment : BaseFragment<SalesCommissionPresenter>(), IV
         // control bar scaling.
         SalesCommissionActivityBarChart.getAxisRight().mAxisMinimum = 0f
         SalesCommissionActivityBarChart.getAxisRight().mAxisMaximum = max1
+    }
+
+    override fun onDestroyView() {
+        mDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun obtainPresenter(): SalesCommissionPresenter {
