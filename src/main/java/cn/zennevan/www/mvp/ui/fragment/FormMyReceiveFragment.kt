@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -210,6 +211,7 @@ class FormMyReceiveFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefr
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally(Action { disenableswipeLayout() })
+            .doOnSubscribe(Consumer<Disposable> { mDisposables.add(it) })
             .subscribe(object : ErrorHandleSubscriber<ActivityformReceiveResponse>(
                 ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()
             ) {
@@ -279,6 +281,15 @@ class FormMyReceiveFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefr
                     }
 
                 }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    if (isOnLoadMore) {
+                        isOnLoadMore = false
+                        curParge--
+                        mAdapter!!.loadMoreFail()
+                    }
+                }
             })
     }
 
@@ -306,6 +317,12 @@ class FormMyReceiveFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefr
 
     internal var isOnLoadMore = false //是否加载更多
 
+    private val mDisposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        mDisposables.clear()
+        super.onDestroy()
+    }
 
     companion object {
 
