@@ -190,6 +190,7 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(),IView, SwipeRef
                                             startActivityForResult(intent, 100)
                                         }catch (ex:Exception){
                                             ex.printStackTrace()
+                                            ToastUtils.showShort("数据请求失败")
                                         }
 
                                     }
@@ -399,6 +400,11 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(),IView, SwipeRef
                         // onError is reached only after RetryWithDelay has used up its retries.
                         override fun onError(t: Throwable) {
                             try{
+                                if (isOnLoadMore) {
+                                    isOnLoadMore = false
+                                    curParge--
+                                    interactionAdapter.loadMoreFail()
+                                }
                                 interactionAdapter.setEmptyView(noDataView)
                             }catch(ex:Exception){
                                 ex.printStackTrace()
@@ -476,6 +482,11 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(),IView, SwipeRef
 
                         override fun onError(t: Throwable) {
                             try{
+                                if (isOnLoadMore) {
+                                    isOnLoadMore = false
+                                    curParge--
+                                    interactionAdapter.loadMoreFail()
+                                }
                                 interactionAdapter.setEmptyView(noDataView)
                             }catch(ex:Exception){
                                 ex.printStackTrace()
