@@ -149,7 +149,7 @@ class LiveAnblFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLi
 
                             var data  = response.data
                             // This flag, not curParge, decides whether the items are appended or
-                            // replace the list. It is cleared by a response with status 1 and by a refresh.
+                            // replace the list. It is cleared by a response, a failed load-more or a refresh.
                             if (isOnLoadMore) {
                                 isOnLoadMore = false
                                 mAdapter?.loadMoreComplete()
@@ -194,12 +194,25 @@ class LiveAnblFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLi
                                 }
                             }
                         } else {
+                            loadMoreFailed()
                             mAdapter?.emptyView = noDataView
                             ToastUtils.showShort("数据请求失败")
                         }
                     }
 
+                    override fun onError(t: Throwable) {
+                        loadMoreFailed()
+                        super.onError(t)
+                    }
                 })
+    }
+
+    private fun loadMoreFailed() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            mAdapter?.loadMoreFail()
+        }
     }
 
     class MyAdapter : BaseQuickAdapter<live_anblResponse.DataBean, BaseViewHolder>(R.layout.fragment_live_anbl_item) {
