@@ -322,8 +322,8 @@ class MyArticleFragment : BaseFragment<ArticleFragmentPresenter>(), IView, Swipe
     }
 
     override fun onLoadMoreRequested() {
-        // This flag tells the response handler to append instead of replace. It is cleared on a
-        // successful response or a refresh.
+        // This flag tells the response handler to append instead of replace. It is cleared when a
+        // response arrives, the request fails or a refresh starts.
         isOnLoadMore = true
         LogUtils.e("loadMore")
         curParge++
@@ -410,11 +410,25 @@ class MyArticleFragment : BaseFragment<ArticleFragmentPresenter>(), IView, Swipe
                             mArticleMyAdapter!!.emptyView = noDataView
 
                             ToastUtils.showShort("数据请求失败")
+                            onLoadMoreFailed()
                         }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        onLoadMoreFailed()
                     }
                 })
 
 
+    }
+
+    private fun onLoadMoreFailed() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            mArticleMyAdapter!!.loadMoreFail()
+        }
     }
 
     private fun netRet(response: ArticlemyResponse) {
