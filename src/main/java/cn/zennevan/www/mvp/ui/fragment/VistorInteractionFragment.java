@@ -27,6 +27,7 @@ import cn.zennevan.www.mvp.ui.activity.MyWebViewActivity;
 import cn.zennevan.www.mvp.ui.activity.ReadlogActivity;
 import cn.zennevan.www.mvp.ui.adapter.VisitorTrailAdapter;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -135,7 +136,7 @@ public class VistorInteractionFragment extends BaseFragment<VistorInteractionPre
                                     @Override
                                     public void onNext(VideoshareDetailsResponse mdata) {
                                         // Any exception here, such as a null data, is printed and
-                                        // swallowed, so the player simply does not open.
+                                        // reported with a toast, and the player does not open.
                                         try {
 
                                             ArrayList<TCVideoInfo> list = new ArrayList<>();
@@ -198,6 +199,7 @@ public class VistorInteractionFragment extends BaseFragment<VistorInteractionPre
                                             startActivityForResult(intent, 100);
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            ToastUtils.showShort("数据请求失败");
                                         }
                                     }
                                 });
