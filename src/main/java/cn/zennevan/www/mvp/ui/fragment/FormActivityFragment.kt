@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_form_activity.*
 import me.jessyan.art.base.BaseFragment
@@ -173,6 +174,13 @@ class FormActivityFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefre
     var curParge = 1
     var PARGE_MAX_ROW = 10
     internal var isOnLoadMore = false
+    private val mDisposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        mDisposables.clear()
+        super.onDestroy()
+    }
+
     override fun onLoadMoreRequested() {
         // This flag tells onNext to append the page instead of replacing the list. curParge goes
         // up before the request, so the first load-more asks for page 2.
@@ -241,7 +249,8 @@ class FormActivityFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefre
                 // Runs after success, error or disposal, so the loading dialog and the disabled
                 // swipe layout are always restored.
                 disenableswipeLayout()
-            }.subscribe(object : ErrorHandleSubscriber<ActivityFormindexResponse>(
+            }.doOnSubscribe { mDisposables.add(it) }
+            .subscribe(object : ErrorHandleSubscriber<ActivityFormindexResponse>(
                 ArtUtils.obtainAppComponentFromContext(
                     context
                 ).rxErrorHandler()
@@ -303,6 +312,15 @@ class FormActivityFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefre
                         }
 
                         ToastUtils.showShort("数据请求失败")
+                    }
+                }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    if (isOnLoadMore) {
+                        isOnLoadMore = false
+                        curParge--
+                        mAdapter!!.loadMoreFail()
                     }
                 }
             })
