@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -59,6 +60,7 @@ class ShelfFormFragment :
             val fragment = ShelfFormFragment()
             val args = Bundle()
             args.putString("id", id)
+            args.putInt("type", type.toIntOrNull() ?: 0)
             fragment.arguments = args
             return fragment
         }
@@ -112,7 +114,7 @@ class ShelfFormFragment :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        ShelfFormAdapter = ShelfFormAdapter(R.layout.item_form_shelf, ArrayList())
+        if (ShelfFormAdapter == null) ShelfFormAdapter = ShelfFormAdapter(R.layout.item_form_shelf, ArrayList())
         // isFirst stays false after the first pass, so listeners are wired and the first load
         // starts only once even though the inflated view is reused.
         if (isFirst) {
@@ -206,6 +208,13 @@ class ShelfFormFragment :
 
 
     private var isFirst = true
+    private val mDisposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        mDisposables.clear()
+        super.onDestroy()
+    }
+
     private fun netWork() {
         val model =
                 ArtUtils.obtainAppComponentFromContext(context).repositoryManager().createRepository(CommonRepository::class.java)
@@ -228,6 +237,11 @@ class ShelfFormFragment :
                     disenableswipeLayout()
                 })
                 .subscribe(object : ErrorHandleSubscriber<godform_dataResponse>(ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
+                    override fun onSubscribe(d: Disposable) {
+                        super.onSubscribe(d)
+                        mDisposables.add(d)
+                    }
+
                     override fun onNext(bean: godform_dataResponse) {
                         try {
                             // Only status 1 is treated as data. Any other status shows the empty
