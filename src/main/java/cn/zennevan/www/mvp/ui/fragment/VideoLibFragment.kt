@@ -1,6 +1,7 @@
 package cn.zennevan.www.mvp.ui.fragment
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -109,6 +110,7 @@ class VideoLibFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
             // throw.
             cate = bundle.getString(TYPE_KEY)!!
             isChoose = bundle.getBoolean(ISCHOOSE_KEY)
+            item_id = bundle.getString(ITEM_ID_KEY) ?: ""
         }
         return mInflate!!
     }
@@ -350,6 +352,14 @@ class VideoLibFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
         netWork()
     }
 
+    private fun loadMoreFailed() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            mAdapter!!.loadMoreFail()
+        }
+    }
+
     fun LogE(message: String) {
         LogUtils.e(TAG, message)
     }
@@ -402,11 +412,17 @@ class VideoLibFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
             .subscribe(
                 object :
                     ErrorHandleSubscriber<VideoIndexResponse>(ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        loadMoreFailed()
+                    }
+
                     override fun onNext(response: VideoIndexResponse) {
                         try {
                             // Any status other than 1 shows the empty view and stops, leaving the
-                            // list and filter bars as they were.
+                            // list and filter bars as they were; a pending load-more is undone.
                             if (response.status != 1) {
+                                loadMoreFailed()
                                 mAdapter!!.setEmptyView(noDataView)
                                 ToastUtils.showShort("数据请求失败")
                                 return
@@ -470,8 +486,12 @@ class VideoLibFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
                                     helper.setText(R.id.text, item!!.n)
                                     // Entries with act == 1 are drawn green. All others keep the
                                     // layout's default color.
+                                    val textView = helper.getView<TextView>(R.id.text)
+                                    if (textView.tag == null) textView.tag = textView.textColors
                                     if (item.act == 1)
                                         helper.setTextColor(R.id.text, Color.parseColor("#2DA920"))
+                                    else
+                                        textView.setTextColor(textView.tag as ColorStateList)
                                     helper.setOnClickListener(R.id.text) {
                                         sub_cate = item.v.toString() + ""
                                         onRefresh()
@@ -527,8 +547,12 @@ class VideoLibFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
                                 val sortAdapter = object : BaseQuickAdapter<VideoIndexResponse.SortBean, BaseViewHolder>(R.layout.item_video_lib_sort) {
                                     override fun convert(helper: BaseViewHolder, item: VideoIndexResponse.SortBean?) {
                                         helper.setText(R.id.text, item!!.n)
+                                        val textView = helper.getView<TextView>(R.id.text)
+                                        if (textView.tag == null) textView.tag = textView.textColors
                                         if (item.act == 1)
                                             helper.setTextColor(R.id.text, Color.parseColor("#2DA920"))
+                                        else
+                                            textView.setTextColor(textView.tag as ColorStateList)
                                         helper.setOnClickListener(R.id.text) {
                                             sort = item.v.toString() + ""
                                             onRefresh()
@@ -565,16 +589,18 @@ class VideoLibFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
 
     companion object {
         /**
-         * Keys for the arguments read back in initView. newInstance stores only type and isChoose.
+         * Keys for the arguments read back in initView. newInstance stores type, isChoose and item_id.
          */
         private const val TYPE_KEY = "VideoLibFragment_TYPE_KEY"
         private const val ISCHOOSE_KEY = "VideoLibFragment_ISCHOOSE_KEY"
+        private const val ITEM_ID_KEY = "VideoLibFragment_ITEM_ID_KEY"
         @JvmStatic
         fun newInstance(type: String, isChoose: Boolean,item_id:String): VideoLibFragment {
             val fragment = VideoLibFragment()
             val bundle = Bundle()
             bundle.putString(TYPE_KEY, type)
             bundle.putBoolean(ISCHOOSE_KEY, isChoose)
+            bundle.putString(ITEM_ID_KEY, item_id)
             fragment.arguments = bundle
             return fragment
         }
