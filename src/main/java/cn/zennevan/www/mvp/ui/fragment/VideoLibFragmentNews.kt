@@ -89,6 +89,7 @@ class VideoLibFragmentNews : BaseFragment<MyOrderPresenter>(), IView,
             val bundle = Bundle()
             bundle.putString("VideoLibFragment_TYPE_KEY", type)
             bundle.putBoolean("VideoLibFragment_ISCHOOSE_KEY", isChoose)
+            bundle.putString("VideoLibFragment_ITEM_ID_KEY", item_id)
             fragment.arguments = bundle
             return fragment
         }
@@ -132,6 +133,7 @@ class VideoLibFragmentNews : BaseFragment<MyOrderPresenter>(), IView,
             cate=d2!!
             val d3 = requireArguments().getBoolean("VideoLibFragment_ISCHOOSE_KEY")
             isChoose = d3
+            item_id = requireArguments().getString("VideoLibFragment_ITEM_ID_KEY") ?: ""
         }
         return mInflate!!
     }
@@ -191,7 +193,7 @@ class VideoLibFragmentNews : BaseFragment<MyOrderPresenter>(), IView,
                 e.printStackTrace()
             }
 
-            // The sub_cate value is read from the latest response at the clicked position.
+            // The sub_cate value is read from the last successful response at the clicked position.
             var bean = response.sub_cate[position]
 
             for (dataBean in leftAdapter.data) {
@@ -429,6 +431,14 @@ class VideoLibFragmentNews : BaseFragment<MyOrderPresenter>(), IView,
 
     }
 
+    private fun loadMoreFailed() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            mAdapter!!.loadMoreFail()
+        }
+    }
+
     private fun netWork() {
         LogE("$TAG")
         val model = ArtUtils.obtainAppComponentFromContext(context).repositoryManager()
@@ -458,15 +468,21 @@ class VideoLibFragmentNews : BaseFragment<MyOrderPresenter>(), IView,
                         context
                     ).rxErrorHandler()
                 ) {
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    loadMoreFailed()
+                }
+
                 override fun onNext(_response: VideoIndexResponse) {
 
                     try {
-                        response = _response
-                        if (response == null || response.status != 1) {
+                        if (_response == null || _response.status != 1) {
+                            loadMoreFailed()
                             mAdapter!!.setEmptyView(noDataView)
                             ToastUtils.showShort("数据请求失败")
                             return
                         }
+                        response = _response
                         // The server's page size decides when paging stops. With pageSize 10, a
                         // page of 7 rows is taken as the last page. The default of 10 applies only
                         // until the first successful response.
