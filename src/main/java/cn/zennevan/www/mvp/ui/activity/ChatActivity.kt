@@ -637,10 +637,10 @@ class ChatActivity : BaseActivity<ChatPresenter>(), IView {
                 ) {
                 override fun onNext(godTagBefore: DoneGodResponse) {
                     if (godTagBefore.status == 1) {
-                        // Only a null tips takes this branch. A non-null tips, even an empty one,
-                        // opens the dialog. Without tips the buttons switch in place, the same way
+                        // A null or empty tips takes this branch; any other tips opens the dialog.
+                        // Without tips the buttons switch in place, the same way
                         // as after Imgodinfo with is_god != 0.
-                        if (TextUtils.isEmpty(godTagBefore.tips) && godTagBefore.tips == null) {
+                        if (TextUtils.isEmpty(godTagBefore.tips)) {
                             ChatActivityAddGod.visibility = View.GONE
                             ChatActivityEditor.visibility = View.VISIBLE
                         } else {
