@@ -51,6 +51,7 @@ import cn.zennevan.www.mvp.ui.activity.OpportunityActivity;
 import cn.zennevan.www.mvp.ui.activity.SalesCommissionActivityNew;
 import cn.zennevan.www.mvp.ui.activity.ShareRecordActivity;
 import cn.zennevan.www.mvp.ui.activity.TixianActivity;
+import cn.zennevan.www.mvp.ui.activity.WithdrawalDetailsActivity;
 import cn.zennevan.www.mvp.ui.fragment.MyFragment;
 
 /** Jobs P01–P15, U04–U05: the 我的 tab (MainActivity tab 4, hosted alone here) and the screens its grids open. */
@@ -93,7 +94,9 @@ public class MeJobsTest {
                 + ",\"Customer/rank\": {\"status\":1,\"page\":{\"pageSize\":10},\"result\":{\"countData\":[{\"value\":\"660\"},{\"value\":\"2.5\"},{\"value\":\"7\"}],"
                 + "\"list\":[{\"name\":\"钱七\",\"totalCom\":\"88.00\",\"monthArg\":\"3\",\"noStoreDay\":\"4\",\"tel\":\"13900000000\",\"customerId\":\"21\"}]}}"
                 + ",\"Partner/commission\": {\"status\":1,\"result\":{\"commission\":\"66.60\",\"commissionTotal\":\"888.00\",\"bankUsername\":\"李明\","
-                + "\"bankCard\":\"6222****1234\",\"smsText\":\"验证码发至138****0000\",\"tipText\":[{\"text\":\"每月可提现一次\"}],\"smsTel\":\"13800000000\"}}"
+                + "\"bankCard\":\"6222****1234\",\"smsText\":\"验证码发至138****0000\",\"tipText\":[{\"text\":\"每月可提现一次\"},{\"text\":\"客服电话 +86 10 1234\",\"tel\":\"+86 10 1234\"}],\"smsTel\":\"13800000000\"}}"
+                + ",\"Partner/withdrawalList\": {\"status\":1,\"page\":{\"pageSize\":10},\"result\":{\"list\":[{\"createTimeText\":\"2026-12-05\","
+                + "\"statusText\":\"审核中\",\"bankUsername\":\"李明\",\"bankCard\":\"6222****1234\",\"money\":\"100.00\",\"status\":\"0\"}]}}"
                 + ",\"Memo/relation\": {\"status\":1,\"page\":{\"pageSize\":10},\"data\":[{\"uid\":\"7\",\"nickName\":\"王五\",\"avatar\":\"\",\"mark_time\":\"昨天\",\"intention\":\"高\"}]},"
                 + "\"Opportunity/relation\": {\"status\":1,\"page\":{\"pageSize\":10},\"data\":[{\"uid\":\"7\",\"nickName\":\"王五\",\"avatar\":\"\",\"mark_time\":\"昨天\",\"intention\":\"高\"}]},"
                 + "\"Memo/add\": {\"status\":1},\"Memo/edit\": {\"status\":1},"
@@ -256,6 +259,33 @@ public class MeJobsTest {
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         shows(activity, "66.60");
         assertTrue(texts(activity).contains("6222****1234") && texts(activity).contains("合伙人收入"));
+    }
+
+    @Test
+    public void p11bTipPhoneNumberOpensTheDialer() {
+        SalesCommissionActivityNew activity = start(SalesCommissionActivityNew.class,
+                open(SalesCommissionActivityNew.class).putExtra("openPartner", 1));
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        TextView tips = activity.findViewById(R.id.textTips);
+        assertTrue(texts(activity).toString(), waitFor(() -> tips.getText().toString().contains("客服电话 +86 10 1234"), 5000));
+        android.text.Spanned text = (android.text.Spanned) tips.getText();
+        int at = text.toString().indexOf("+86 10 1234");
+        android.text.style.ClickableSpan[] links = text.getSpans(at, at + 11, android.text.style.ClickableSpan.class);
+        assertTrue(links.length == 1 && text.getSpanStart(links[0]) == at && text.getSpanEnd(links[0]) == at + 11);
+        links[0].onClick(tips);
+        Intent dial = nextStarted();
+        assertTrue(String.valueOf(dial), Intent.ACTION_DIAL.equals(dial.getAction()) && "tel:+86 10 1234".equals(dial.getDataString()));
+    }
+
+    @Test
+    public void p11cTappingAWithdrawalRowOpensNothing() {
+        WithdrawalDetailsActivity activity = start(WithdrawalDetailsActivity.class, open(WithdrawalDetailsActivity.class));
+        shows(activity, "¥100.00");
+        RecyclerView rows = (RecyclerView) find(activity.getWindow().getDecorView(),
+                v -> v instanceof RecyclerView && ((RecyclerView) v).getChildCount() > 0).get(0);
+        rows.getChildAt(0).performClick();
+        idle();
+        assertTrue(nextStarted() == null && !activity.isFinishing());
     }
 
     @Test
