@@ -197,7 +197,7 @@ class PreviewCardFragment : BaseFragment<MyCardNewPresenter>(), IView {
                 val list: MutableList<MyCardMultiItem> = ArrayList()
 
                 // The introduction section appears if any one of voice, introduction or tags is
-                // present; voice is stored in the wrapper's video field.
+                // present.
                 if (!TextUtils.isEmpty(data.data.voice) ||
                     !TextUtils.isEmpty(data.data.introduction) ||
                     data.data.tags.size > 0
@@ -207,7 +207,7 @@ class PreviewCardFragment : BaseFragment<MyCardNewPresenter>(), IView {
                     list.add(itemIntroduction)
 
                     val introduction = Card_showStyleResponse.DataBean()
-                    introduction.video = data.data.voice
+                    introduction.voice = data.data.voice
                     introduction.introduction = data.data.introduction
                     introduction.tags = data.data.tags
                     val item1 = MyCardMultiItem(null, introduction, 3)
