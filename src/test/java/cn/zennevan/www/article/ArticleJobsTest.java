@@ -21,6 +21,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
@@ -65,11 +67,22 @@ public class ArticleJobsTest {
                 + "\"Adget/getshareurl\": {\"status\":1,\"share\":{\"shareTitle\":\"热文\",\"shareDes\":\"d\",\"shareUrl\":\"http://h5/s/h1\",\"shareImg\":\"\"}},"
                 + "\"Upload/uploadFile\": {\"status\":1,\"code\":0,\"path\":\"http://img/cover.jpg\"},"
                 + "\"Article/getMp\": {\"status\":1,\"id\":\"m5\",\"url\":\"http://h5/edit/m5\"},"
-                + "\"Article/my\": {\"status\":1,\"page\":{\"pageSize\":10},\"cate\":[{\"id\":2,\"name\":\"已发布\",\"act\":0}],"
-                + "\"data\":[{\"id\":\"m1\",\"aid\":\"m1\",\"title\":\"我的文\",\"url\":\"http://h5/m1\",\"url_title\":\"我的文\",\"img\":\"\",\"create_time\":\"2026-12-04\",\"des\":\"\"}]},"
+                + "\"Article/my\": " + myArticlePages() + ","
                 + "\"Article/del\": {\"status\":1},"
                 + "\"Job/hot\": {\"status\":1,\"data\":[{\"id\":\"h1\",\"title\":\"热文\",\"des\":\"热文摘要\",\"create_time\":\"2026-12-03\",\"url\":\"http://h5/h1\",\"url_title\":\"热文\",\"img\":\"\"}]}"
                 + "}");
+    }
+
+    /** Article/my's one-row pages served before the full one (bodies are served in turn); more than the other cases ask for. */
+    private static final int ONE_ROW_PAGES = 12;
+
+    /** ONE_ROW_PAGES one-row pages, then a full page of ten, then a failed page (status 0), then one-row pages again. */
+    private static String myArticlePages() {
+        String row = "{\"id\":\"m1\",\"aid\":\"m1\",\"title\":\"我的文\",\"url\":\"http://h5/m1\",\"url_title\":\"我的文\",\"img\":\"\",\"create_time\":\"2026-12-04\",\"des\":\"\"}";
+        String body = "{\"status\":1,\"page\":{\"pageSize\":10},\"cate\":[{\"id\":2,\"name\":\"已发布\",\"act\":0}],\"data\":[";
+        String oneRow = body + row + "]}";
+        return "[" + String.join(",", Collections.nCopies(ONE_ROW_PAGES, oneRow)) + ","
+                + body + String.join(",", Collections.nCopies(10, row)) + "]},{\"status\":0,\"info\":\"fail\"}," + oneRow + "]";
     }
 
     @AfterClass
@@ -183,6 +196,40 @@ public class ArticleJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.delArticleLL).performClick();
         assertTrue(waitFor(web::isFinishing, 3000));
         assertEquals("删除文章成功", toast());
+    }
+
+    /** A failed second page of my articles is asked for again when the list retries, not skipped. */
+    @Test
+    public void f07bMyArticlesRetryAFailedPageInsteadOfSkippingIt() throws Exception {
+        ArticleActivity a = library();
+        ((ViewPager) a.findViewById(R.id.mViewPager)).setCurrentItem(2);
+        MyArticleFragment my = page(a, MyArticleFragment.class);
+        assertTrue(waitFor(() -> texts(my.getView()).contains("已发布"), 3000));
+        RecyclerView cates = my.getView().findViewById(R.id.cateRv);
+        SwipeRefreshLayout swipe = my.getView().findViewById(R.id.swipeLayout);
+        // Refreshes (a tap on the category) past the one-row pages; the last refresh gets the full page.
+        while (myArticleRequests().size() <= ONE_ROW_PAGES) {
+            int next = myArticleRequests().size() + 1;
+            cates.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertTrue(waitFor(() -> myArticleRequests().size() >= next && swipe.isEnabled(), 3000));
+        }
+        RecyclerView list = my.getView().findViewById(R.id.mRecyclerView);
+        list.scrollToPosition(10); // the load-more row under the ten articles: page 2, which fails
+        assertTrue(waitFor(() -> myArticleRequests().size() == ONE_ROW_PAGES + 2 && swipe.isEnabled(), 3000));
+        assertTrue(myArticleRequests().get(ONE_ROW_PAGES + 1).contains("\"page\": \"2\""));
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(10) != null, 2000));
+        list.findViewHolderForAdapterPosition(10).itemView.performClick(); // tap to retry
+        assertTrue("no request after the retry: " + myArticleRequests(), waitFor(() -> myArticleRequests().size() > ONE_ROW_PAGES + 2, 3000));
+        String again = myArticleRequests().get(ONE_ROW_PAGES + 2);
+        assertTrue(again, again.contains("\"page\": \"2\""));
+    }
+
+    private static java.util.List<String> myArticleRequests() {
+        try {
+            return backend.requests().stream().filter(r -> r.contains("Article/my\"")).collect(java.util.stream.Collectors.toList());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
