@@ -100,6 +100,7 @@ public class VistorInteractionFragment extends BaseFragment<VistorInteractionPre
         RecyclerViewUtils.configRecyclerView(mRecyclerView, new LinearLayoutManager(mContext));
         {
             View header = View.inflate(mContext, R.layout.view_header_18dp, null);
+            visitorTrailAdapter.removeAllHeaderView();
             visitorTrailAdapter.addHeaderView(header);
         }
         mRecyclerView.setAdapter(visitorTrailAdapter);
