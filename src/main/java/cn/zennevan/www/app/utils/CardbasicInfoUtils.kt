@@ -22,7 +22,6 @@ class CardbasicInfoUtils {
 
    companion object{
         lateinit var mCardbasicInfoResponse: CardbasicInfoResponse
-       private fun textOf(value: Any?): String = value?.toString() ?: ""
        /**
         * On success, stores the response in mCardbasicInfoResponse before calling back, so
         * saveCardsetBaseInfo can reuse it.
@@ -82,8 +81,8 @@ class CardbasicInfoUtils {
                var item = mCardbasicInfoResponse.data
                var uid = SPUtils.getInstance().getString("uid")
                // If this field is null, an empty string is sent. The same holds for the other
-               // fields built with textOf.
-               var avatar = textOf(item.pic)
+               // fields built with printNoNull.
+               var avatar = printNoNull(item.pic)
                if(StringUtils.isEmpty(avatar)){
                }
                var name = item.name
@@ -92,22 +91,22 @@ class CardbasicInfoUtils {
                    callback.saveCardbasicInfo(0,"请输入备注名")
                    return
                }
-               var backgroundImg = textOf(item.cover)
+               var backgroundImg = printNoNull(item.cover)
                var companyName = item.company_name
                if(StringUtils.isEmpty(companyName)){
                }
-               var birthday = textOf(item.birthday)
-               var sex = textOf(item.sex)
-               var phone = textOf(item.phone)
-               var wechat = textOf(item.wx)
-               var position = textOf(item.position)
-               var email = textOf(item.email)
-               var province = textOf(item.province)
-               var city = textOf(item.city)
-               var area = textOf(item.area)
-               var addr = textOf(item.address)
-               var voiceUrl = textOf(item.voice)
-               var introduce = textOf(item.introduction)
+               var birthday = printNoNull(item.birthday)
+               var sex = printNoNull(item.sex)
+               var phone = printNoNull(item.phone)
+               var wechat = printNoNull(item.wx)
+               var position = printNoNull(item.position)
+               var email = printNoNull(item.email)
+               var province = printNoNull(item.province)
+               var city = printNoNull(item.city)
+               var area = printNoNull(item.area)
+               var addr = printNoNull(item.address)
+               var voiceUrl = printNoNull(item.voice)
+               var introduce = printNoNull(item.introduction)
                var industry = StringBuffer()
                // Every entry is followed by "--": ["a","b"] gives "a--b--", and an empty list
                // gives "".
@@ -120,10 +119,10 @@ class CardbasicInfoUtils {
                    album.append(ind).append("--")
                }
                var albumPhotos = album.toString() +""
-               var localAsset = textOf(item.video)
-               var localCover = textOf(item.video_pic)
-               var onlineAsset = textOf(item.guide)
-               var wx_ewm = textOf(item.wx_ewm)
+               var localAsset = printNoNull(item.video)
+               var localCover = printNoNull(item.video_pic)
+               var onlineAsset = printNoNull(item.guide)
+               var wx_ewm = printNoNull(item.wx_ewm)
 
                // Argument order must match the parameter order of CardsetBaseInfo.
                mRepository.CardsetBaseInfo(
