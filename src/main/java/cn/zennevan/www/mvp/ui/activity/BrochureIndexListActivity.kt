@@ -293,12 +293,20 @@ class BrochureIndexListActivity : BaseActivity<AdgetposterPresenter>(), IView,
     }
 
     override fun onLoadMoreRequested() {
-        // This flag tells onNext to append instead of replace. It is cleared only inside a
-        // status-1 response.
+        // This flag tells onNext to append instead of replace. It is cleared when the request
+        // ends or a refresh starts.
         isOnLoadMore = true
         LogUtils.e("loadMore")
         curParge++
         netWork()
+    }
+
+    private fun loadMoreFailed() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            mAdapter!!.loadMoreFail()
+        }
     }
 
 
@@ -407,11 +415,7 @@ class BrochureIndexListActivity : BaseActivity<AdgetposterPresenter>(), IView,
                 ) {
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    if (isOnLoadMore) {
-                        isOnLoadMore = false
-                        curParge--
-                        mAdapter!!.loadMoreFail()
-                    }
+                    loadMoreFailed()
                 }
 
                 override fun onNext(response: Brochure_indexListResponse) {
@@ -477,11 +481,7 @@ class BrochureIndexListActivity : BaseActivity<AdgetposterPresenter>(), IView,
                         // view and a toast are set, and a pending load-more is marked failed.
                         mAdapter!!.setEmptyView(noDataView)
                         ToastUtils.showShort("数据请求失败")
-                        if (isOnLoadMore) {
-                            isOnLoadMore = false
-                            curParge--
-                            mAdapter!!.loadMoreFail()
-                        }
+                        loadMoreFailed()
 
                     }
                 }

@@ -133,6 +133,14 @@ class OpportunityActivity : BaseActivity<AdgetposterPresenter>(), IView, SwipeRe
         netWork()
     }
 
+    private fun failLoadMore() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            mAdapter!!.loadMoreFail()
+        }
+    }
+
 
     lateinit var handler: Handler
     lateinit var mContext: Activity
@@ -245,21 +253,13 @@ class OpportunityActivity : BaseActivity<AdgetposterPresenter>(), IView, SwipeRe
                         } else {
                             mAdapter!!.emptyView = noDataView
                             ToastUtils.showShort("数据请求失败")
-                            if (isOnLoadMore) {
-                                isOnLoadMore = false
-                                curParge--
-                                mAdapter!!.loadMoreFail()
-                            }
+                            failLoadMore()
                         }
                     }
 
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        if (isOnLoadMore) {
-                            isOnLoadMore = false
-                            curParge--
-                            mAdapter!!.loadMoreFail()
-                        }
+                        failLoadMore()
                     }
                 })
 

@@ -162,6 +162,14 @@ class ReadlogActivity : BaseActivity<ThermalPlazaPresenter>(), IView,
         netWork()
     }
 
+    private fun failLoadMore() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            mAdapter!!.loadMoreFail()
+        }
+    }
+
     fun LogE(message: String) {
         LogUtils.e(TAG, "" + message)
     }
@@ -270,11 +278,7 @@ class ReadlogActivity : BaseActivity<ThermalPlazaPresenter>(), IView,
                     }
 
                 } else {
-                    if (isOnLoadMore) {
-                        isOnLoadMore = false
-                        curParge--
-                        mAdapter!!.loadMoreFail()
-                    }
+                    failLoadMore()
                     mAdapter!!.setEmptyView(noDataView)
                     ToastUtils.showShort("数据请求失败")
                 }
@@ -282,11 +286,7 @@ class ReadlogActivity : BaseActivity<ThermalPlazaPresenter>(), IView,
 
             override fun onError(t: Throwable) {
                 super.onError(t)
-                if (isOnLoadMore) {
-                    isOnLoadMore = false
-                    curParge--
-                    mAdapter!!.loadMoreFail()
-                }
+                failLoadMore()
             }
         })
 

@@ -243,6 +243,14 @@ class ChooseRelationFragment : BaseFragment<MyOrderPresenter>(), IView,
         netWork()
     }
 
+    private fun failLoadMore() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            mAdapter!!.loadMoreFail()
+        }
+    }
+
 
 
     fun LogE(message: String) {
@@ -305,11 +313,7 @@ class ChooseRelationFragment : BaseFragment<MyOrderPresenter>(), IView,
                     @Throws(Exception::class)
                     override fun run() {
                         disenableswipeLayout()
-                        if (isOnLoadMore) {
-                            isOnLoadMore = false
-                            curParge--
-                            mAdapter!!.loadMoreFail()
-                        }
+                        failLoadMore()
                     }
                 }).subscribe(object : ErrorHandleSubscriber<MemorelationResponse>(ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
 
@@ -412,11 +416,7 @@ class ChooseRelationFragment : BaseFragment<MyOrderPresenter>(), IView,
                     @Throws(Exception::class)
                     override fun run() {
                         disenableswipeLayout()
-                        if (isOnLoadMore) {
-                            isOnLoadMore = false
-                            curParge--
-                            mAdapter!!.loadMoreFail()
-                        }
+                        failLoadMore()
 
                     }
                 }).subscribe(object : ErrorHandleSubscriber<OpportunityrelationResponse>(ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {

@@ -243,6 +243,14 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(),IView, SwipeRef
         netWork()
     }
 
+    private fun failLoadMore() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            interactionAdapter.loadMoreFail()
+        }
+    }
+
     override fun showLoading() {
         LoadingDialogUtils.showLoading(context)
     }
@@ -400,11 +408,7 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(),IView, SwipeRef
                         // onError is reached only after RetryWithDelay has used up its retries.
                         override fun onError(t: Throwable) {
                             try{
-                                if (isOnLoadMore) {
-                                    isOnLoadMore = false
-                                    curParge--
-                                    interactionAdapter.loadMoreFail()
-                                }
+                                failLoadMore()
                                 interactionAdapter.setEmptyView(noDataView)
                             }catch(ex:Exception){
                                 ex.printStackTrace()
@@ -482,11 +486,7 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(),IView, SwipeRef
 
                         override fun onError(t: Throwable) {
                             try{
-                                if (isOnLoadMore) {
-                                    isOnLoadMore = false
-                                    curParge--
-                                    interactionAdapter.loadMoreFail()
-                                }
+                                failLoadMore()
                                 interactionAdapter.setEmptyView(noDataView)
                             }catch(ex:Exception){
                                 ex.printStackTrace()

@@ -160,6 +160,14 @@ class LiveDataFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLi
         netWork()
     }
 
+    private fun failLoadMore() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            mMyAdapter.loadMoreFail()
+        }
+    }
+
     /**
      * The request runs on the io thread because the subscribeOn nearest the source wins, while the
      * later mainThread subscribeOn makes doOnSubscribe touch the swipe layout on the main thread.
@@ -181,11 +189,7 @@ class LiveDataFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLi
                         ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()
                 ) {
                     override fun onError(t: Throwable) {
-                        if (isOnLoadMore) {
-                            isOnLoadMore = false
-                            curParge--
-                            mMyAdapter.loadMoreFail()
-                        }
+                        failLoadMore()
                         super.onError(t)
                     }
 
@@ -258,11 +262,7 @@ class LiveDataFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLi
                             }
                         } else {
                             mMyAdapter.emptyView = noDataView
-                            if (isOnLoadMore) {
-                                isOnLoadMore = false
-                                curParge--
-                                mMyAdapter.loadMoreFail()
-                            }
+                            failLoadMore()
                             ToastUtils.showShort("数据请求失败")
 
                         }

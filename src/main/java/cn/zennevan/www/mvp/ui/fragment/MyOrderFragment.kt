@@ -157,6 +157,14 @@ class MyOrderFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLay
         netWork()
     }
 
+    private fun failLoadMore() {
+        if (isOnLoadMore) {
+            isOnLoadMore = false
+            curParge--
+            mAdapter!!.loadMoreFail()
+        }
+    }
+
     fun LogE(message: String) {
         LogUtils.e(TAG, "" + message)
     }
@@ -278,22 +286,14 @@ class MyOrderFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLay
                                 // the toast.
                                 mAdapter!!.setEmptyView(noDataView)
                                 ToastUtils.showShort("数据请求失败")
-                                if (isOnLoadMore) {
-                                    isOnLoadMore = false
-                                    curParge--
-                                    mAdapter!!.loadMoreFail()
-                                }
+                                failLoadMore()
                             }
                         }
                     }
 
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        if (isOnLoadMore) {
-                            isOnLoadMore = false
-                            curParge--
-                            mAdapter!!.loadMoreFail()
-                        }
+                        failLoadMore()
                     }
                 })
     }

@@ -581,10 +581,7 @@ class TokerEventFragment : MyBaseFragment(), BaseQuickAdapter.RequestLoadMoreLis
                 ErrorHandleSubscriber<TuoKeModel>(ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()) {
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    if (page > 1) {
-                        page -= 1
-                        adapter!!.loadMoreFail()
-                    }
+                    onLoadMoreFailed()
                 }
 
                 override fun onNext(response: TuoKeModel) {
@@ -634,10 +631,7 @@ class TokerEventFragment : MyBaseFragment(), BaseQuickAdapter.RequestLoadMoreLis
                         }
                     } else {
                         ToastUtils.showShort(response.info)
-                        if (page > 1) {
-                            page -= 1
-                            adapter!!.loadMoreFail()
-                        }
+                        onLoadMoreFailed()
                     }
                 }
             })
@@ -691,6 +685,13 @@ class TokerEventFragment : MyBaseFragment(), BaseQuickAdapter.RequestLoadMoreLis
     override fun onLoadMoreRequested() {
         page += 1
         getData()
+    }
+
+    private fun onLoadMoreFailed() {
+        if (page > 1) {
+            page -= 1
+            adapter!!.loadMoreFail()
+        }
     }
 
     /**

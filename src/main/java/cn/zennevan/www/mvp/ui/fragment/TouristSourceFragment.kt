@@ -223,19 +223,13 @@ class TouristSourceFragment : BaseFragment<AdgetposterPresenter>(), BaseQuickAda
                         }
                     } else {
                         ToastUtils.showShort("数据请求失败")
-                        if (page > 1) {
-                            page--
-                            adapter!!.loadMoreFail()
-                        }
+                        onLoadMoreFailed()
                     }
                 }
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    if (page > 1) {
-                        page--
-                        adapter!!.loadMoreFail()
-                    }
+                    onLoadMoreFailed()
                 }
             })
     }
@@ -255,6 +249,13 @@ class TouristSourceFragment : BaseFragment<AdgetposterPresenter>(), BaseQuickAda
         // The page number is advanced before the request, so the call fetches the next page.
         page++
         netWork()
+    }
+
+    private fun onLoadMoreFailed() {
+        if (page > 1) {
+            page--
+            adapter!!.loadMoreFail()
+        }
     }
 
     override fun onRefresh() {
