@@ -39,7 +39,6 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay
 class AdgetposterActivityNews2 : BaseActivity<AdgetposterPresenter>(), IView {
     lateinit var handler: Handler
     private var disposable: Disposable? = null
-    private var isViewDestroyed = false
     var isNetSuccess: Boolean = false
     /**
      * The bitmap of the currently selected banner page. It stays null until the images load and is
@@ -137,7 +136,6 @@ class AdgetposterActivityNews2 : BaseActivity<AdgetposterPresenter>(), IView {
     }
 
     override fun onDestroy() {
-        isViewDestroyed = true
         disposable?.dispose()
         handler.removeCallbacksAndMessages(null)
         hideLoading()
@@ -228,7 +226,7 @@ class AdgetposterActivityNews2 : BaseActivity<AdgetposterPresenter>(), IView {
                                         // so the banner, the dialog and realaySaveBitMap are only
                                         // touched on the UI thread.
                                         handler.post {
-                                            if (isViewDestroyed) return@post
+                                            if (isDestroyed) return@post
                                             hideLoading()
                                             banner.setPages(object : CBViewHolderCreator<Holder<Bitmap>> {
                                                 override fun createHolder(): Holder<Bitmap> {
@@ -327,7 +325,7 @@ class AdgetposterActivityNews2 : BaseActivity<AdgetposterPresenter>(), IView {
                                     }catch (e:java.lang.Exception){
                                         e.printStackTrace()
                                         handler.post {
-                                            if (isViewDestroyed) return@post
+                                            if (isDestroyed) return@post
                                             hideLoading()
                                             ToastUtils.showShort("获取图片失败")
                                         }

@@ -201,8 +201,8 @@ public class MessageSetActivity extends BaseActivity<MessageSetPresenter> implem
     }
 
     /**
-     * Posts the full act array. On success it reloads the list, so the switches show the server's
-     * state.
+     * Posts the full act array. Afterwards (success, rejection or error) it reloads the list, so the
+     * switches show the server's state.
      */
     void setSetting(int[] b) {
         ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
@@ -233,8 +233,6 @@ public class MessageSetActivity extends BaseActivity<MessageSetPresenter> implem
                         // and the list is reloaded, so the switches show the server's state.
                         if (bannerResultBean.getStatus() == 0) {
                             ToastUtils.showShort(bannerResultBean.getMessage());
-                            getMessageList();
-                            return;
                         }
                         getMessageList();
                     }

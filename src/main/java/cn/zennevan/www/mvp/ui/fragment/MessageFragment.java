@@ -167,17 +167,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements I
         // Hidden first so the placeholder stays hidden if reading the adapter throws below.
         stateViewLL.setVisibility(View.GONE);
         try {
-            int itemCount = mConversationLayout.getConversationList().getAdapter().getItemCount();
-
-            LogUtils.e("itemCount：" + itemCount);
-
-            // Zero items shows the "暂无数据" placeholder over the list.
-            if (itemCount <= 0) {
-                stateViewLL.setVisibility(View.VISIBLE);
-                dataDescTv.setText("暂无数据");
-            } else {
-                stateViewLL.setVisibility(View.GONE);
-            }
+            updateStateView();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -221,6 +211,9 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements I
         updateStateView();
     }
 
+    /**
+     * Zero items shows the "暂无数据" placeholder over the list.
+     */
     private void updateStateView() {
         if (stateViewLL == null) {
             return;
