@@ -316,8 +316,8 @@ public class MyTCCameraAnchorActivity extends TCBaseAnchorActivity {
                             TCUserMgr.getInstance().mNickName = mlive_introduceResponse.getAnchor_info().getName();
                             TCUserMgr.getInstance().mUserAvatar = mlive_introduceResponse.getAnchor_info().getAvatar();
                             TCUserMgr.getInstance().usertype = "0";
-                            // The loading dialog is dismissed on a request error, on an MLVB or
-                            // createRoom error, and on createRoom success.
+                            // The loading dialog is dismissed on a request error, a refused open or a
+                            // missing push_url, on an MLVB or createRoom error, and on createRoom success.
                             LoadingDialogUtils2.showLoading(mContext);
                             ArtUtils.obtainAppComponentFromContext(activity)
                                     .repositoryManager()

@@ -787,7 +787,7 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     isError = true
-                    // Posted to the handler because the error may arrive off the main thread.
+                    // Already on the main thread (observeOn); the post runs it on the next loop pass.
                     handler.post {
                         hideLoading()
                         ToastUtils.showShort("图片上传失败，请重新保存")
