@@ -140,19 +140,9 @@ public class CardJobsTest {
         activity.findViewById(R.id.btnSure).performClick();
         assertTrue(waitFor(activity::isFinishing, 4000));
         assertTrue(lastRequest("Card/setBaseInfo").contains("销售总监"));
+        // The card has no WeChat QR code yet: it is sent empty, not as the text "null".
+        assertTrue(lastRequest("Card/setBaseInfo").contains("\"wx_ewm\": \"\""));
         assertEquals("MYFragment_REFRESH", EventBus.getDefault().getStickyEvent(BaseEvent.class).getAction());
-    }
-
-    /** The card has no WeChat QR code yet: saving sends it empty, not as the text "null". */
-    @Test
-    public void o03SavingACardWithoutAWeChatCodeSendsItEmpty() {
-        EssentialInfoActivity activity = start(EssentialInfoActivity.class, open(EssentialInfoActivity.class));
-        TextView position = activity.findViewById(R.id.EssentialInfoActivityposition);
-        assertTrue(waitFor(() -> "销售经理".equals(position.getText().toString()), 4000));
-        activity.findViewById(R.id.btnSure).performClick();
-        assertTrue(waitFor(activity::isFinishing, 4000));
-        String saved = lastRequest("Card/setBaseInfo");
-        assertTrue(saved, saved.contains("\"wx_ewm\": \"\""));
     }
 
     @Test

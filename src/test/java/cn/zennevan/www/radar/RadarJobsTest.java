@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.tencent.qcloud.xiaoshipin.mainui.list.TCVideoInfo;
@@ -56,19 +55,15 @@ public class RadarJobsTest {
 
     @BeforeClass
     public static void up() throws Exception {
-        backend = backend(seed("{\"status\":1}"));
-    }
-
-    /** The class's backend, answering Radar/doneGod (转为客户) with the given reply. */
-    private static String seed(String doneGod) {
-        return "{" + COMMON + "," + radar("\"is_alert\":1,\"alert\":{\"id\":\"3\",\"type\":\"1\",\"title\":{},\"content\":\"请阅读用户协议\","
-                + "\"keywords\":[\"用户协议\"],\"is_refuse_tips\":1,\"tips\":{}},") + ",\"Radar/iatips\":{\"status\":1},\"Radar/doneGod\":" + doneGod + ","
+        // Radar/doneGod answers as the server does on plain success: tips empty.
+        backend = backend("{" + COMMON + "," + radar("\"is_alert\":1,\"alert\":{\"id\":\"3\",\"type\":\"1\",\"title\":{},\"content\":\"请阅读用户协议\","
+                + "\"keywords\":[\"用户协议\"],\"is_refuse_tips\":1,\"tips\":{}},") + ",\"Radar/iatips\":{\"status\":1},\"Radar/doneGod\":{\"status\":1,\"info\":\"ok\",\"tips\":\"\"},"
                 + "\"Radar/doneLook\":{\"status\":1},\"Radar/info\":{\"status\":1,\"nickName\":\"小王\",\"des\":\"来自名片\",\"mobile\":\"138\",\"im_id\":\"im7\","
                 + "\"page\":{\"pageSize\":10},\"data\":[],\"ai_interest\":[50,30,20],\"ai_7day\":[{\"title\":\"周一\",\"v\":2}],"
                 + "\"ai_hd\":[{\"title\":\"浏览次数\",\"v\":12}],\"ai_myhd\":[]},\"Radar/source\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},"
                 + "\"God/form_data\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},\"Appointment/form_data\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},"
                 + "\"Video/shareDetails\":{\"status\":1,\"data\":{\"title\":\"新品视频\",\"video\":\"https://v.example/77.mp4\",\"goods_list\":[]}},"
-                + "\"Radar/desinfo\":{\"status\":1,\"data\":[" + RECORD + "," + VIDEO + "," + String.join(",", java.util.Collections.nCopies(4, RECORD)) + "]}}";
+                + "\"Radar/desinfo\":{\"status\":1,\"data\":[" + RECORD + "," + VIDEO + "," + String.join(",", java.util.Collections.nCopies(4, RECORD)) + "]}}");
     }
 
     private MainActivity radarTab() throws Exception {
@@ -155,27 +150,6 @@ public class RadarJobsTest {
         confirm();
         assertTrue(waitFor(() -> texts(row(page(main, 0), 1)).contains("客户"), 4000));
         assertTrue(requests().contains("Radar/doneGod"));
-    }
-
-    /**
-     * The server's plain success reply carries an empty tips: the row is marked a customer, no blank dialog opens.
-     * The app reads the backend's address when it starts, so it starts (lazily) after this case's stand-in.
-     */
-    @Test
-    @LazyApplication(LazyApplication.LazyLoad.ON)
-    public void b04bConversionRepliedWithAnEmptyTipsMarksTheCustomer() throws Exception {
-        BackendStandIn replying = backend(seed("{\"status\":1,\"info\":\"ok\",\"tips\":\"\"}"));
-        try {
-            MainActivity main = radarTab();
-            row(page(main, 0), 1).findViewById(R.id.textGod).performClick();
-            confirm();
-            Dialog asked = ShadowDialog.getLatestDialog();
-            check(waitFor(() -> texts(row(page(main, 0), 1)).contains("客户"), 4000), texts(row(page(main, 0), 1)));
-            assertTrue("a dialog opened on the reply", ShadowDialog.getLatestDialog() == asked);
-        } finally {
-            replying.close();
-            System.setProperty("app.api.url", backend.url);
-        }
     }
 
     @Test

@@ -176,7 +176,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void m01PublishAnUrgentArticleTaskToAStaffMember() {
+    public void m01PublishAnUrgentArticleTaskToAStaffMember() throws Exception {
         PublishTasksActivity publish = start(PublishTasksActivity.class, intent(PublishTasksActivity.class));
         shown(publish, "每月");
         publish.findViewById(R.id.replay).performClick();
@@ -210,34 +210,15 @@ public class TaskJobsTest {
         }
         assertTrue(waitFor(() -> "发布成功".equals(toast()), 5000));
         assertEquals(1, ((ViewPager) publish.findViewById(R.id.mViewPager)).getCurrentItem());
-    }
 
-    /**
-     * After a task is published, the next one is not sent to its receivers: they must be picked again.
-     * Its name sorts after m01's in JUnit's default order: m01 reads the latest Task/addSubmit once one is logged.
-     */
-    @Test
-    public void m01bAfterAPublishTheReceiversArePickedAgain() throws Exception {
+        // The next task is not sent to the last one's receivers: they are picked again.
         long sent = backend.requests().stream().filter(r -> r.contains("Task/addSubmit")).count();
-        PublishTasksActivity publish = start(PublishTasksActivity.class, intent(PublishTasksActivity.class));
-        shown(publish, "每月");
-        publish.findViewById(R.id.imageReceiver).performClick();
-        TaskReceiverActivity receivers = start(TaskReceiverActivity.class, nextStarted());
-        row(shown(receivers, "王五")).performClick();
-        receivers.findViewById(R.id.btnSure).performClick();
-        idle();
-        publish.findViewById(R.id.viewTime).performClick();
-        confirmPicker(publish);
-        shown(publish, "2小时");
+        ((ViewPager) publish.findViewById(R.id.mViewPager)).setCurrentItem(0);
         ((EditText) publish.findViewById(R.id.editDetails)).setText("请转发冬季报名");
         publish.findViewById(R.id.replay).performClick();
-        assertTrue(toast() + requests(), waitFor(() -> "发布成功".equals(toast()), 5000));
-
-        ((EditText) publish.findViewById(R.id.editDetails)).setText("请转发新年报名");
-        publish.findViewById(R.id.replay).performClick();
-        assertTrue(toast() + requests(), waitFor(() -> "请选择接收人".equals(toast()), 3000));
+        assertTrue(toast(), waitFor(() -> "请选择接收人".equals(toast()), 3000));
         idle();
-        assertEquals(requests(), sent + 1, backend.requests().stream().filter(r -> r.contains("Task/addSubmit")).count());
+        assertEquals(requests(), sent, backend.requests().stream().filter(r -> r.contains("Task/addSubmit")).count());
     }
 
     @Test
