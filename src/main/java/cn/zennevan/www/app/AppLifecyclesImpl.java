@@ -28,8 +28,8 @@ public class AppLifecyclesImpl implements AppLifecycles {
     @Override
     public void onCreate(@NonNull Application application) {
         CrashHandler.Companion.getInstance().init(application);
-        // A served SDK whose native library can't load here (the IM SDK off a device) or whose classes fail
-        // verification (the WeChat SDK) throws a LinkageError inside an Rx callback: that step stops and the app goes on. Others crash as before.
+        // An SDK whose native library can't load (the IM SDK off a device) or whose classes fail
+        // verification (the WeChat SDK) throws a LinkageError inside an Rx callback: it is logged and the app goes on. Any other error goes to the thread's uncaught-exception handler.
         RxJavaPlugins.setErrorHandler(e -> {
             if (e.getCause() instanceof LinkageError) {
                 LogUtils.e("native part not available: " + e.getCause());
