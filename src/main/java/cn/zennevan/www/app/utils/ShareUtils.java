@@ -848,11 +848,11 @@ public class ShareUtils {
      */
     static int getFlag(int flag) {
 
-        if (flag == 2) {
+        if (flag == ShareUtils_Flag_WXSceneFavorite) {
             return SendMessageToWX.Req.WXSceneFavorite;//
-        } else if (flag == 1) {
+        } else if (flag == ShareUtils_Flag_WXSceneSession) {
             return SendMessageToWX.Req.WXSceneSession;//会话//
-        } else if (flag == 0) {
+        } else if (flag == ShareUtils_Flag_WXSceneTimeline) {
             return SendMessageToWX.Req.WXSceneTimeline;//朋友圈//
         }
 
