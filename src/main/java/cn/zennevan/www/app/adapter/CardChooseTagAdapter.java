@@ -42,7 +42,7 @@ public class CardChooseTagAdapter extends BaseQuickAdapter<CardlabelResponse.Dat
     protected void convert(BaseViewHolder helper, CardlabelResponse.DataBean bean) {
         helper.setText(R.id.item_cardchoosetagadapter_title, bean.getName());
 
-        FlowLayout flowLayout = (FlowLayout) helper.getView(R.id.item_cardchoosetagadapter_flowLayout);
+        FlowLayout flowLayout = helper.getView(R.id.item_cardchoosetagadapter_flowLayout);
         // Rows are recycled, so labels from the previous bind must be removed or they accumulate.
         flowLayout.removeAllViews();
         for (int x = 0; x < bean.getLab().size(); x++) {
