@@ -59,7 +59,6 @@ public class AnimationUtil {
     }
 
     public static void alpha(View target, int duration, float... values) {
-        String rotation = "alpha";
-        ObjectAnimator.ofFloat(target, rotation, values).setDuration(duration).start();
+        ObjectAnimator.ofFloat(target, "alpha", values).setDuration(duration).start();
     }
 }

@@ -945,8 +945,7 @@ public class ShareUtils {
 
         Log.e("WXShare", "webpage share thumbBmp");
         if (thumbBmp != null) {
-            byte[] bytes = bmpToByteArray2(thumbBmp);
-            msg.thumbData = bytes;
+            msg.thumbData = bmpToByteArray2(thumbBmp);
         } else {
             Log.e("WXShare", "bitmap == null");
         }
