@@ -5,5 +5,5 @@ public interface OnFragmentInteractionListener {
      * Single-method callback taking two strings; what each string means is left to the
      * implementer.
      */
-    void onFragmentInteraction(String c, String msg);
+    void onFragmentInteraction(String keyId, String msg);
 }

@@ -52,14 +52,14 @@ public class MyOppoRegister implements ICallBackResultService {
     }
 
     @Override
-    public void onGetPushStatus(int responseCode, int i1) {
+    public void onGetPushStatus(int responseCode, int status) {
     }
 
     @Override
-    public void onSetPushTime(int responseCode, String s) {
+    public void onSetPushTime(int responseCode, String pushTime) {
     }
 
     @Override
-    public void onGetNotificationStatus(int responseCode, int i1) {
+    public void onGetNotificationStatus(int responseCode, int status) {
     }
 }

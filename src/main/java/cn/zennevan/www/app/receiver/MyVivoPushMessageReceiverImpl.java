@@ -28,10 +28,10 @@ public class MyVivoPushMessageReceiverImpl extends OpenClientPushMessageReceiver
     }
 
     @Override
-    public void onReceiveRegId(Context context, String s) {
+    public void onReceiveRegId(Context context, String regId) {
         // The id must be stored before setPushTokenToTIM, which reads it back. An empty id makes
         // that call return without reporting.
-        ThirdPushTokenMgr.getInstance().setThirdPushToken(s);
+        ThirdPushTokenMgr.getInstance().setThirdPushToken(regId);
         ThirdPushTokenMgr.getInstance().setPushTokenToTIM();
     }
 }

@@ -72,8 +72,8 @@ public class ThirdPushTokenMgr {
         // 发起上报
         TIMManager.getInstance().setOfflinePushToken(param, new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG, "setOfflinePushToken err code = " + i);
+            public void onError(int code, String desc) {
+                Log.d(TAG, "setOfflinePushToken err code = " + code);
             }
             @Override
             public void onSuccess() {
