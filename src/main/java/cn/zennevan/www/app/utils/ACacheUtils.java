@@ -78,8 +78,8 @@ public class ACacheUtils {
     public static long gettLong(String key, long defaultnum) {
         // Example: putInt("k", 5) followed by gettLong("k", 0) throws, because the stored object
         // is an Integer, not a Long.
-        Long a = (Long) ACache.get(context).getAsObject(key);
-        return a == null ? defaultnum : a;
+        Long value = (Long) ACache.get(context).getAsObject(key);
+        return value == null ? defaultnum : value;
     }
 
 
@@ -97,8 +97,8 @@ public class ACacheUtils {
      * @param key
      */
     public static boolean getBoolean(String key, boolean defaultflag) {
-        Boolean a = (Boolean) ACache.get(context).getAsObject(key);
-        return a == null ? defaultflag : a;
+        Boolean value = (Boolean) ACache.get(context).getAsObject(key);
+        return value == null ? defaultflag : value;
     }
 
     /**
@@ -115,7 +115,7 @@ public class ACacheUtils {
      * @param key
      */
     public static Object getObject(String key, Serializable object) {
-        Serializable a = (Serializable) ACache.get(context).getAsObject(key);
-        return a == null ? object : a;
+        Serializable value = (Serializable) ACache.get(context).getAsObject(key);
+        return value == null ? object : value;
     }
 }

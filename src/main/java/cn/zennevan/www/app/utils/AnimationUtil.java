@@ -49,13 +49,13 @@ public class AnimationUtil {
 
     public static void translation(View target, int axis, int duration, float... values) {
         // Any axis other than AXIS_X means Y here, with no third fallback.
-        String rotation = (axis == AXIS_X ? "translationX" : "translationY");
-        ObjectAnimator.ofFloat(target, rotation, values).setDuration(duration).start();
+        String propertyName = (axis == AXIS_X ? "translationX" : "translationY");
+        ObjectAnimator.ofFloat(target, propertyName, values).setDuration(duration).start();
     }
 
     public static void scale(View target, int axis, int duration, float... values) {
-        String rotation = (axis == AXIS_X ? "scaleX" : "scaleY");
-        ObjectAnimator.ofFloat(target, rotation, values).setDuration(duration).start();
+        String propertyName = (axis == AXIS_X ? "scaleX" : "scaleY");
+        ObjectAnimator.ofFloat(target, propertyName, values).setDuration(duration).start();
     }
 
     public static void alpha(View target, int duration, float... values) {

@@ -396,14 +396,14 @@ public class CardShowStyleUtils {
         final RectF rect = new RectF(stroke, stroke, width - stroke, height - stroke);
         canvas.drawRoundRect(rect, cornerRidis, cornerRidis, paint);
         if (stroke > 0) {
-            Paint paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint1.setColor(Color.parseColor("#ffd8d8d8"));
-            paint1.setStyle(Paint.Style.STROKE);
+            Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            strokePaint.setColor(Color.parseColor("#ffd8d8d8"));
+            strokePaint.setStyle(Paint.Style.STROKE);
             // The border is centred on the rect edge, half over the image and half outside it. For
             // example, with width 100 and stroke 4, the rect spans 4 to 96 and the border covers 2
             // to 6 and 94 to 98, while 0 to 2 and 98 to 100 stay transparent.
-            paint1.setStrokeWidth(stroke);
-            canvas.drawRoundRect(rect, cornerRidis, cornerRidis, paint1);
+            strokePaint.setStrokeWidth(stroke);
+            canvas.drawRoundRect(rect, cornerRidis, cornerRidis, strokePaint);
         }
         return backgroundBmp;
     }

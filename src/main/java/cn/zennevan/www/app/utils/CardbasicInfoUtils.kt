@@ -26,8 +26,8 @@ class CardbasicInfoUtils {
         * On success, stores the response in mCardbasicInfoResponse before calling back, so
         * saveCardsetBaseInfo can reuse it.
         */
-       fun getCardbasicInfo(  content: Context, iview: IView,callback: GetCardbasicInfoCallBack){
-           var mRepository = ArtUtils.obtainAppComponentFromContext(content).repositoryManager()
+       fun getCardbasicInfo(  context: Context, iview: IView,callback: GetCardbasicInfoCallBack){
+           var mRepository = ArtUtils.obtainAppComponentFromContext(context).repositoryManager()
                .createRepository(CommonRepository::class.java)
            mRepository
                .CardbasicInfo(SPUtils.getInstance().getString("uid"))
@@ -47,7 +47,7 @@ class CardbasicInfoUtils {
                    iview.hideLoading()
                }
                .subscribe(object : ErrorHandleSubscriber<CardbasicInfoResponse>(
-                   ArtUtils.obtainAppComponentFromContext(content).rxErrorHandler()
+                   ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()
                ) {
                    override fun onNext(res: CardbasicInfoResponse) {
 
@@ -63,9 +63,9 @@ class CardbasicInfoUtils {
         * Re-sends the whole card stored by getCardbasicInfo. It reports failures as code 0 with a
         * message and does not throw.
         */
-       fun saveCardsetBaseInfo(  content: Context, iview: IView, callback: SaveCardbasicInfoCallBack){
+       fun saveCardsetBaseInfo(  context: Context, iview: IView, callback: SaveCardbasicInfoCallBack){
            try {
-               var mRepository = ArtUtils.obtainAppComponentFromContext(content).repositoryManager()
+               var mRepository = ArtUtils.obtainAppComponentFromContext(context).repositoryManager()
                    .createRepository(CommonRepository::class.java)
                // If getCardbasicInfo has not succeeded yet, reading this lateinit property throws.
                // The catch below then reports code 0 with "其他错误".
@@ -145,7 +145,7 @@ class CardbasicInfoUtils {
                        iview.hideLoading()
                    }
                    .subscribe(object : ErrorHandleSubscriber<CardsetBaseInfoResponse>(
-                       ArtUtils.obtainAppComponentFromContext(content).rxErrorHandler()
+                       ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()
                    ) {
                        override fun onNext(response: CardsetBaseInfoResponse) {
                            // The server's info is passed through when present. Otherwise a default

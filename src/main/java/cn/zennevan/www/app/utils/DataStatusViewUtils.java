@@ -23,7 +23,7 @@ public class DataStatusViewUtils {
      * defaults. A non-empty text replaces the message. The offline check runs last and overrides
      * both the button and the message.
      */
-    public static View getView(Activity activity, int status, String text, int rootBack, View.OnClickListener onclick1) {
+    public static View getView(Activity activity, int status, String text, int rootBack, View.OnClickListener retryListener) {
         View view = activity.getLayoutInflater().inflate(R.layout.view_no_data, null, false);
         ((FrameLayout) view.findViewById(R.id.view_no_data_rootback)).setBackgroundColor(rootBack);
         ImageView imageView = view.findViewById(R.id.view_no_data_iv);
@@ -31,8 +31,8 @@ public class DataStatusViewUtils {
         TextView resetBt = view.findViewById(R.id.view_no_data_resetBt);
 
         // Set even when null, so the button is hidden when there is no listener.
-        resetBt.setOnClickListener(onclick1);
-        if (onclick1 != null) {
+        resetBt.setOnClickListener(retryListener);
+        if (retryListener != null) {
             resetBt.setVisibility(View.VISIBLE);
         } else {
             resetBt.setVisibility(View.GONE);
@@ -63,15 +63,15 @@ public class DataStatusViewUtils {
             resetBt.setVisibility(View.GONE);
             tvDesc.setText(Html.fromHtml("你的网络出了点小状况，<font color=\"#26A51C\">点击刷新</font>"));
             imageView.setImageResource(R.drawable.ic_empty_net);
-            tvDesc.setOnClickListener(onclick1);
+            tvDesc.setOnClickListener(retryListener);
         }
 
         return view;
     }
 
-    public static View getView(Activity activity, int status, String text, View.OnClickListener onclick1) {
+    public static View getView(Activity activity, int status, String text, View.OnClickListener retryListener) {
         // -1 as an ARGB int is 0xFFFFFFFF, an opaque white background.
-        return getView(activity, status, text, -1, onclick1);
+        return getView(activity, status, text, -1, retryListener);
     }
 
     public static View getNeedGoVView(final Activity activity) {

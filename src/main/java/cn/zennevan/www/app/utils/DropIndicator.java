@@ -403,10 +403,10 @@ public class DropIndicator extends RecyclerView.ItemDecoration {
         try {
             MyCircle child = myCircleList.get(firstVisibleItem);
             // When the first visible item is the last one, the pill covers only that dot.
-            MyCircle sChild = myCircleList.get(Math.min(firstVisibleItem + 1, myCircleList.size() - 1));
+            MyCircle nextChild = myCircleList.get(Math.min(firstVisibleItem + 1, myCircleList.size() - 1));
             // A pill spanning the first visible dot and the next one, using the first dot's y for
             // both ends.
-            RectF rectF = new RectF((float) child.x - radius, (float) child.y - radius, (float) sChild.x + radius, (float) child.y + radius);
+            RectF rectF = new RectF((float) child.x - radius, (float) child.y - radius, (float) nextChild.x + radius, (float) child.y + radius);
             c.drawRoundRect(rectF, radius, radius, selectorPaint);
 
         } catch (Exception e) {

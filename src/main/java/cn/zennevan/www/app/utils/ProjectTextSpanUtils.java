@@ -12,30 +12,30 @@ public class ProjectTextSpanUtils {
 
     //字符串取长度
 
-    public static String subStrAddEnd(String str100, int length) {
+    public static String subStrAddEnd(String text, int length) {
         // Cuts to length chars and appends "...": "abcdef" with 3 gives "abc...". A null input or
-        // negative length is caught, and str100 is returned as given.
+        // negative length is caught, and text is returned as given.
         try {
-            if (str100.length() > length) {
-                str100 = str100.substring(0, length);
-                str100 += "...";
+            if (text.length() > length) {
+                text = text.substring(0, length);
+                text += "...";
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str100;
+        return text;
     }
 
     //字符串里面所有的数字高亮显示
 
-    public static SpannableString spanNumberStr(String str100, int color) {
+    public static SpannableString spanNumberStr(String text, int color) {
         //高亮显示字段
 
-        SpannableString styledText = new SpannableString(str100);
+        SpannableString styledText = new SpannableString(text);
         try {
-            for (int i = 0; i < str100.length(); i++) {
+            for (int i = 0; i < text.length(); i++) {
                 // Only ASCII 0 to 9 match, and each digit gets its own span.
-                if (str100.charAt(i) >= '0' && str100.charAt(i) <= '9') {
+                if (text.charAt(i) >= '0' && text.charAt(i) <= '9') {
                     styledText.setSpan(new ForegroundColorSpan(color), i, i + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }

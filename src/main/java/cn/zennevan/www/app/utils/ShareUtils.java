@@ -479,12 +479,12 @@ public class ShareUtils {
             return;
         }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
-        Intent intent1 = new Intent(Intent.ACTION_MAIN);
-        intent1.addCategory(Intent.CATEGORY_LAUNCHER);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent launcherIntent = new Intent(Intent.ACTION_MAIN);
+        launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        launcherIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName cn = intent.getComponent();
-        intent1.setComponent(cn);
-        context.startActivity(intent1);
+        launcherIntent.setComponent(cn);
+        context.startActivity(launcherIntent);
     }
 
     private static void checkFileUriExposure() {
@@ -620,10 +620,10 @@ public class ShareUtils {
 
     /**
      * Work runs on a pool thread because the image may be downloaded. The bean's bitmap wins; the
-     * image URL is fetched only when no bitmap is set. s goes through getFlag, so only flags 0 to
+     * image URL is fetched only when no bitmap is set. shareFlag goes through getFlag, so only flags 0 to
      * 2 pick distinct WeChat scenes.
      */
-    public void shareImageWeixin(final Context context, final int s, ShareBean shareBean) {
+    public void shareImageWeixin(final Context context, final int shareFlag, ShareBean shareBean) {
 
         boolean isPaySupported = checkIsSupportedWeachatPay(getIWXAPI());
         if (!isPaySupported) {
@@ -668,7 +668,7 @@ public class ShareUtils {
                     req.transaction = buildTransaction("img");
                     req.message = msg;
 
-                    req.scene = getFlag(s);
+                    req.scene = getFlag(shareFlag);
                     getIWXAPI().sendReq(req);
                 }
             });
@@ -882,7 +882,7 @@ public class ShareUtils {
     /**
      * The thumbnail is encoded on a pool thread. Title and description are fixed strings.
      */
-    public static void WXMusicShare(final int s, String url, final Bitmap iamge, final Context context) {
+    public static void WXMusicShare(final int shareFlag, String url, final Bitmap iamge, final Context context) {
         //初始化一个WXMusicObject,填写url
         WXMusicObject music = new WXMusicObject();
         music.musicUrl = url;
@@ -900,7 +900,7 @@ public class ShareUtils {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = buildTransaction("music");
                 req.message = msg;
-                req.scene = getFlag(s);
+                req.scene = getFlag(shareFlag);
                 getIWXAPI().sendReq(req);
             }
         });
@@ -911,7 +911,7 @@ public class ShareUtils {
     /**
      * Sends on the calling thread with fixed title and description and no thumbnail.
      */
-    public static void WXVideoShare(int s, String url, String detail, Context context) {
+    public static void WXVideoShare(int shareFlag, String url, String detail, Context context) {
         //初始化一个WXVideoObject，填写url
         WXVideoObject video = new WXVideoObject();
         video.videoUrl = url;
@@ -923,7 +923,7 @@ public class ShareUtils {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("video");
         req.message = msg;
-        req.scene = getFlag(s);
+        req.scene = getFlag(shareFlag);
         getIWXAPI().sendReq(req);
 
     }
@@ -931,7 +931,7 @@ public class ShareUtils {
     /**
      * 网页分享到微信
      */
-    public static void WXWebpageShare(final Context context, String title, String des, Bitmap thumbBmp, String url, int s) {
+    public static void WXWebpageShare(final Context context, String title, String des, Bitmap thumbBmp, String url, int shareFlag) {
 
         Log.e("WXShare", "webpage share WXWebpageObject");
 
@@ -956,7 +956,7 @@ public class ShareUtils {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
         req.message = msg;
-        req.scene = getFlag(s);
+        req.scene = getFlag(shareFlag);
         Log.e("WXShare", "webpage share sendReq");
         getIWXAPI().sendReq(req);
     }
