@@ -23,8 +23,8 @@ import me.jessyan.art.utils.ArtUtils;
 public class WorkArticleBannerView implements Holder<Job.ArticleBean> {
     ImageView iv;
     TextView title;
-    TextView tv2;
-    TextView tv3;
+    TextView desTv;
+    TextView timeTv;
     View rootView;
 
     @Override
@@ -33,8 +33,8 @@ public class WorkArticleBannerView implements Holder<Job.ArticleBean> {
 
         iv=view.findViewById(R.id.iv);
         title=view.findViewById(R.id.title);
-        tv2=view.findViewById(R.id.tv2);
-        tv3=view.findViewById(R.id.tv3);
+        desTv=view.findViewById(R.id.tv2);
+        timeTv=view.findViewById(R.id.tv3);
         // The id comes from the imagepicker library's R class, so the inflated layout must declare
         // a view with that id.
         rootView=view.findViewById(com.ypx.imagepicker.R.id.rootView);
@@ -56,8 +56,8 @@ public class WorkArticleBannerView implements Holder<Job.ArticleBean> {
                         .imageView(iv)
                         .build());
         title.setText(StringPrintUtilsKt.printNoNull(data.getTitle()));
-        tv2.setText(ProjectTextSpanUtils.spanNumberStr(StringPrintUtilsKt.printNoNull(data.getDes()), Color.BLACK));
-        tv3.setText(StringPrintUtilsKt.printNoNull(data.getCreate_time()));
+        desTv.setText(ProjectTextSpanUtils.spanNumberStr(StringPrintUtilsKt.printNoNull(data.getDes()), Color.BLACK));
+        timeTv.setText(StringPrintUtilsKt.printNoNull(data.getCreate_time()));
         // The listener is replaced on every bind, so a click always uses this page's latest data.
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
