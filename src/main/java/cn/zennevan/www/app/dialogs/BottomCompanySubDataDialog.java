@@ -40,16 +40,16 @@ public class BottomCompanySubDataDialog {
      */
     public static void show(Activity activity, final boolean isNeedCheck, MycompanyResponse mycompanyResponse, CallBack callBack) {
         try {
-            final View dialog_shengji = LayoutInflater.from(activity).inflate(R.layout.dianlog_company_subdata, null);
+            final View dialogView = LayoutInflater.from(activity).inflate(R.layout.dianlog_company_subdata, null);
             final BottomDialog mBottomDialog = new BottomDialog(activity, 0) {
                 @Override
                 public View buildView() {
-                    return dialog_shengji;
+                    return dialogView;
                 }
             };
 
 
-            RecyclerView recycleview = dialog_shengji.findViewById(R.id.recycleview);
+            RecyclerView recycleview = dialogView.findViewById(R.id.recycleview);
             recycleview.addItemDecoration(new RecycleViewDivider(activity, LinearLayoutManager.VERTICAL,
                     1,
                     activity.getResources().getColor(R.color.default_spaceDivide_color)));

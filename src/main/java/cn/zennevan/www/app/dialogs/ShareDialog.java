@@ -51,23 +51,23 @@ public class ShareDialog {
      * share or save and false on cancel.
      */
     public static void share(Activity context, ShareUtils.ShareBean shareBean, ImageView ivImage, boolean[] showIcon, DisDialogCallBack mDisDialogCallBack) {
-        View dialog_shengji = LayoutInflater.from(context).inflate(R.layout.dianlog_share_new, null);
+        View shareView = LayoutInflater.from(context).inflate(R.layout.dianlog_share_new, null);
         BottomDialog mBottomDialog = new BottomDialog(context, 0) {
             @Override
             public View buildView() {
-                return dialog_shengji;
+                return shareView;
             }
         };
 
-        dialog_shengji.findViewById(R.id.viewWX).setVisibility(showIcon[0] ? View.VISIBLE : View.GONE);
-        dialog_shengji.findViewById(R.id.viewPYQ).setVisibility(showIcon[1] ? View.VISIBLE : View.GONE);
-        dialog_shengji.findViewById(R.id.qq).setVisibility(showIcon[2] ? View.VISIBLE : View.GONE);
-        dialog_shengji.findViewById(R.id.dingding).setVisibility(showIcon[3] ? View.VISIBLE : View.GONE);
-        dialog_shengji.findViewById(R.id.baocun).setVisibility(showIcon[4] ? View.VISIBLE : View.GONE);
-        dialog_shengji.findViewById(R.id.sms).setVisibility(showIcon[5] ? View.VISIBLE : View.GONE);
+        shareView.findViewById(R.id.viewWX).setVisibility(showIcon[0] ? View.VISIBLE : View.GONE);
+        shareView.findViewById(R.id.viewPYQ).setVisibility(showIcon[1] ? View.VISIBLE : View.GONE);
+        shareView.findViewById(R.id.qq).setVisibility(showIcon[2] ? View.VISIBLE : View.GONE);
+        shareView.findViewById(R.id.dingding).setVisibility(showIcon[3] ? View.VISIBLE : View.GONE);
+        shareView.findViewById(R.id.baocun).setVisibility(showIcon[4] ? View.VISIBLE : View.GONE);
+        shareView.findViewById(R.id.sms).setVisibility(showIcon[5] ? View.VISIBLE : View.GONE);
 
         //默认取消按钮
-        dialog_shengji.findViewById(R.id.textViewCancle).setOnClickListener(new View.OnClickListener() {
+        shareView.findViewById(R.id.textViewCancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mBottomDialog.disDialog();
@@ -76,7 +76,7 @@ public class ShareDialog {
             }
         });
 
-        dialog_shengji.findViewById(R.id.viewWX).setOnClickListener(new View.OnClickListener() {
+        shareView.findViewById(R.id.viewWX).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -98,7 +98,7 @@ public class ShareDialog {
 
             }
         });
-        dialog_shengji.findViewById(R.id.viewPYQ).setOnClickListener(new View.OnClickListener() {
+        shareView.findViewById(R.id.viewPYQ).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 IWXAPI iwxapi = ShareUtils.getIWXAPI();
@@ -116,7 +116,7 @@ public class ShareDialog {
             }
         });
 
-        dialog_shengji.findViewById(R.id.qq).setOnClickListener(new View.OnClickListener() {
+        shareView.findViewById(R.id.qq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareBean.setSceneSessionFlag(3);
@@ -128,7 +128,7 @@ public class ShareDialog {
             }
         });
 
-        dialog_shengji.findViewById(R.id.dingding).setOnClickListener(new View.OnClickListener() {
+        shareView.findViewById(R.id.dingding).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!ShareUtils.getiddShareApi(context).isDDAppInstalled()) {
@@ -144,7 +144,7 @@ public class ShareDialog {
 
             }
         });
-        dialog_shengji.findViewById(R.id.baocun).setOnClickListener(new View.OnClickListener() {
+        shareView.findViewById(R.id.baocun).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The file name is the current time in milliseconds, so repeated saves create
@@ -172,7 +172,7 @@ public class ShareDialog {
             }
         });
 
-        dialog_shengji.findViewById(R.id.sms).setOnClickListener(new View.OnClickListener() {
+        shareView.findViewById(R.id.sms).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is not closed here, yet the callback still reports true.

@@ -114,16 +114,16 @@ public class ShowArticleCateEditDialog {
     }
 
     private static void showView(Activity activity, IView iVIew, ArticlegetCateResponse bean) {
-        View dialog_shengji = LayoutInflater.from(activity).inflate(R.layout.dianlog_article_cate_edit, null);
-        RecyclerView mRecyclerView = dialog_shengji.findViewById(R.id.recy);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dianlog_article_cate_edit, null);
+        RecyclerView mRecyclerView = dialogView.findViewById(R.id.recy);
         BottomDialog mBottomDialog = new BottomDialog(activity, 0) {
             @Override
             public View buildView() {
-                return dialog_shengji;
+                return dialogView;
             }
         };
 
-        dialog_shengji.findViewById(R.id.emptyView).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.emptyView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mBottomDialog.disDialog();
@@ -192,14 +192,14 @@ public class ShowArticleCateEditDialog {
 
         mBottomDialog.bottomDialogShow();
 
-        dialog_shengji.findViewById(R.id.closeBt).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.closeBt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mBottomDialog.disDialog();
             }
         });
 
-        dialog_shengji.findViewById(R.id.dianlog_article_cate_edit_success).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.dianlog_article_cate_edit_success).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StringBuilder s = new StringBuilder();

@@ -29,16 +29,16 @@ public class VideoEditDialog {
     public static void show(Activity context) {
         // Inflated once and returned by buildView, so the listeners set below attach to the view
         // the dialog actually shows.
-        View dialog_shengji = LayoutInflater.from(context).inflate(R.layout.dialog_video_edit, null);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_video_edit, null);
 
         BottomDialog mBottomDialog = new BottomDialog(context, 0) {
             @Override
             public View buildView() {
-                return dialog_shengji;
+                return dialogView;
             }
         };
         // 取消
-        View textViewCancle = dialog_shengji.findViewById(R.id.textViewCancle);
+        View textViewCancle = dialogView.findViewById(R.id.textViewCancle);
 
         textViewCancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class VideoEditDialog {
             }
         });
         //启动录制
-        View luzhiLL = dialog_shengji.findViewById(R.id.luzhiLL);
+        View luzhiLL = dialogView.findViewById(R.id.luzhiLL);
 
         luzhiLL.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class VideoEditDialog {
             }
         });
         //视频编辑
-        View shipingbianjiLL = dialog_shengji.findViewById(R.id.shipingbianjiLL);
+        View shipingbianjiLL = dialogView.findViewById(R.id.shipingbianjiLL);
 
         shipingbianjiLL.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class VideoEditDialog {
             }
         });
         //图片编辑
-        View tupianbianjiLL = dialog_shengji.findViewById(R.id.tupianbianjiLL);
+        View tupianbianjiLL = dialogView.findViewById(R.id.tupianbianjiLL);
 
         tupianbianjiLL.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class VideoEditDialog {
                 mBottomDialog.disDialog();
             }
         });
-        View caijishipingLL = dialog_shengji.findViewById(R.id.caijishipingLL);
+        View caijishipingLL = dialogView.findViewById(R.id.caijishipingLL);
         caijishipingLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
