@@ -90,7 +90,7 @@ public class ShareDialog {
 
                 // Each button writes its own flag into the shared bean before sharing, so the bean
                 // keeps whichever flag was used last.
-                shareBean.setSceneSessionFlag(1);
+                shareBean.setSceneSessionFlag(ShareUtils.ShareUtils_Flag_WXSceneSession);
                 ShareUtils.getInstance().share(context, shareBean);
                 mBottomDialog.disDialog();
                 if (mDisDialogCallBack != null)
@@ -107,7 +107,7 @@ public class ShareDialog {
                     return;
                 }
 
-                shareBean.setSceneSessionFlag(0);
+                shareBean.setSceneSessionFlag(ShareUtils.ShareUtils_Flag_WXSceneTimeline);
                 ShareUtils.getInstance().share(context, shareBean);
                 mBottomDialog.disDialog();
                 if (mDisDialogCallBack != null)
@@ -119,7 +119,7 @@ public class ShareDialog {
         shareView.findViewById(R.id.qq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareBean.setSceneSessionFlag(3);
+                shareBean.setSceneSessionFlag(ShareUtils.ShareUtils_Flag_QQ);
                 ShareUtils.getInstance().share(context, shareBean);
                 mBottomDialog.disDialog();
                 if (mDisDialogCallBack != null)
@@ -136,7 +136,7 @@ public class ShareDialog {
                     Toast.makeText(context, "您暂未安装钉钉，请下载安装最新版本的钉钉", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                shareBean.setSceneSessionFlag(4);
+                shareBean.setSceneSessionFlag(ShareUtils.ShareUtils_Flag_DINGDING);
                 ShareUtils.getInstance().share(context, shareBean);
                 mBottomDialog.disDialog();
                 if (mDisDialogCallBack != null)
