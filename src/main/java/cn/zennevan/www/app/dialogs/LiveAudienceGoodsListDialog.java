@@ -158,13 +158,13 @@ public class LiveAudienceGoodsListDialog extends DialogFragment {
                                                 result.getData()) {
                                             @Override
                                             protected void convert(BaseViewHolder helper, live_goodsUpListResponse.DataBean data) {
-                                                ImageView imageIv = (ImageView)helper.getView(R.id.imageIv);
-                                                TextView priceTv = (TextView)helper.getView(R.id.priceTv);
+                                                ImageView imageIv = helper.getView(R.id.imageIv);
+                                                TextView priceTv = helper.getView(R.id.priceTv);
                                                 // This id comes from the
                                                 // com.tencent.qcloud.xiaozhibo R class, unlike the
                                                 // other views in the row.
-                                                TextView titleTv = (TextView)helper.getView(com.tencent.qcloud.xiaozhibo.R.id.titleTv);
-                                                TextView numberTv = (TextView)helper.getView(R.id.numberTv);
+                                                TextView titleTv = helper.getView(com.tencent.qcloud.xiaozhibo.R.id.titleTv);
+                                                TextView numberTv = helper.getView(R.id.numberTv);
                                                 helper.addOnClickListener(R.id.xiajiaBt);
                                                 // A failure while filling one row is only printed;
                                                 // the buy-button setup below still runs for that
@@ -185,7 +185,7 @@ public class LiveAudienceGoodsListDialog extends DialogFragment {
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
-                                                TextView chooseBt = (TextView) helper.getView(R.id.chooseBt);
+                                                TextView chooseBt = helper.getView(R.id.chooseBt);
                                                 chooseBt.setText("立即购买");
                                                 // INVISIBLE rather than GONE keeps the button's
                                                 // space, so the shared item layout keeps its

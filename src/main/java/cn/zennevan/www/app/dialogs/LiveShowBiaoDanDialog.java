@@ -296,7 +296,7 @@ public class LiveShowBiaoDanDialog extends DialogFragment {
             }
 
             @Override protected void convert(@NonNull BaseViewHolder holder, live_formListResponse.DataBean item) {
-                ImageView image = ((ImageView) holder.getView(R.id.image));
+                ImageView image = holder.getView(R.id.image);
                 ArtUtils.obtainAppComponentFromContext(mContext)
                         .imageLoader()
                         .loadImage(mContext, ImageConfigImpl

@@ -167,10 +167,10 @@ public class LiveShowChooseGoodDialog extends DialogFragment {
                                         (R.layout.item_dialog_layout_live_choose_goods, response.getData()) {
                             @Override
                             protected void convert(BaseViewHolder holder, live_goodsUpListResponse.DataBean item) {
-                                ImageView imageIv = ((ImageView) holder.getView(R.id.imageIv));
-                                TextView priceTv = ((TextView) holder.getView(R.id.priceTv));
-                                TextView titleTv = ((TextView) holder.getView(com.tencent.qcloud.xiaozhibo.R.id.titleTv));
-                                TextView numTv = ((TextView) holder.getView(R.id.numTv));
+                                ImageView imageIv = holder.getView(R.id.imageIv);
+                                TextView priceTv = holder.getView(R.id.priceTv);
+                                TextView titleTv = holder.getView(com.tencent.qcloud.xiaozhibo.R.id.titleTv);
+                                TextView numTv = holder.getView(R.id.numTv);
                                 holder.addOnClickListener(R.id.xiajiaBt);
                                 try {
                                     ArtUtils.obtainAppComponentFromContext(getContext())
@@ -191,7 +191,7 @@ public class LiveShowChooseGoodDialog extends DialogFragment {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                final TextView chooseBt = (TextView) holder.getView(R.id.chooseBt);
+                                final TextView chooseBt = holder.getView(R.id.chooseBt);
 
                                 // The text form of selected is compared. Only "0" shows the
                                 // unselected button. Any other value, null included, shows the
