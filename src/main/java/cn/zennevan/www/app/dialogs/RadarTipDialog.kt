@@ -81,8 +81,8 @@ class RadarTipDialog {
                             // Matching is by substring, so a keyword containing neither phrase is
                             // coloured but does nothing when tapped.
                             item.contains("用户协议") -> {
-                                val mProgressManager = ArtUtils.obtainAppComponentFromContext(context).repositoryManager()
-                                val model = mProgressManager.createRepository(CommonRepository::class.java)
+                                val repositoryManager = ArtUtils.obtainAppComponentFromContext(context).repositoryManager()
+                                val model = repositoryManager.createRepository(CommonRepository::class.java)
                                 model.settingsagreement("${SPUtils.getInstance().getString("uid")}")
                                     .subscribeOn(Schedulers.io())
                                     .retryWhen(RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
@@ -115,8 +115,8 @@ class RadarTipDialog {
 
                             }
                             item.contains("隐私政策") ->{
-                                val mProgressManager = ArtUtils.obtainAppComponentFromContext(context).repositoryManager()
-                                val model = mProgressManager.createRepository(CommonRepository::class.java)
+                                val repositoryManager = ArtUtils.obtainAppComponentFromContext(context).repositoryManager()
+                                val model = repositoryManager.createRepository(CommonRepository::class.java)
                                 model.settingspolicy("${SPUtils.getInstance().getString("uid")}")
                                     .subscribeOn(Schedulers.io())
                                     .retryWhen(RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
@@ -195,8 +195,8 @@ class RadarTipDialog {
      */
     fun queryTips(dialog: Dialog, alertBean: Radar.AlertBean) {
 
-        val mProgressManager = ArtUtils.obtainAppComponentFromContext(dialog.context).repositoryManager()
-        val model = mProgressManager.createRepository(CommonRepository::class.java)
+        val repositoryManager = ArtUtils.obtainAppComponentFromContext(dialog.context).repositoryManager()
+        val model = repositoryManager.createRepository(CommonRepository::class.java)
         model.Radariatips("${alertBean.id}")
             .subscribeOn(Schedulers.io())
             .retryWhen(RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
@@ -211,13 +211,13 @@ class RadarTipDialog {
                 NotificationDialog().show(mcontext)
             }
             .subscribe(object : ErrorHandleSubscriber<RadariatipsResponse>(ArtUtils.obtainAppComponentFromContext(dialog.context).rxErrorHandler()) {
-                override fun onNext(godTagBefore: RadariatipsResponse) {
+                override fun onNext(response: RadariatipsResponse) {
                     // The dialog closes only on status 1. Any other status shows the server's info
                     // text and leaves the dialog open so the user can retry.
-                    if (godTagBefore.status == 1) {
+                    if (response.status == 1) {
                         dialog.dismiss()
                     } else {
-                        ToastUtils.showShort(godTagBefore.info)
+                        ToastUtils.showShort(response.info)
                     }
 
                 }
