@@ -1,5 +1,6 @@
 package cn.zennevan.www.event;
 
+import cn.zennevan.www.app.adapter.FragmentMoreNewsItemAdapter;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -34,6 +35,6 @@ public class FragmentMoreNewsItemLV0 extends AbstractExpandableItem<FragmentMore
 
     @Override
     public int getItemType() {
-        return 0; // FragmentMoreNewsItemAdapter.TYPE_LEVEL_0
+        return FragmentMoreNewsItemAdapter.TYPE_LEVEL_0;
     }
 }

@@ -1,5 +1,6 @@
 package cn.zennevan.www.event;
 
+import cn.zennevan.www.app.adapter.FragmentMoreNewsItemAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -39,6 +40,6 @@ public class FragmentMoreNewsItemLV1 implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1; // FragmentMoreNewsItemAdapter.TYPE_LEVEL_1
+        return FragmentMoreNewsItemAdapter.TYPE_LEVEL_1;
     }
 }
