@@ -12,7 +12,7 @@ import cn.zennevan.www.mvp.model.entity.FillterBean
 import cn.zennevan.www.mvp.ui.adapter.CustomerFilterAdapter
 
 class ShowFilterGodDialog(var paramentView: FrameLayout,var context: Activity, var fillter: List<FillterBean>) {
-    var mshowChooseEducationDialog: PopupDialog? = null
+    var popupDialog: PopupDialog? = null
     var rootView: View? =null
 
     interface ChooseEndCallBack {
@@ -26,7 +26,7 @@ class ShowFilterGodDialog(var paramentView: FrameLayout,var context: Activity, v
      */
     fun showFilterGodDialog(view: View, callback: ChooseEndCallBack) {
 
-        if (mshowChooseEducationDialog != null && mshowChooseEducationDialog!!.isShowing) {
+        if (popupDialog != null && popupDialog!!.isShowing) {
             disDialog()
             return
         }
@@ -35,13 +35,13 @@ class ShowFilterGodDialog(var paramentView: FrameLayout,var context: Activity, v
         // Tapping otherview closes the popup without reporting any choice.
         rootView!!.findViewById<View>(R.id.otherview).setOnClickListener {
             try {
-                mshowChooseEducationDialog!!.dismiss()
+                popupDialog!!.dismiss()
 
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        mshowChooseEducationDialog = PopupDialog(paramentView, rootView)
+        popupDialog = PopupDialog(paramentView, rootView)
 
         val recyclerView = rootView!!.findViewById<RecyclerView>(R.id.recyclerScreen)
         val radarFilterAdapter = CustomerFilterAdapter(R.layout.item_radar_filter, fillter)
@@ -67,13 +67,13 @@ class ShowFilterGodDialog(var paramentView: FrameLayout,var context: Activity, v
             disDialog()
         }
 
-        mshowChooseEducationDialog!!.showBOTTOM(view)
+        popupDialog!!.showBOTTOM(view)
     }
 
     /**
      * Only valid after showFilterGodDialog has created the popup.
      */
     fun disDialog() {
-        mshowChooseEducationDialog!!.dismiss()
+        popupDialog!!.dismiss()
     }
 }

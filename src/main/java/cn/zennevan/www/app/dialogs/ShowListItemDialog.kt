@@ -11,17 +11,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 class ShowListItemDialog(var paramentView: FrameLayout, var context: Activity, var fillter: List<ShowListItemBean>) {
-    var mshowChooseEducationDialog: PopupDialog? = null
+    var popupDialog: PopupDialog? = null
     var rootView: View?=null
     fun showDialog(view: View, callback: ChooseEndCallBack) {
         // Acts as a toggle: a call while the popup is showing only dismisses it and builds nothing
         // new.
-        if(mshowChooseEducationDialog != null && mshowChooseEducationDialog!!.isShowing()){
+        if(popupDialog != null && popupDialog!!.isShowing()){
             disDialog()
             return
         }
         rootView = LayoutInflater.from(context).inflate(R.layout.tab_popwindow_attachlist,null)
-        mshowChooseEducationDialog = PopupDialog(paramentView,rootView!!)
+        popupDialog = PopupDialog(paramentView,rootView!!)
         val rv = rootView!!.findViewById<RecyclerView>(R.id.rv)
         val radarFilterAdapter = object: BaseQuickAdapter<ShowListItemBean,BaseViewHolder>(R.layout.tab_popwindow_item,fillter) {
             override fun convert(helper: BaseViewHolder, item: ShowListItemBean?) {
@@ -53,7 +53,7 @@ class ShowListItemDialog(var paramentView: FrameLayout, var context: Activity, v
                 }
         rv.layoutManager = LinearLayoutManager(context)
         rv.adapter = radarFilterAdapter
-        mshowChooseEducationDialog!!.showBOTTOM(view)
+        popupDialog!!.showBOTTOM(view)
     }
 
     interface ChooseEndCallBack {
@@ -64,7 +64,7 @@ class ShowListItemDialog(var paramentView: FrameLayout, var context: Activity, v
      * Throws if showDialog has never been called, because the popup is still null.
      */
     fun disDialog() {
-        mshowChooseEducationDialog!!.dismiss()
+        popupDialog!!.dismiss()
     }
     class ShowListItemBean(title: String = "") {
         var title: String = title

@@ -21,7 +21,7 @@ var NO_CHOOSE_Bean = 0
  * 底部弹出的两级列表选择对话框：左侧选分类，右侧选具体条目
  * */
 class ShowVerbalTrickListDialog(var context: Context) {
-    var mShowChoosIndustryDialogView: View? = null
+    var dialogView: View? = null
     var TAG:String = javaClass.name
     var arrayList = ArrayList<VerbalTrickBean>()
     var rightList = ArrayList<VerbalTrickBean.VerbalTrickChildBean>()
@@ -38,10 +38,10 @@ class ShowVerbalTrickListDialog(var context: Context) {
             disDialog()
             return
         }
-        mShowChoosIndustryDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_choose_verbaltrick_list_layout, null)
+        dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_choose_verbaltrick_list_layout, null)
         bottomDialog = Dialog(context)
-        val eduRv = mShowChoosIndustryDialogView!!.findViewById<RecyclerView>(R.id.dialog_choose_industry_layout_rv_left)
-        val eduRoot = mShowChoosIndustryDialogView!!.findViewById<RecyclerView>(R.id.dialog_choose_industry_layout_rv_right)
+        val leftRv = dialogView!!.findViewById<RecyclerView>(R.id.dialog_choose_industry_layout_rv_left)
+        val rightRv = dialogView!!.findViewById<RecyclerView>(R.id.dialog_choose_industry_layout_rv_right)
         leftList.clear()
         rightList.clear()
         // The left column lists every category. The right column starts with the children of each
@@ -57,8 +57,8 @@ class ShowVerbalTrickListDialog(var context: Context) {
         }
         val leftAdapter = DialogChoosIndustryLeftRvAdapter(R.layout.dialog_choose_verbaltrick_list_left_layout, leftList)
         val rightAdapter = DialogChoosIndustryRightRvAdapter(R.layout.dialog_choose_verbaltrick_list_right_layout, rightList)
-        eduRv.layoutManager = LinearLayoutManager(context)
-        eduRoot.layoutManager = LinearLayoutManager(context)
+        leftRv.layoutManager = LinearLayoutManager(context)
+        rightRv.layoutManager = LinearLayoutManager(context)
         leftAdapter.onItemClickListener = object :BaseQuickAdapter.OnItemClickListener{
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
                 // This lateinit field is set only here, so it is unread until a left item has been
@@ -103,11 +103,11 @@ class ShowVerbalTrickListDialog(var context: Context) {
                 callback.chooseEndCallBack(curChoosIndustryVBValue.n!!)
             }
         }
-        eduRv.adapter = leftAdapter
-        eduRoot.adapter = rightAdapter
+        leftRv.adapter = leftAdapter
+        rightRv.adapter = rightAdapter
 
 
-        bottomDialog!!.setContentView(mShowChoosIndustryDialogView!!)
+        bottomDialog!!.setContentView(dialogView!!)
         bottomDialog!!.window?.setGravity(Gravity.BOTTOM)
         // The transparent background replaces the default dialog frame so only the layout's own
         // background shows.
