@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zennevan.www.R;
+import cn.zennevan.www.app.Constant;
 import cn.zennevan.www.app.utils.StringPrintUtilsKt;
 import cn.zennevan.www.event.noticeevent.ArtocleActivityChooseMySendEvent;
 import cn.zennevan.www.mvp.model.ArticlegetDraftResponse;
@@ -37,7 +38,7 @@ public class ShowWebEditArticleDialog {
         ArtUtils.obtainAppComponentFromContext(activity).repositoryManager().createRepository(CommonRepository.class)
                 .ArticlegetDraft(id)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 1))
+                .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {
                     iView.showLoading();
                 })
@@ -72,7 +73,7 @@ public class ShowWebEditArticleDialog {
         ArtUtils.obtainAppComponentFromContext(activity).repositoryManager().createRepository(CommonRepository.class)
                 .Articledel(id, "1")
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 1))
+                .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {
                     iView.showLoading();
                 })
