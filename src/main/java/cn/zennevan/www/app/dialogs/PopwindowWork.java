@@ -40,13 +40,13 @@ public class PopwindowWork extends AttachPopupView {
     @BindView(R.id.viewHX)
     View viewHX;
 
-    WorkFragment activity;
+    WorkFragment workFragment;
 
-    public PopwindowWork(WorkFragment context) {
+    public PopwindowWork(WorkFragment fragment) {
         // Fails at once if the fragment is not attached to an activity, because the popup needs
         // that activity as its context.
-        super(Objects.requireNonNull(context.getActivity()));
-        activity = context;
+        super(Objects.requireNonNull(fragment.getActivity()));
+        workFragment = fragment;
     }
 
     @Override
@@ -77,14 +77,14 @@ public class PopwindowWork extends AttachPopupView {
         switch (view.getId()) {
             case R.id.viewDynamics:
                 dismiss();
-                DynamicBuildActivity.Companion.DynamicBuildActivityStart(activity.getActivity());
+                DynamicBuildActivity.Companion.DynamicBuildActivityStart(workFragment.getActivity());
                 break;
             case R.id.viewSquare:
                 // The popup closes before the check, so it is gone even when the verification
                 // dialog is shown instead.
                 dismiss();
                 if (!ProjectSPUtils.getIsV()) {
-                    ProjectUtils.showRenZhengDialg(Objects.requireNonNull(activity.getActivity()));
+                    ProjectUtils.showRenZhengDialg(Objects.requireNonNull(workFragment.getActivity()));
                     return;
                 }
                 ThermalPlazaActivity.startThermalPlazaActivity(getContext());
@@ -101,14 +101,14 @@ public class PopwindowWork extends AttachPopupView {
                 break;
             // The popup is not dismissed here.
             case R.id.viewHX:
-                if (EasyPermissions.hasPermissions(activity.getContext(), Manifest.permission.CAMERA)) {
+                if (EasyPermissions.hasPermissions(workFragment.getContext(), Manifest.permission.CAMERA)) {
                     // The activity is started from the fragment, so the result comes back to the
-                    // fragment's onActivityResult under activity.EWM.
-                    activity.startActivityForResult(new Intent(activity.getContext(), MyCaptureActivity.class), activity.EWM);
+                    // fragment's onActivityResult under workFragment.EWM.
+                    workFragment.startActivityForResult(new Intent(workFragment.getContext(), MyCaptureActivity.class), workFragment.EWM);
                 } else {
                     // The fragment is the permission host, so the grant result arrives in the
-                    // fragment under the activity.CAMERA request code.
-                    EasyPermissions.requestPermissions(activity, "请授权拍照功能后再使用功能", activity.CAMERA, Manifest.permission.CAMERA);
+                    // fragment under the workFragment.CAMERA request code.
+                    EasyPermissions.requestPermissions(workFragment, "请授权拍照功能后再使用功能", workFragment.CAMERA, Manifest.permission.CAMERA);
                 }
                 break;
         }
