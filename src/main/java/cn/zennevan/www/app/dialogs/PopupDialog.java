@@ -16,13 +16,13 @@ import cn.zennevan.www.R;
  * open.
  */
 public class PopupDialog {
-    private PopupWindow popupBigPhoto;
-    private FrameLayout context;
+    private PopupWindow popupWindow;
+    private FrameLayout frame;
     private View addBgView;
 
     public boolean isShowing(){
         try {
-            return popupBigPhoto.isShowing();
+            return popupWindow.isShowing();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -33,33 +33,33 @@ public class PopupDialog {
      * Dimming and the overlay are applied here, at construction, not in show. They are removed
      * only by onDismiss. Building a second instance on the same frame adds a second overlay.
      */
-    public PopupDialog(FrameLayout context, View view) {
-        this.context=context;
-        addBgView = LayoutInflater.from(context.getContext()).inflate(R.layout.dialog_bg, null);
+    public PopupDialog(FrameLayout frame, View view) {
+        this.frame=frame;
+        addBgView = LayoutInflater.from(frame.getContext()).inflate(R.layout.dialog_bg, null);
         initUI(view);
     }
 
     private void initUI(View view){
         // Focusable, so the popup takes back-key and outside-touch events and closes on them.
-        popupBigPhoto=new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupBigPhoto.setOutsideTouchable(true);
+        popupWindow=new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOutsideTouchable(true);
 
-        context.setAlpha(0.7f);
-        context.addView(addBgView);
+        frame.setAlpha(0.7f);
+        frame.addView(addBgView);
 
         // A background drawable is set because outside-touch dismissal depends on it on older
         // platform versions.
-        popupBigPhoto.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#cc3c3c3c")));
-        popupBigPhoto.setOutsideTouchable(true);
-        popupBigPhoto.setTouchable(true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#cc3c3c3c")));
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setTouchable(true);
 
         // Restores the frame after dismissal. A later show of the same instance does not dim
         // again, because the overlay is added only in initUI.
-        popupBigPhoto.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                context.setAlpha(1);
-                context.removeView(addBgView);
+                frame.setAlpha(1);
+                frame.removeView(addBgView);
             }
         });
     }
@@ -70,23 +70,23 @@ public class PopupDialog {
      * window.
      */
     public void show(View view, int g){
-        if (popupBigPhoto.isShowing()) {
-            popupBigPhoto.dismiss();
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
         } else {
-            popupBigPhoto.showAtLocation(view, Gravity.TOP, 0, g);
+            popupWindow.showAtLocation(view, Gravity.TOP, 0, g);
         }
     }
     public void showBOTTOM(View view){
-        if (popupBigPhoto.isShowing()) {
-            popupBigPhoto.dismiss();
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
         } else {
-            popupBigPhoto.showAsDropDown(view);
+            popupWindow.showAsDropDown(view);
         }
     }
 
     public void dismiss() {
         try {
-            popupBigPhoto.dismiss();
+            popupWindow.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
