@@ -33,7 +33,7 @@ class DialogChoosIndustryLeftRvAdapter : BaseQuickAdapter<VerbalTrickBean, BaseV
             helper.setBackgroundColor(R.id.split_line, Color.parseColor("#E7E7E7"))
         }
         helper
-                .setText(R.id.dialog_choose_verbaltrick_list_left_layout_, item.n.toString())
+                .setText(R.id.dialog_choose_verbaltrick_list_left_layout_, item.n)
                 .setTextColor(R.id.dialog_choose_verbaltrick_list_left_layout_, words_textColor)
 
     }

@@ -91,8 +91,8 @@ class ShowAddFollowUpDialog(context: Context, var id: String, var adList: List<S
             ToastUtils.showShort("输入为空")
             return
         }
-        (ArtUtils.obtainAppComponentFromContext(context).repositoryManager()
-                .createRepository(CommonRepository::class.java) as CommonRepository)
+        ArtUtils.obtainAppComponentFromContext(context).repositoryManager()
+                .createRepository(CommonRepository::class.java)
                 .godfollowDivSubmit(id, info)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond)) //  失败后的retry配置
