@@ -81,13 +81,13 @@ public class LiveShowDianPuDialog extends DialogFragment {
 
         /**
          * Arguments go into the Bundle so they survive when the FragmentManager re-creates the
-         * fragment. param1 is the tab position as text ("0" or "1"); param2 is the live id.
+         * fragment. tabId is the tab position as text ("0" or "1").
          */
-        public static LiveShowDianPuDialogFragment newInstance(String param1, String param2) {
+        public static LiveShowDianPuDialogFragment newInstance(String tabId, String liveId) {
             LiveShowDianPuDialogFragment fragment = new LiveShowDianPuDialogFragment();
             Bundle args = new Bundle();
-            args.putString(ARG_PARAM1, param1);
-            args.putString(ARG_PARAM2, param2);
+            args.putString(ARG_PARAM1, tabId);
+            args.putString(ARG_PARAM2, liveId);
             fragment.setArguments(args);
             return fragment;
         }
