@@ -161,11 +161,11 @@ public class LiveShowBiaoDanDialog extends DialogFragment {
             // Required empty public constructor
         }
 
-        public static LiveShowDianPuDialogFragment newInstance(String param1, String param2) {
+        public static LiveShowDianPuDialogFragment newInstance(String tabId, String liveId) {
             LiveShowDianPuDialogFragment fragment = new LiveShowDianPuDialogFragment();
             Bundle args = new Bundle();
-            args.putString(ARG_PARAM1, param1);
-            args.putString(ARG_PARAM2, param2);
+            args.putString(ARG_PARAM1, tabId);
+            args.putString(ARG_PARAM2, liveId);
             fragment.setArguments(args);
             return fragment;
         }
