@@ -274,14 +274,14 @@ public class AudienceUserDialog extends DialogFragment implements BaseQuickAdapt
     }
 
     private void initTrail() {
-        noDataView = DataStatusViewUtils.getView(getActivity(), 3, "", null);
+        noDataView = DataStatusViewUtils.getView(getActivity(), DataStatusViewUtils.DATA_EMPTY, "", null);
         View.inflate(getContext(), R.layout.view_header_18dp, null);
         rvTrail.setLayoutManager(new LinearLayoutManager(getContext()));
         interactionAdapter = new InteractionAdapter(R.layout.item_interaction, new ArrayList<>());
         interactionAdapter.setLiveColor(true);
         vistorInteractionAdapter = new VistorInteractionAdapter(R.layout.item_interaction, new ArrayList<>());
         vistorInteractionAdapter.setLiveColor(true);
-        emptyView = DataStatusViewUtils.getView(getActivity(), 3, "", null);
+        emptyView = DataStatusViewUtils.getView(getActivity(), DataStatusViewUtils.DATA_EMPTY, "", null);
         // Both trail adapters page the same way: this class's onLoadMoreRequested for one, an
         // equivalent listener for the other.
         interactionAdapter.setOnLoadMoreListener(this);

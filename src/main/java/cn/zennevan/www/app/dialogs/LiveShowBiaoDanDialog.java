@@ -254,7 +254,7 @@ public class LiveShowBiaoDanDialog extends DialogFragment {
                 parent.removeView(mInflate);
             }
             recyclerView = mInflate.findViewById(R.id.recyclerView);
-            noDataView = DataStatusViewUtils.getView(getActivity(),3,"暂无结果",null);
+            noDataView = DataStatusViewUtils.getView(getActivity(),DataStatusViewUtils.DATA_EMPTY,"暂无结果",null);
             // A fresh, empty adapter is created each time, so rows appear only after the next
             // net() response.
             adapter = new MyAdapter(R.layout.item_form_list_choose,new ArrayList<>());

@@ -259,7 +259,7 @@ public class LiveShowDianPuDialog extends DialogFragment {
             titleTv = mInflate.findViewById(R.id.titleTv);
 
             //没有内容时占位
-            noDataView = DataStatusViewUtils.getView(getActivity(), 3, "暂无结果", null);
+            noDataView = DataStatusViewUtils.getView(getActivity(), DataStatusViewUtils.DATA_EMPTY, "暂无结果", null);
             // A new adapter is created on every view rebuild and starts empty; rows arrive from
             // net() in onResume.
             adapter = new WodeShiYiDingAdapter(R.layout.item_fragment_page_live_show_dian_pu, new ArrayList<LiveShowDianPuInfoBean>());
