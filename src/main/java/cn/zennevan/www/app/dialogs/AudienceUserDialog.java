@@ -47,7 +47,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 /**
  * Bottom dialog listing a live room's online audience. Tapping a user swaps the list for that
  * user's interaction trail in the same dialog, and the back arrow swaps it back. The audience list
- * pages with curParge1, the trail with curParge.
+ * pages with audiencePage, the trail with curParge.
  */
 public class AudienceUserDialog extends DialogFragment implements BaseQuickAdapter.RequestLoadMoreListener {
     String live_id;
@@ -65,12 +65,12 @@ public class AudienceUserDialog extends DialogFragment implements BaseQuickAdapt
     private View noDataView;
 
     private int curParge = 1;
-    private int curParge1 = 1;
+    private int audiencePage = 1;
     private boolean isOnLoadMore;
-    private boolean isOnLoadMore1;
+    private boolean isAudienceOnLoadMore;
     private View emptyView;
     private int PARGE_MAX_ROW = 10;
-    private int PARGE_MAX_ROW2 = 10;
+    private int AUDIENCE_PAGE_MAX_ROW = 10;
     private String type;
 
     public String getLive_id() {
@@ -84,7 +84,7 @@ public class AudienceUserDialog extends DialogFragment implements BaseQuickAdapt
     public void setLive_id(String live_id, String type) {
         this.live_id = live_id;
         this.type = type;
-        curParge1 = 1;
+        audiencePage = 1;
     }
 
     public void setUserList(List<AudienceInfo.UserInfo> list, String live_id) {
@@ -94,14 +94,14 @@ public class AudienceUserDialog extends DialogFragment implements BaseQuickAdapt
     }
 
     /**
-     * Fetches page curParge1. isOnLoadMore1 decides whether the result is appended to the list or
-     * replaces it.
+     * Fetches page audiencePage. isAudienceOnLoadMore decides whether the result is appended to
+     * the list or replaces it.
      */
     private void getAudienceUserList(String live_id) {
         // RetryWithDelay resubmits a failed request up to the configured count before the error
         // reaches the subscriber. The loading dialog is shown on subscribe and dismissed in
         // doFinally, which runs on completion, error or disposal.
-        ArtUtils.obtainAppComponentFromContext(getContext()).repositoryManager().createRepository(CommonRepository.class).live_getUserList(live_id, curParge1).subscribeOn(Schedulers.io()).retryWhen(
+        ArtUtils.obtainAppComponentFromContext(getContext()).repositoryManager().createRepository(CommonRepository.class).live_getUserList(live_id, audiencePage).subscribeOn(Schedulers.io()).retryWhen(
                 new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond)).doOnSubscribe(disposable -> {
             enableswipeLayout();
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
@@ -114,10 +114,10 @@ public class AudienceUserDialog extends DialogFragment implements BaseQuickAdapt
                         userList = baseBean.getList();
                         // The page size comes from the server, so the end-of-list test follows
                         // whatever size it reports.
-                        PARGE_MAX_ROW2 = baseBean.getPage().getPageSize();
+                        AUDIENCE_PAGE_MAX_ROW = baseBean.getPage().getPageSize();
                         List<AudienceInfo.UserInfo> list = baseBean.getList();
-                        if (isOnLoadMore1) {//加载更多
-                            isOnLoadMore1 = false;
+                        if (isAudienceOnLoadMore) {//加载更多
+                            isAudienceOnLoadMore = false;
                             // Clears the loading footer before deciding whether more pages exist.
                             mAudienceAvatarListAdapter.loadMoreComplete();
                             if (list.size() <= 0) {//无数据时
@@ -129,7 +129,7 @@ public class AudienceUserDialog extends DialogFragment implements BaseQuickAdapt
                                 mAudienceAvatarListAdapter.addData(list);
                                 // A short page is the last one: with a page size of 10, a page of
                                 // 7 items disables load more.
-                                if (list.size() < PARGE_MAX_ROW2) {
+                                if (list.size() < AUDIENCE_PAGE_MAX_ROW) {
                                     netLogE("isOnLoadMore 数量不够多，最后一页数据：" + list.size());
                                     mAudienceAvatarListAdapter.loadMoreEnd();
                                 }
@@ -138,7 +138,7 @@ public class AudienceUserDialog extends DialogFragment implements BaseQuickAdapt
                             if (list.size() > 0) {//有数据
                                 netLogE("刷新，添加数据");
                                 mAudienceAvatarListAdapter.setNewData(list);
-                                if (list.size() < PARGE_MAX_ROW2) {//数量少于设置的每页大小，说明没有更多数据，禁用loadMore
+                                if (list.size() < AUDIENCE_PAGE_MAX_ROW) {//数量少于设置的每页大小，说明没有更多数据，禁用loadMore
                                     netLogE("刷新 数量不够多，最后一页数据：" + list.size());
                                     mAudienceAvatarListAdapter.loadMoreEnd();
                                 }
@@ -166,9 +166,9 @@ public class AudienceUserDialog extends DialogFragment implements BaseQuickAdapt
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                if (isOnLoadMore1) {
-                    isOnLoadMore1 = false;
-                    curParge1--;
+                if (isAudienceOnLoadMore) {
+                    isAudienceOnLoadMore = false;
+                    audiencePage--;
                     mAudienceAvatarListAdapter.loadMoreFail();
                 }
             }
@@ -264,8 +264,8 @@ public class AudienceUserDialog extends DialogFragment implements BaseQuickAdapt
             public void onLoadMoreRequested() {
                 // The flag is set before the request so the response is appended rather than
                 // replacing the list.
-                isOnLoadMore1 = true;
-                curParge1++;
+                isAudienceOnLoadMore = true;
+                audiencePage++;
                 getAudienceUserList(live_id);
             }
         });
