@@ -322,14 +322,13 @@ public class LiveShowBiaoDanDialog extends DialogFragment {
         }
 
         /**
-         * goodsId receives the live id and unread the form id, in the argument order
-         * live_upDownForm expects.
+         * Passes the live id and the form id in the argument order live_upDownForm expects.
          */
-        public void Livelog_dellg(String goodsId, final String unread, final String datatype) {
+        public void Livelog_dellg(String liveId, final String formId, final String datatype) {
             ArtUtils.obtainAppComponentFromContext(getActivity())
                     .repositoryManager()
                     .createRepository(CommonRepository.class)
-                    .live_upDownForm(goodsId,unread,datatype)
+                    .live_upDownForm(liveId,formId,datatype)
                     .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries,
                             Constant.RetryWithDelay_retryDelaySecond))
                     .doOnSubscribe(
