@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
  * Loads the user's article categories, lets them be rearranged in a bottom sheet, and saves the
- * chosen list. The flow runs godTagClick, then showView, then ArticleSaveCate.
+ * chosen list. The flow runs ArticlegetCate, then showView, then ArticleSaveCate.
  */
 public class ShowArticleCateEditDialog {
 
@@ -49,7 +49,7 @@ public class ShowArticleCateEditDialog {
 
     public static void showDialog(Activity activity, IView iVIew, Listener listener1) {
         listener = listener1;
-        godTagClick(activity, iVIew);
+        ArticlegetCate(activity, iVIew);
     }
 
 
@@ -57,9 +57,9 @@ public class ShowArticleCateEditDialog {
      * A status of 1 closes the sheet and calls chooseEnd. Any other status shows bean.getInfo()
      * and leaves the sheet open so the user can retry.
      */
-    private static void ArticleSaveCate(BottomDialog BottomDialog, Activity activity, IView iVIew, String s) {
+    private static void ArticleSaveCate(BottomDialog bottomDialog, Activity activity, IView iVIew, String cateIds) {
         ArtUtils.obtainAppComponentFromContext(activity).repositoryManager().createRepository(CommonRepository.class)
-                .ArticleSaveCate(s)
+                .ArticleSaveCate(cateIds)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {
@@ -75,7 +75,7 @@ public class ShowArticleCateEditDialog {
                     @Override
                     public void onNext(ArticleSaveCateResponse bean) {
                         if (bean.getStatus() == 1) {
-                            BottomDialog.disDialog();
+                            bottomDialog.disDialog();
                             if (listener != null)
                                 listener.chooseEnd();
                         } else {
@@ -85,7 +85,7 @@ public class ShowArticleCateEditDialog {
                 });
     }
 
-    private static void godTagClick(Activity activity, IView iVIew) {
+    private static void ArticlegetCate(Activity activity, IView iVIew) {
         ArtUtils.obtainAppComponentFromContext(activity).repositoryManager().createRepository(CommonRepository.class)
                 .ArticlegetCate(SPUtils.getInstance().getString("uid", ""))
                 .subscribeOn(Schedulers.io())
