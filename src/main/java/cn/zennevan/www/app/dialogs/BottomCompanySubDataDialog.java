@@ -85,7 +85,7 @@ public class BottomCompanySubDataDialog {
                         for (int i = 0; i < adapter.getData().size(); i++) {
                             MultiItemEntity multiItemEntity = (MultiItemEntity) adapter.getData().get(i);
 
-                            if (multiItemEntity.getItemType() == 0) {
+                            if (multiItemEntity.getItemType() == FragmentMoreNewsItemAdapter.TYPE_LEVEL_0) {
                                 FragmentMoreNewsItemLV0 itemLV0 = (FragmentMoreNewsItemLV0) multiItemEntity;
                                 if (itemLV0.isCheck()) {
                                     selectNameList.append(itemLV0.getTitle());
@@ -93,7 +93,7 @@ public class BottomCompanySubDataDialog {
                                     selectIdlist.append(itemLV0.getDataCode());
                                     selectIdlist.append(",");
                                 }
-                            } else if (multiItemEntity.getItemType() == 1) {
+                            } else if (multiItemEntity.getItemType() == FragmentMoreNewsItemAdapter.TYPE_LEVEL_1) {
                                 FragmentMoreNewsItemLV1 itemLV1 = (FragmentMoreNewsItemLV1) multiItemEntity;
                                 if (itemLV1.isCheck()) {
                                     selectNameList.append(itemLV1.getTitle());
