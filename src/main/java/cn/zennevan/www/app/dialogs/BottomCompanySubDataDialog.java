@@ -83,7 +83,7 @@ public class BottomCompanySubDataDialog {
                         // currently holds are examined. Type 0 is read as LV0 and type 1 as LV1;
                         // any other type is ignored.
                         for (int i = 0; i < adapter.getData().size(); i++) {
-                            MultiItemEntity multiItemEntity = (MultiItemEntity) adapter.getData().get(i);
+                            MultiItemEntity multiItemEntity = adapter.getData().get(i);
 
                             if (multiItemEntity.getItemType() == FragmentMoreNewsItemAdapter.TYPE_LEVEL_0) {
                                 FragmentMoreNewsItemLV0 itemLV0 = (FragmentMoreNewsItemLV0) multiItemEntity;
