@@ -3,6 +3,7 @@ package cn.zennevan.www.app.dialogs
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -30,7 +31,7 @@ abstract class BottomDialog(var context: Context, var height: Int) {
             bottomDialog = Dialog(context)
             bottomDialog!!.setContentView(dialogView!!)
             bottomDialog!!.getWindow()?.setGravity(Gravity.BOTTOM)
-            bottomDialog!!.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
+            bottomDialog!!.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // A height of 0 means wrap content. Any other value is a fixed window height, and the
             // width is always full.
             if (height != 0) {

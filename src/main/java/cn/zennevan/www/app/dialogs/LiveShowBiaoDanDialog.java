@@ -83,9 +83,9 @@ public class LiveShowBiaoDanDialog extends DialogFragment {
         params.gravity = Gravity.BOTTOM;    //此处可以设置dialog显示的位置
         params.width = WindowManager.LayoutParams.MATCH_PARENT;    //设置dialog的宽度为当前手机屏幕的宽度
         win.setAttributes(params);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows. With
+        // The transparent background lets only the layout's own background show. With
         // MATCH_PARENT width and BOTTOM gravity the dialog spans the bottom edge of the screen.
-        win.setBackgroundDrawable(new ColorDrawable(0));
+        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
     @Nullable
     @Override

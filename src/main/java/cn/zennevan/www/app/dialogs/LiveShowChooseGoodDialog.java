@@ -102,7 +102,7 @@ public class LiveShowChooseGoodDialog extends DialogFragment {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;    //设置dialog的宽度为当前手机屏幕的宽度
         win.setAttributes(params);
         // The window background is transparent, so the layout supplies its own look.
-        win.setBackgroundDrawable(new ColorDrawable(0));
+        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
     @Nullable
     @Override

@@ -2,10 +2,12 @@ package cn.zennevan.www.app.dialogs
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.zennevan.www.R
@@ -111,10 +113,9 @@ class ShowVerbalTrickListDialog(var context: Context) {
         bottomDialog!!.window?.setGravity(Gravity.BOTTOM)
         // The transparent background replaces the default dialog frame so only the layout's own
         // background shows.
-        bottomDialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
+        bottomDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val chat_bottom_height = context.resources.getDimensionPixelSize(R.dimen.chat_bottom_height)
-        // -1 is MATCH_PARENT, so the sheet spans the full width.
-        bottomDialog!!.window?.setLayout(-1, chat_bottom_height)
+        bottomDialog!!.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, chat_bottom_height)
         bottomDialog!!.window?.setWindowAnimations(R.style.dialog_fullscreen_menu)
         bottomDialog!!.show()
     }
