@@ -261,23 +261,23 @@ public class CommonRepository implements IModel {
      * All seven device and network values are forwarded in the order received; none of them is
      * read or checked here.
      */
-    public Observable<PubStart> pubStart(String mobiletype,String appClient, String appVersion,String ssid,String ip,String bssid,String mac){
-        return mManager.createRetrofitService(CommonService.class).pubStart(mobiletype,appClient,appVersion,ssid,ip,bssid,mac);
+    public Observable<PubStart> pubStart(String deviceId,String appClient, String appVersion,String ssid,String model,String isFirst,String company){
+        return mManager.createRetrofitService(CommonService.class).pubStart(deviceId,appClient,appVersion,ssid,model,isFirst,company);
     }
 
     //收集经纬度接口
-    public Observable<PublatlngResponse> publatlng(String altitude,String latitude){
-        return mManager.createRetrofitService(CommonService.class).publatlng(altitude,latitude);
+    public Observable<PublatlngResponse> publatlng(String lat,String lng){
+        return mManager.createRetrofitService(CommonService.class).publatlng(lat,lng);
     }
 
     //获版本号，更新
-    public Observable<PubVersionResponse> pubversion(String platform){
-        return mManager.createRetrofitService(CommonService.class).pubversion(platform);
+    public Observable<PubVersionResponse> pubversion(String versionCode){
+        return mManager.createRetrofitService(CommonService.class).pubversion(versionCode);
     }
 
     //收集基站WiFi信息
-    public Observable<PublbsqqResponse> publbsqq(String lat,String lng){
-        return mManager.createRetrofitService(CommonService.class).publbsqq(lat,lng);
+    public Observable<PublbsqqResponse> publbsqq(String keyword,String city){
+        return mManager.createRetrofitService(CommonService.class).publbsqq(keyword,city);
     }
 
     //检测是否登录
@@ -285,8 +285,8 @@ public class CommonRepository implements IModel {
         return mManager.createRetrofitService(CommonService.class).getCard(ustoken);
     }
     //我的名片
-    public Observable<SettingsCardResponse> settingscard(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).settingscard(ustoken);
+    public Observable<SettingsCardResponse> settingscard(String uid){
+        return mManager.createRetrofitService(CommonService.class).settingscard(uid);
     }
     //忘记密码短信
     public Observable<ForgetSmsResponse> forgetSms(String mobile) {
@@ -322,44 +322,44 @@ public class CommonRepository implements IModel {
         return mManager.createRetrofitService(CommonService.class).getLogin(phone,code);
     }
     //创建新企业
-    public Observable<CreateCompany> createCompany(String ustoken, String name, String area,String job) {
-        return mManager.createRetrofitService(CommonService.class).createCompany(ustoken,name,area,job);
+    public Observable<CreateCompany> createCompany(String company, String address, String name,String img) {
+        return mManager.createRetrofitService(CommonService.class).createCompany(company,address,name,img);
     }
     //加入企业
-    public Observable<JoinCompany> join_company(String ustoken,String shareCode){
-        return mManager.createRetrofitService(CommonService.class).join_company(ustoken,shareCode);
+    public Observable<JoinCompany> join_company(String keyword,String page){
+        return mManager.createRetrofitService(CommonService.class).join_company(keyword,page);
     }
     //已读通知
-    public Observable<JobreadlogResponse> jobreadlog(String ustoken, String noticeId) {
-        return mManager.createRetrofitService(CommonService.class).jobreadlog(ustoken,noticeId);
+    public Observable<JobreadlogResponse> jobreadlog(String id, String page) {
+        return mManager.createRetrofitService(CommonService.class).jobreadlog(id,page);
     }
     //查看职位
-    public Observable<Job> getJob(String noticeId) {
-        return mManager.createRetrofitService(CommonService.class).getJob(noticeId);
+    public Observable<Job> getJob(String uid) {
+        return mManager.createRetrofitService(CommonService.class).getJob(uid);
 
     }
     //扫码
-    public Observable<ScanCodeModel> scanCode(String ustoken, String data) {
-        return mManager.createRetrofitService(CommonService.class).scanCode(ustoken,data);
+    public Observable<ScanCodeModel> scanCode(String code, String uid) {
+        return mManager.createRetrofitService(CommonService.class).scanCode(code,uid);
 
     }
     //拓客易
-    public Observable<TuoKeModel> tuokeIndex(String ustoken,int index,int size,int status) {
-        return mManager.createRetrofitService(CommonService.class).tuokeIndex(ustoken,index,size,status);
+    public Observable<TuoKeModel> tuokeIndex(String uid,int page,int process_status,int activity_type) {
+        return mManager.createRetrofitService(CommonService.class).tuokeIndex(uid,page,process_status,activity_type);
 
     }
     //二次确认
-    public Observable<CurJson> confirmVerification(String ustoken, String ticket, String mobile, String number) {
-        return mManager.createRetrofitService(CommonService.class).confirmVerification(ustoken,ticket,mobile,number);
+    public Observable<CurJson> confirmVerification(String uid, String code, String money, String commission) {
+        return mManager.createRetrofitService(CommonService.class).confirmVerification(uid,code,money,commission);
     }
     //是否核销
-    public Observable<CurJson> activityEnableOrDisable(String ustoken, int status, String activityId) {
-        return mManager.createRetrofitService(CommonService.class).activityEnableOrDisable(ustoken,status,activityId);
+    public Observable<CurJson> activityEnableOrDisable(String uid, int page, String activityId) {
+        return mManager.createRetrofitService(CommonService.class).activityEnableOrDisable(uid,page,activityId);
 
     }
     //职位详情
-    public Observable<JobcardinfoResponse> jobcardinfo(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).jobcardinfo(ustoken);
+    public Observable<JobcardinfoResponse> jobcardinfo(String uid){
+        return mManager.createRetrofitService(CommonService.class).jobcardinfo(uid);
     }
 
     //上传图片
@@ -410,97 +410,97 @@ public class CommonRepository implements IModel {
         return mManager.createRetrofitService(CommonService.class).upImageFile(parts).delay(2, TimeUnit.SECONDS);
     }
     //资讯广告
-    public Observable<AdGet> adGet(int page,int pageSize,int categoryId,String keyword,String mpId) {
-        return mManager.createRetrofitService(CommonService.class).adGet(page,pageSize,categoryId,keyword,mpId);
+    public Observable<AdGet> adGet(int page,int tab_id,int cate_id,String sort,String mpId) {
+        return mManager.createRetrofitService(CommonService.class).adGet(page,tab_id,cate_id,sort,mpId);
     }
     //发布，草稿,删除
-    public Observable<ArticlemyResponse> Articlemy(int page,int pageSize,int status) {
-        return mManager.createRetrofitService(CommonService.class).Articlemy(page,pageSize,status);
+    public Observable<ArticlemyResponse> Articlemy(int page,int tab_id,int cate_id) {
+        return mManager.createRetrofitService(CommonService.class).Articlemy(page,tab_id,cate_id);
     }
     //转发或复制文章
     public Observable<ArticlempForwardResponse> articlempForward(String accountId, String articleId,String type){
         return mManager.createRetrofitService(CommonService.class).articlempForward(accountId,articleId,type);
     }
     //获取公众文章内容
-    public Observable<ArticlegetMpResponse> articlegetMp(String link,String title,String authorName,String localAccountName,String summary,String cover){
-        return mManager.createRetrofitService(CommonService.class).articlegetMp(link,title,authorName,localAccountName,summary,cover);
+    public Observable<ArticlegetMpResponse> articlegetMp(String link,String source,String pic,String title,String id,String type){
+        return mManager.createRetrofitService(CommonService.class).articlegetMp(link,source,pic,title,id,type);
     }
     //文章分类栏
-    public Observable<ArticlegetCateResponse> ArticlegetCate(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).ArticlegetCate(ustoken);
+    public Observable<ArticlegetCateResponse> ArticlegetCate(String uid){
+        return mManager.createRetrofitService(CommonService.class).ArticlegetCate(uid);
     }
     //一键搬砖
-    public Observable<ArticlesaveItResponse> ArticlesaveIt(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).ArticlesaveIt(ustoken);
+    public Observable<ArticlesaveItResponse> ArticlesaveIt(String id){
+        return mManager.createRetrofitService(CommonService.class).ArticlesaveIt(id);
     }
     //转发公众号来源
-    public Observable<ArticlegetmpForwardSourceResponse> ArticlempForwardSource(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).ArticlempForwardSource(ustoken);
+    public Observable<ArticlegetmpForwardSourceResponse> ArticlempForwardSource(String url){
+        return mManager.createRetrofitService(CommonService.class).ArticlempForwardSource(url);
     }
     //保存并同步
-    public Observable<ArticledraftResponse> Articledraft(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Articledraft(ustoken);
+    public Observable<ArticledraftResponse> Articledraft(String page){
+        return mManager.createRetrofitService(CommonService.class).Articledraft(page);
     }
     //草稿库
-    public Observable<ArticleDoneDelResponse> ArticledoneDel(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).ArticledoneDel(ustoken);
+    public Observable<ArticleDoneDelResponse> ArticledoneDel(String id){
+        return mManager.createRetrofitService(CommonService.class).ArticledoneDel(id);
     }
     //删除素材
-    public Observable<ArticledelResponse> Articledel(String ustoken,String deleteIdList){
-        return mManager.createRetrofitService(CommonService.class).Articledel(ustoken,deleteIdList);
+    public Observable<ArticledelResponse> Articledel(String id,String type){
+        return mManager.createRetrofitService(CommonService.class).Articledel(id,type);
     }
     //草稿分拣
-    public Observable<ArticlegetDraftResponse> ArticlegetDraft(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).ArticlegetDraft(ustoken);
+    public Observable<ArticlegetDraftResponse> ArticlegetDraft(String id){
+        return mManager.createRetrofitService(CommonService.class).ArticlegetDraft(id);
     }
     //同步录入草稿分类
-    public Observable<ArticleSaveCateResponse> ArticleSaveCate(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).ArticleSaveCate(ustoken);
+    public Observable<ArticleSaveCateResponse> ArticleSaveCate(String ids){
+        return mManager.createRetrofitService(CommonService.class).ArticleSaveCate(ids);
     }
     //产品商城
-    public Observable<GoodsGet> goodsGet(int page,int pageSize,String keyword) {
-        return mManager.createRetrofitService(CommonService.class).goodsGet(page,pageSize,keyword);
+    public Observable<GoodsGet> goodsGet(int page,int category_id,String sort) {
+        return mManager.createRetrofitService(CommonService.class).goodsGet(page,category_id,sort);
     }
     //已邀产品
-    public Observable<GoodsIndex> goodsindex(int page,int pageSize,String keyword) {
-        return mManager.createRetrofitService(CommonService.class).goodsindex(page,pageSize,keyword);
+    public Observable<GoodsIndex> goodsindex(int page,int sort,String keyword) {
+        return mManager.createRetrofitService(CommonService.class).goodsindex(page,sort,keyword);
     }
     //产品海报页
-    public Observable<AdgetgoodsPoster> AdgetgoodsPoster(String ustoken) {
-        return mManager.createRetrofitService(CommonService.class).AdgetgoodsPoster(ustoken);
+    public Observable<AdgetgoodsPoster> AdgetgoodsPoster(String id) {
+        return mManager.createRetrofitService(CommonService.class).AdgetgoodsPoster(id);
     }
     //保存海报
-    public Observable<AdgetgoodsPosterBeforeResponse> AdgetgoodsPosterBefore(String ustoken) {
-        return mManager.createRetrofitService(CommonService.class).AdgetgoodsPosterBefore(ustoken);
+    public Observable<AdgetgoodsPosterBeforeResponse> AdgetgoodsPosterBefore(String id) {
+        return mManager.createRetrofitService(CommonService.class).AdgetgoodsPosterBefore(id);
     }
     //提交数据
-    public Observable<AdgetgoodsPosterSubmit> AdgetgoodsPosterSubmit(String ustoken) {
-        return mManager.createRetrofitService(CommonService.class).AdgetgoodsPosterSubmit(ustoken);
+    public Observable<AdgetgoodsPosterSubmit> AdgetgoodsPosterSubmit(String id) {
+        return mManager.createRetrofitService(CommonService.class).AdgetgoodsPosterSubmit(id);
     }
     //动态银行产品
-    public Observable<DynamicmaterialResponse> Dynamicmaterial(String ustoken,String goodsId){
-        return mManager.createRetrofitService(CommonService.class).Dynamicmaterial(ustoken,goodsId);
+    public Observable<DynamicmaterialResponse> Dynamicmaterial(String page,String item_id){
+        return mManager.createRetrofitService(CommonService.class).Dynamicmaterial(page,item_id);
     }
     //发布动态
-    public Observable<DynamicaddDynamicResponse> DynamicaddDynamic(String ustoken,String content,String[] file,String[] images){
+    public Observable<DynamicaddDynamicResponse> DynamicaddDynamic(String content,String images,String[] goods_ids,String[] form_ids){
         // Both arrays are forwarded as given.
-        return mManager.createRetrofitService(CommonService.class).DynamicaddDynamic(ustoken,content,file,images);
+        return mManager.createRetrofitService(CommonService.class).DynamicaddDynamic(content,images,goods_ids,form_ids);
     }
     //发布动态前产品
-    public Observable<DynamicdetailResponse> Dynamicdetail(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Dynamicdetail(ustoken);
+    public Observable<DynamicdetailResponse> Dynamicdetail(String id){
+        return mManager.createRetrofitService(CommonService.class).Dynamicdetail(id);
     }
     //产品推销分类
-    public Observable<DynamicdoneDelResponse> DynamicdoneDel(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).DynamicdoneDel(ustoken);
+    public Observable<DynamicdoneDelResponse> DynamicdoneDel(String id){
+        return mManager.createRetrofitService(CommonService.class).DynamicdoneDel(id);
     }
     //获取我的动态
-    public Observable<DynamicmyDynamicResponse> DynamicmyDynamic(String ustoken,String statusList){
-        return mManager.createRetrofitService(CommonService.class).DynamicmyDynamic(ustoken,statusList);
+    public Observable<DynamicmyDynamicResponse> DynamicmyDynamic(String page,String user_id){
+        return mManager.createRetrofitService(CommonService.class).DynamicmyDynamic(page,user_id);
     }
     //获取未阅读动态数
-    public Observable<DynamicnoReadResponse> DynamicnoRead(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).DynamicnoRead(ustoken);
+    public Observable<DynamicnoReadResponse> DynamicnoRead(String uid){
+        return mManager.createRetrofitService(CommonService.class).DynamicnoRead(uid);
     }
     //新建任务
     public Observable<TaskAddBefore> addBefore(){
@@ -509,35 +509,35 @@ public class CommonRepository implements IModel {
         return mManager.createRetrofitService(CommonService.class).addBefore("1");
     }
     //搜索条件
-    public Observable<StaffHome> StaffHome(int page, String mobile, String keyword) {
-        return mManager.createRetrofitService(CommonService.class).StaffHome(page,mobile,keyword);
+    public Observable<StaffHome> StaffHome(int page, String depart_id, String keyword) {
+        return mManager.createRetrofitService(CommonService.class).StaffHome(page,depart_id,keyword);
     }
     //分享海报//页面规格
-    public Observable<PosterAdget> posterAdget(int posterType,String ustoken) {
-        return mManager.createRetrofitService(CommonService.class).posterAdget(posterType,ustoken);
+    public Observable<PosterAdget> posterAdget(int page,String cate) {
+        return mManager.createRetrofitService(CommonService.class).posterAdget(page,cate);
     }
     //创建任务提交
-    public Observable<CurJson> taskAddSubmit(String ustoken,String title,String start_time,String end_time,String end_date,String notice_content,int notice_way,String middle_day_before,String additional_remind_type,String after_day_before,String after_day_time,String repeat_notice_radio,String repeat_notice_day,String repeat_notice_day_time,String notice_type,String user_name) {
-        // Sixteen arguments, all Strings except notice_way, are passed by position. If two String
+    public Observable<CurJson> taskAddSubmit(String ids,String content,String content_type,String content_id,String aims_type,String aims_num,int task_type,String s_time,String e_time,String tips_time,String is_tips,String days,String hour,String days2,String hour2,String urgent) {
+        // Sixteen arguments, all Strings except task_type, are passed by position. If two String
         // arguments are swapped, it still compiles and the wrong fields are sent, so the order
         // must match the service declaration exactly.
-        return mManager.createRetrofitService(CommonService.class).taskAddSubmit(ustoken,title,start_time,end_time,end_date,notice_content,notice_way,middle_day_before,additional_remind_type,after_day_before,after_day_time,repeat_notice_radio,repeat_notice_day,repeat_notice_day_time,notice_type,user_name);
+        return mManager.createRetrofitService(CommonService.class).taskAddSubmit(ids,content,content_type,content_id,aims_type,aims_num,task_type,s_time,e_time,tips_time,is_tips,days,hour,days2,hour2,urgent);
     }
     //发布任务
-    public Observable<MyRelease> myRelease(int page,String ustoken) {
-        return mManager.createRetrofitService(CommonService.class).myRelease(page,ustoken);
+    public Observable<MyRelease> myRelease(int page,String type) {
+        return mManager.createRetrofitService(CommonService.class).myRelease(page,type);
     }
     //待办任务
-    public Observable<TaskMy> taskMy(int page,String ustoken) {
-        return mManager.createRetrofitService(CommonService.class).taskMy(page,ustoken);
+    public Observable<TaskMy> taskMy(int page,String type) {
+        return mManager.createRetrofitService(CommonService.class).taskMy(page,type);
     }
     //雷达
     public Observable<Radar> radar(int page) {
         return mManager.createRetrofitService(CommonService.class).radar(page);
     }
     //雷达线索
-    public Observable<RadarClue> radarClue(int page, String ustoken,String keyword) {
-        return mManager.createRetrofitService(CommonService.class).radarClue(page,ustoken,keyword);
+    public Observable<RadarClue> radarClue(int page, String keyword,String filter) {
+        return mManager.createRetrofitService(CommonService.class).radarClue(page,keyword,filter);
     }
     //首页海报
     public Observable<MainPoster> mainPoster(){
@@ -548,23 +548,23 @@ public class CommonRepository implements IModel {
         return mManager.createRetrofitService(CommonService.class).mainPoster(accountId);
     }
     //最新海报
-    public Observable<NewPoster> newPoster(int page, int pageSize,String ustoken){
-        // Same uid lookup as mainPoster, done at call time. page, pageSize and ustoken are
+    public Observable<NewPoster> newPoster(int cate_id, int page,String keyword){
+        // Same uid lookup as mainPoster, done at call time. cate_id, page and keyword are
         // forwarded after it, in the order the service declares them.
         String accountId = SPUtils.getInstance().getString("uid");
-        return mManager.createRetrofitService(CommonService.class).newPoster(accountId,page,pageSize,ustoken);
+        return mManager.createRetrofitService(CommonService.class).newPoster(accountId,cate_id,page,keyword);
     }
     //顾问
-    public  Observable<God> god(int page,String tag,String tagIds,String is_follow ){
-        return mManager.createRetrofitService(CommonService.class).god(page,tag,tagIds,is_follow);
+    public  Observable<God> god(int page,String sort,String fillter,String keyword ){
+        return mManager.createRetrofitService(CommonService.class).god(page,sort,fillter,keyword);
     }
     //表单数据
-    public  Observable<godform_dataResponse> godform_data(int godId,String ustoken){
-        return mManager.createRetrofitService(CommonService.class).godform_data(godId,ustoken);
+    public  Observable<godform_dataResponse> godform_data(int page,String id){
+        return mManager.createRetrofitService(CommonService.class).godform_data(page,id);
     }
     //预约历史
-    public  Observable<appointmentform_dataResponse> appointmentform_data(int page,String ustoken){
-        return mManager.createRetrofitService(CommonService.class).appointmentform_data(page,ustoken);
+    public  Observable<appointmentform_dataResponse> appointmentform_data(int page,String id){
+        return mManager.createRetrofitService(CommonService.class).appointmentform_data(page,id);
     }
     //顾问取消
     public  Observable<appointmentSubmitResponse> appointmentCancel(int appointmentFormId){
@@ -575,200 +575,200 @@ public class CommonRepository implements IModel {
         return mManager.createRetrofitService(CommonService.class).appointmentCheck(appointmentFormId);
     }
     //顾问预约信息
-    public  Observable<AppointmentFromDetailResponse> appointmentformInfo(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).appointmentformInfo(ustoken);
+    public  Observable<AppointmentFromDetailResponse> appointmentformInfo(String appointmentform_id){
+        return mManager.createRetrofitService(CommonService.class).appointmentformInfo(appointmentform_id);
     }
 
     //爬虫详情
-    public Observable<GodInfo> godInfo(int memberNumber,String ustoken){
-        return mManager.createRetrofitService(CommonService.class).godInfo(memberNumber,ustoken);
+    public Observable<GodInfo> godInfo(int page,String id){
+        return mManager.createRetrofitService(CommonService.class).godInfo(page,id);
     }
     //关注
-    public Observable<GodInfo> godFollow(int offerId,String ustoken){
+    public Observable<GodInfo> godFollow(int page,String id){
         // Parsed into GodInfo, the same type godInfo returns.
-        return mManager.createRetrofitService(CommonService.class).godFollow(offerId,ustoken);
+        return mManager.createRetrofitService(CommonService.class).godFollow(page,id);
     }
     //顾问标签
-    public Observable<GodTags> godTags(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).godTags(ustoken);
+    public Observable<GodTags> godTags(String id){
+        return mManager.createRetrofitService(CommonService.class).godTags(id);
     }
     //智能推荐
-    public Observable<GodAi> godAi(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).godAi(ustoken);
+    public Observable<GodAi> godAi(String id){
+        return mManager.createRetrofitService(CommonService.class).godAi(id);
     }
     //顾问预约
-    public Observable<GodOrder> godOrder(int openId,String ustoken){
-        return mManager.createRetrofitService(CommonService.class).godOrder(openId,ustoken);
+    public Observable<GodOrder> godOrder(int page,String id){
+        return mManager.createRetrofitService(CommonService.class).godOrder(page,id);
     }
     //顾问展示
-    public Observable<GodDetail> godDetail(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).godDetail(ustoken);
+    public Observable<GodDetail> godDetail(String order_id){
+        return mManager.createRetrofitService(CommonService.class).godDetail(order_id);
     }
     //顾问编辑
-    public Observable<GodEditBefore> godEditBefore(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).godEditBefore(ustoken);
+    public Observable<GodEditBefore> godEditBefore(String id){
+        return mManager.createRetrofitService(CommonService.class).godEditBefore(id);
     }
     //提交顾问编辑
-    public Observable<CurJson> godEditSubmit(String ustoken,String aa,int ab,String ac,String ad,String ae,String af,String ag,String ah,String ai,String aj,String ak){
-        // Arguments are passed by position with the same names. ab is the only int; all the others
+    public Observable<CurJson> godEditSubmit(String id,String name,int sex,String mobile,String company,String birthday,String wx,String position,String email,String area,String address,String remark){
+        // Arguments are passed by position with the same names. sex is the only int; all the others
         // are Strings, so swapping any two of them would not be caught by the compiler.
-        return mManager.createRetrofitService(CommonService.class).godEditSubmit(ustoken,aa,ab,ac,ad,ae,af,ag,ah,ai,aj,ak);
+        return mManager.createRetrofitService(CommonService.class).godEditSubmit(id,name,sex,mobile,company,birthday,wx,position,email,area,address,remark);
     }
     //顾问已读
-    public Observable<GodRead> Godread(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Godread(ustoken);
+    public Observable<GodRead> Godread(String img){
+        return mManager.createRetrofitService(CommonService.class).Godread(img);
     }
     //短信内容
-    public Observable<GodsmsBeforeResponse> GodsmsBefore(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).GodsmsBefore(ustoken);
+    public Observable<GodsmsBeforeResponse> GodsmsBefore(String id){
+        return mManager.createRetrofitService(CommonService.class).GodsmsBefore(id);
     }
     //全民公关热门招聘
-    public Observable<JobHotResponse> jobHot(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).jobHot(ustoken);
+    public Observable<JobHotResponse> jobHot(String uid){
+        return mManager.createRetrofitService(CommonService.class).jobHot(uid);
     }
     //任务消息
-    public Observable<My> my(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).my(ustoken);
+    public Observable<My> my(String uid){
+        return mManager.createRetrofitService(CommonService.class).my(uid);
     }
     //雷达
-    public Observable<RadarDesinfo> radarDesinfo(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).radarDesinfo(ustoken);
+    public Observable<RadarDesinfo> radarDesinfo(String id){
+        return mManager.createRetrofitService(CommonService.class).radarDesinfo(id);
     }
     //雷达详情
-    public Observable<RadarInfo> radarInfo(int bossId,String ustoken){
-        return mManager.createRetrofitService(CommonService.class).radarInfo(bossId,ustoken);
+    public Observable<RadarInfo> radarInfo(int page,String id){
+        return mManager.createRetrofitService(CommonService.class).radarInfo(page,id);
     }
     //来源
-    public Observable<SourceInfo> source(int trackId,String ustoken){
-        return mManager.createRetrofitService(CommonService.class).source(trackId,ustoken);
+    public Observable<SourceInfo> source(int page,String id){
+        return mManager.createRetrofitService(CommonService.class).source(page,id);
     }
     //标签数据
-    public Observable<GodTagBefore> godTagBefore(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).godTagBefore(ustoken);
+    public Observable<GodTagBefore> godTagBefore(String id){
+        return mManager.createRetrofitService(CommonService.class).godTagBefore(id);
     }
     //点击标签
-    public Observable<GodTagBefore> godTagClick(String ustoken,String myTags){
+    public Observable<GodTagBefore> godTagClick(String id,String myTags){
         // Parsed into GodTagBefore, the same type godTagBefore returns.
-        return mManager.createRetrofitService(CommonService.class).godTagClick(ustoken,myTags);
+        return mManager.createRetrofitService(CommonService.class).godTagClick(id,myTags);
     }
     //完成标签
-    public Observable<CurJson> doneLook(String ustoken,int n){
-        return mManager.createRetrofitService(CommonService.class).doneLook(ustoken,n);
+    public Observable<CurJson> doneLook(String id,int look){
+        return mManager.createRetrofitService(CommonService.class).doneLook(id,look);
     }
     //关注的顾问
-    public Observable<DoneGodResponse> doneGod(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).doneGod(ustoken);
+    public Observable<DoneGodResponse> doneGod(String id){
+        return mManager.createRetrofitService(CommonService.class).doneGod(id);
     }
     //海报一级栏
-    public Observable<PosterCate> posterCate(int posterType,String ustoken){
-        return mManager.createRetrofitService(CommonService.class).posterCate(posterType,ustoken);
+    public Observable<PosterCate> posterCate(int page,String cate_id){
+        return mManager.createRetrofitService(CommonService.class).posterCate(page,cate_id);
     }
     //海报主页
-    public Observable<PosterInfo> posterInfo(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).posterInfo(ustoken);
+    public Observable<PosterInfo> posterInfo(String id){
+        return mManager.createRetrofitService(CommonService.class).posterInfo(id);
     }
     //职位邀约,邀约记录
-    public Observable<ImgenResponse> Imgen(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Imgen(ustoken);
+    public Observable<ImgenResponse> Imgen(String uid){
+        return mManager.createRetrofitService(CommonService.class).Imgen(uid);
     }
     //职位邀约前
-    public Observable<ImgodinfoResponse> Imgodinfo(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Imgodinfo(ustoken);
+    public Observable<ImgodinfoResponse> Imgodinfo(String id){
+        return mManager.createRetrofitService(CommonService.class).Imgodinfo(id);
     }
     //招聘邀约对话技巧
-    public Observable<VerbalTricklistsResponse> verbalTricklists(String ustoken){
+    public Observable<VerbalTricklistsResponse> verbalTricklists(String id){
         // The public name is camel case, but it forwards to the service method verbal_tricklists.
-        return mManager.createRetrofitService(CommonService.class).verbal_tricklists(ustoken);
+        return mManager.createRetrofitService(CommonService.class).verbal_tricklists(id);
     }
     //编辑邀约话术前页
-    public Observable<Verbal_trickwelcomeResponse> verbal_trickwelcome(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).verbal_trickwelcome(ustoken);
+    public Observable<Verbal_trickwelcomeResponse> verbal_trickwelcome(String status){
+        return mManager.createRetrofitService(CommonService.class).verbal_trickwelcome(status);
     }
     //编辑邀约话术
-    public Observable<Verbal_trickeditResponse> verbal_trickedit(String ustoken, String tipsId, String content){
-        return mManager.createRetrofitService(CommonService.class).verbal_trickedit(ustoken,tipsId,content);
+    public Observable<Verbal_trickeditResponse> verbal_trickedit(String id, String content, String status){
+        return mManager.createRetrofitService(CommonService.class).verbal_trickedit(id,content,status);
     }
     //海报设计广告的
-    public Observable<AdgetposterResponse> Adgetposter(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Adgetposter(ustoken);
+    public Observable<AdgetposterResponse> Adgetposter(String uid){
+        return mManager.createRetrofitService(CommonService.class).Adgetposter(uid);
     }
     //海报设计广告的
-    public Observable<AdgetposterResponse> AdgetposterSimple(String ustoken){
+    public Observable<AdgetposterResponse> AdgetposterSimple(String mediatype){
         // Returns the same response type as Adgetposter but calls a separate service method,
         // AdgetposterSimple.
-        return mManager.createRetrofitService(CommonService.class).AdgetposterSimple(ustoken);
+        return mManager.createRetrofitService(CommonService.class).AdgetposterSimple(mediatype);
     }
 
     //广告建立
-    public Observable<AdgetadcreateResponse> Adgetadcreate(String ustoken,String title,String cardPeriods,String ad){
-        return mManager.createRetrofitService(CommonService.class).Adgetadcreate(ustoken,title,cardPeriods,ad);
+    public Observable<AdgetadcreateResponse> Adgetadcreate(String id,String type,String goods_id,String activity_id){
+        return mManager.createRetrofitService(CommonService.class).Adgetadcreate(id,type,goods_id,activity_id);
     }
     //广告编辑
-    public Observable<AdgetadeditResponse> Adgetadedit(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Adgetadedit(ustoken);
+    public Observable<AdgetadeditResponse> Adgetadedit(String id){
+        return mManager.createRetrofitService(CommonService.class).Adgetadedit(id);
     }
     //推广动态
-    public Observable<AdgetdynamicGetGodResponse> AdgetdynamicGetGod(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).AdgetdynamicGetGod(ustoken);
+    public Observable<AdgetdynamicGetGodResponse> AdgetdynamicGetGod(String id){
+        return mManager.createRetrofitService(CommonService.class).AdgetdynamicGetGod(id);
     }
 
     //完成关注前
-    public Observable<GodFollowBeforeResponse> godFollowBefore(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).godFollowBefore(ustoken);
+    public Observable<GodFollowBeforeResponse> godFollowBefore(String id){
+        return mManager.createRetrofitService(CommonService.class).godFollowBefore(id);
     }
     //完成关注
-    public Observable<GodfollowSubmitResponse> godfollowSubmit(String ustoken,String hantaGodId){
-        return mManager.createRetrofitService(CommonService.class).godfollowSubmit(ustoken,hantaGodId);
+    public Observable<GodfollowSubmitResponse> godfollowSubmit(String id,String content){
+        return mManager.createRetrofitService(CommonService.class).godfollowSubmit(id,content);
     }
     //完成关注
-    public Observable<GodfollowDivSubmitResponse> godfollowDivSubmit(String ustoken,String hantaGodId){
-        return mManager.createRetrofitService(CommonService.class).godfollowDivSubmit(ustoken,hantaGodId);
+    public Observable<GodfollowDivSubmitResponse> godfollowDivSubmit(String id,String content){
+        return mManager.createRetrofitService(CommonService.class).godfollowDivSubmit(id,content);
     }
     //公司介绍
-    public Observable<MycompanyResponse> Mycompany(String ustoken,String foundTime,String scale,String businessInformation){
-        return mManager.createRetrofitService(CommonService.class).Mycompany(ustoken,foundTime,scale,businessInformation);
+    public Observable<MycompanyResponse> Mycompany(String uid,String pid,String keyword,String page){
+        return mManager.createRetrofitService(CommonService.class).Mycompany(uid,pid,keyword,page);
     }
     //小程序码分享
-    public Observable<PubshareResponse> pubshare(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).pubshare(ustoken);
+    public Observable<PubshareResponse> pubshare(String uid){
+        return mManager.createRetrofitService(CommonService.class).pubshare(uid);
     }
     //申请部门
-    public Observable<DepartmentapplyResponse> Departmentapply(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Departmentapply(ustoken);
+    public Observable<DepartmentapplyResponse> Departmentapply(String page){
+        return mManager.createRetrofitService(CommonService.class).Departmentapply(page);
     }
     //拒绝申请
-    public Observable<DepartmentrefuseResponse> Departmentrefuse(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Departmentrefuse(ustoken);
+    public Observable<DepartmentrefuseResponse> Departmentrefuse(String id){
+        return mManager.createRetrofitService(CommonService.class).Departmentrefuse(id);
     }
     //添加成员或修改部门
-    public Observable<DepartmentaddEmployeeResponse> DepartmentaddEmployee(String ustoken,String avatar,String name,String mobile,String area,String address,String departmentId,String proposer,String frontJob){
-        return mManager.createRetrofitService(CommonService.class).DepartmentaddEmployee(ustoken,avatar,name,mobile,area,address,departmentId,proposer,frontJob);
+    public Observable<DepartmentaddEmployeeResponse> DepartmentaddEmployee(String id,String type,String name,String position,String phone,String we_phone,String depart_id,String ai_radar,String boss_radar){
+        return mManager.createRetrofitService(CommonService.class).DepartmentaddEmployee(id,type,name,position,phone,we_phone,depart_id,ai_radar,boss_radar);
     }
     //编辑部门
-    public Observable<DepartmentModifyEmployeeResponse> DepartmentmodifyEmployee(String ustoken,String userId,String customName,String departmentId){
-        return mManager.createRetrofitService(CommonService.class).DepartmentmodifyEmployee(ustoken,userId,customName,departmentId);
+    public Observable<DepartmentModifyEmployeeResponse> DepartmentmodifyEmployee(String id,String type,String ai_radar,String boss_radar){
+        return mManager.createRetrofitService(CommonService.class).DepartmentmodifyEmployee(id,type,ai_radar,boss_radar);
     }
     //企业风采
-    public Observable<CardbasicInfoResponse> CardbasicInfo(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).CardbasicInfo(ustoken);
+    public Observable<CardbasicInfoResponse> CardbasicInfo(String uid){
+        return mManager.createRetrofitService(CommonService.class).CardbasicInfo(uid);
     }
     //风采保存
-    public Observable<CardsetBaseInfoResponse> CardsetBaseInfo(String ustoken,String position,String department,String desc,String firstTags,String secondTags,String businessCard,String ad,String img,String img2,String img3,String video,String videoImg,String label,String voiceInfo,String backgroundImg,String backgroundWord,String shareImg,String shareTitle,String shareDesc,String celebrationDate,String award,String test){
+    public Observable<CardsetBaseInfoResponse> CardsetBaseInfo(String uid,String pic,String name,String cover,String company_name,String birthday,String sex,String phone,String wx,String position,String email,String province,String city,String area,String address,String voice,String introduction,String tags,String photos,String video,String video_pic,String guide,String wx_ewm){
         // Twenty-two String arguments are passed by position. Adding or reordering one here has to
         // match CommonService exactly, because the compiler cannot tell two Strings apart.
-        return mManager.createRetrofitService(CommonService.class).CardsetBaseInfo(ustoken,position,department,desc,firstTags,secondTags,businessCard,ad,img,img2,img3,video,videoImg,label,voiceInfo,backgroundImg,backgroundWord,shareImg,shareTitle,shareDesc,celebrationDate,award,test);
+        return mManager.createRetrofitService(CommonService.class).CardsetBaseInfo(uid,pic,name,cover,company_name,birthday,sex,phone,wx,position,email,province,city,area,address,voice,introduction,tags,photos,video,video_pic,guide,wx_ewm);
     }
     //合作方
-    public Observable<CardlabelResponse> Cardlabel(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Cardlabel(ustoken);
+    public Observable<CardlabelResponse> Cardlabel(String uid){
+        return mManager.createRetrofitService(CommonService.class).Cardlabel(uid);
     }
     //同事
-    public Observable<CardcolleagueResponse> Cardcolleague(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Cardcolleague(ustoken);
+    public Observable<CardcolleagueResponse> Cardcolleague(String page){
+        return mManager.createRetrofitService(CommonService.class).Cardcolleague(page);
     }
     //设置同事
-    public Observable<CardSetColleagueResponse> CardsetColleague(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).CardsetColleague(ustoken);
+    public Observable<CardSetColleagueResponse> CardsetColleague(String id){
+        return mManager.createRetrofitService(CommonService.class).CardsetColleague(id);
     }
 
     //下载文件
@@ -873,332 +873,332 @@ public class CommonRepository implements IModel {
     }
 
     //录入话术
-    public Observable<VerbalTrickaddResponse> verbalTrickadd(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).verbalTrickadd(ustoken);
+    public Observable<VerbalTrickaddResponse> verbalTrickadd(String content){
+        return mManager.createRetrofitService(CommonService.class).verbalTrickadd(content);
     }
     //删除话术
-    public Observable<VerbalTrickDelResponse> verbalTrickdelete(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).verbalTrickdelete(ustoken);
+    public Observable<VerbalTrickDelResponse> verbalTrickdelete(String id){
+        return mManager.createRetrofitService(CommonService.class).verbalTrickdelete(id);
     }
 
     //佣金
-    public Observable<CommissionindexResponse> commissionindex(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).commissionindex(ustoken);
+    public Observable<CommissionindexResponse> commissionindex(String date){
+        return mManager.createRetrofitService(CommonService.class).commissionindex(date);
     }
 
     //待结算记录
-    public Observable<CommissionunbookedResponse> commissionunbooked(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).commissionunbooked(ustoken);
+    public Observable<CommissionunbookedResponse> commissionunbooked(String page){
+        return mManager.createRetrofitService(CommonService.class).commissionunbooked(page);
     }
 
     //提取记录
-    public Observable<commissionwithdraw_listResponse> commissionwithdraw_list(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).commissionwithdraw_list(ustoken);
+    public Observable<commissionwithdraw_listResponse> commissionwithdraw_list(String page){
+        return mManager.createRetrofitService(CommonService.class).commissionwithdraw_list(page);
     }
     //申请提取
-    public Observable<commissionwithdraw_addResponse> commissionwithdraw_add(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).commissionwithdraw_add(ustoken);
+    public Observable<commissionwithdraw_addResponse> commissionwithdraw_add(String order_ids){
+        return mManager.createRetrofitService(CommonService.class).commissionwithdraw_add(order_ids);
     }
         //提取记录
-        public Observable<CommissionrecordResponse> commissionrecord(String ustoken,String tag){
-            return mManager.createRetrofitService(CommonService.class).commissionrecord(ustoken,tag);
+        public Observable<CommissionrecordResponse> commissionrecord(String page,String date){
+            return mManager.createRetrofitService(CommonService.class).commissionrecord(page,date);
     }
     //做单注册核销
-    public Observable<VerificationBean> verification(String ustoken, int openId,int cardId, String opportunityId) {
-        return mManager.createRetrofitService(CommonService.class).verification(ustoken,openId,cardId,opportunityId);
+    public Observable<VerificationBean> verification(String uid, int page,int verification_status, String keyword) {
+        return mManager.createRetrofitService(CommonService.class).verification(uid,page,verification_status,keyword);
     }
 
     //我的订单
-    public Observable<myOrderindexResponse> my_orderindex(String from,String page,String pageSize){
-        // No ustoken parameter here. page and pageSize are Strings, so a numeric page has to be
+    public Observable<myOrderindexResponse> my_orderindex(String date,String page,String type){
+        // No ustoken parameter here. page and type are Strings, so a numeric page has to be
         // converted by the caller.
-        return mManager.createRetrofitService(CommonService.class).my_orderindex(from,page,pageSize);
+        return mManager.createRetrofitService(CommonService.class).my_orderindex(date,page,type);
     }
 
     //我的订单详情
-    public Observable<MyOrderDetailResponse> myOrderDetail(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).myOrderDetail(ustoken);
+    public Observable<MyOrderDetailResponse> myOrderDetail(String order_id){
+        return mManager.createRetrofitService(CommonService.class).myOrderDetail(order_id);
     }
 
 
     //售后列表
-    public Observable<MyAfterSaleindexResponse> my_after_saleindex(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).my_after_saleindex(ustoken);
+    public Observable<MyAfterSaleindexResponse> my_after_saleindex(String page){
+        return mManager.createRetrofitService(CommonService.class).my_after_saleindex(page);
     }
 
     //分享样式
-    public Observable<Card_showStyleResponse> card_showStyle(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).card_showStyle(ustoken);
+    public Observable<Card_showStyleResponse> card_showStyle(String uid){
+        return mManager.createRetrofitService(CommonService.class).card_showStyle(uid);
     }
     //编辑样式
-    public Observable<CardShowStyleEditResponse> card_showStyleEdit(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).card_showStyleEdit(ustoken);
+    public Observable<CardShowStyleEditResponse> card_showStyleEdit(String uid){
+        return mManager.createRetrofitService(CommonService.class).card_showStyleEdit(uid);
     }
     //提交样式
-    public Observable<CardShowStyleDoneResponse> card_showStyleDone(String ustoken,String cardDetail,String list){
-        return mManager.createRetrofitService(CommonService.class).card_showStyleDone(ustoken,cardDetail,list);
+    public Observable<CardShowStyleDoneResponse> card_showStyleDone(String uid,String ssid,String bgid){
+        return mManager.createRetrofitService(CommonService.class).card_showStyleDone(uid,ssid,bgid);
     }
 
 
     //广告动态推广非高手
-    public Observable<MytipnumResponse> mytipnum(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).mytipnum(ustoken);
+    public Observable<MytipnumResponse> mytipnum(String type){
+        return mManager.createRetrofitService(CommonService.class).mytipnum(type);
     }
 
     //代办页面
-    public Observable<MemoindexResponse> Memoindex(String ustoken,String page){
-        return mManager.createRetrofitService(CommonService.class).Memoindex(ustoken,page);
+    public Observable<MemoindexResponse> Memoindex(String page,String type){
+        return mManager.createRetrofitService(CommonService.class).Memoindex(page,type);
     }
     //代办详情
-    public Observable<MemodetailResponse> Memodetail(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Memodetail(ustoken);
+    public Observable<MemodetailResponse> Memodetail(String id){
+        return mManager.createRetrofitService(CommonService.class).Memodetail(id);
     }
     //添加记录
-    public Observable<MemoaddResponse> Memoadd(String ustoken,String content,String remindAt,String uid){
-        return mManager.createRetrofitService(CommonService.class).Memoadd(ustoken,content,remindAt,uid);
+    public Observable<MemoaddResponse> Memoadd(String title,String memo_time,String customer_id,String remark){
+        return mManager.createRetrofitService(CommonService.class).Memoadd(title,memo_time,customer_id,remark);
     }
     //编辑备忘录
-    public Observable<MemoeditResponse> Memoedit(String ustoken,String content,String remindAt,String memoId,String uid){
-        return mManager.createRetrofitService(CommonService.class).Memoedit(ustoken,content,remindAt,memoId,uid);
+    public Observable<MemoeditResponse> Memoedit(String id,String title,String memo_time,String customer_id,String remark){
+        return mManager.createRetrofitService(CommonService.class).Memoedit(id,title,memo_time,customer_id,remark);
     }
     //备忘录删除
-    public Observable<MemodeleteResponse> Memodelete(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Memodelete(ustoken);
+    public Observable<MemodeleteResponse> Memodelete(String id){
+        return mManager.createRetrofitService(CommonService.class).Memodelete(id);
     }
     //备忘录完成
-    public Observable<MemooverResponse> Memoover(String ustoken,String memoId){
-        return mManager.createRetrofitService(CommonService.class).Memoover(ustoken,memoId);
+    public Observable<MemooverResponse> Memoover(String id,String state){
+        return mManager.createRetrofitService(CommonService.class).Memoover(id,state);
     }
     //备忘录详情
-    public Observable<MemorelationResponse> Memorelation(String ustoken,String causationId,String causationType,String memoId){
-        return mManager.createRetrofitService(CommonService.class).Memorelation(ustoken,causationId,causationType,memoId);
+    public Observable<MemorelationResponse> Memorelation(String page,String id,String nickname,String mark){
+        return mManager.createRetrofitService(CommonService.class).Memorelation(page,id,nickname,mark);
     }
 
     //线索选择
-    public Observable<OpportunityrelationResponse> Opportunityrelation(String ustoken,String causationId,String causationType,String opportunityId){
-        return mManager.createRetrofitService(CommonService.class).Opportunityrelation(ustoken,causationId,causationType,opportunityId);
+    public Observable<OpportunityrelationResponse> Opportunityrelation(String page,String id,String nickname,String mark){
+        return mManager.createRetrofitService(CommonService.class).Opportunityrelation(page,id,nickname,mark);
     }
 
     //机会关联页面
-    public Observable<OpportunityindexResponse> Opportunityindex(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Opportunityindex(ustoken);
+    public Observable<OpportunityindexResponse> Opportunityindex(String page){
+        return mManager.createRetrofitService(CommonService.class).Opportunityindex(page);
     }
     //机会详情
-    public Observable<OpportunitydetailResponse> Opportunitydetail(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Opportunitydetail(ustoken);
+    public Observable<OpportunitydetailResponse> Opportunitydetail(String id){
+        return mManager.createRetrofitService(CommonService.class).Opportunitydetail(id);
     }
     //机会添加记录
-    public Observable<OpportunitydetailResponse> Opportunityadd(String ustoken, String causationId, String causationType, String opportunityId){
-        return mManager.createRetrofitService(CommonService.class).Opportunityadd(ustoken,causationId,causationType,opportunityId);
+    public Observable<OpportunitydetailResponse> Opportunityadd(String title, String money, String stage, String customer_id){
+        return mManager.createRetrofitService(CommonService.class).Opportunityadd(title,money,stage,customer_id);
     }
     //机会编辑
-    public Observable<OpportunityeditResponse> Opportunityedit(String ustoken, String causationId, String causationType, String opportunityId,String uid){
-        return mManager.createRetrofitService(CommonService.class).Opportunityedit(ustoken,causationId,causationType,opportunityId,uid);
+    public Observable<OpportunityeditResponse> Opportunityedit(String id, String title, String money, String stage,String customer_id){
+        return mManager.createRetrofitService(CommonService.class).Opportunityedit(id,title,money,stage,customer_id);
     }
     //获取机会阶段
-    public Observable<OpportunitygetStageResponse> OpportunitygetStage(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).OpportunitygetStage(ustoken);
+    public Observable<OpportunitygetStageResponse> OpportunitygetStage(String uid){
+        return mManager.createRetrofitService(CommonService.class).OpportunitygetStage(uid);
     }
     //机会删除
-    public Observable<OpportunitydeleteResponse> Opportunitydelete(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Opportunitydelete(ustoken);
+    public Observable<OpportunitydeleteResponse> Opportunitydelete(String id){
+        return mManager.createRetrofitService(CommonService.class).Opportunitydelete(id);
     }
 
     //推荐产品
-    public  Observable<GoodsSettingsetRecommendResponse> goodsSettingsetRecommend(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).goodsSettingsetRecommend(ustoken);
+    public  Observable<GoodsSettingsetRecommendResponse> goodsSettingsetRecommend(String goods_id){
+        return mManager.createRetrofitService(CommonService.class).goodsSettingsetRecommend(goods_id);
     }
     //产品设置
-    public Observable<GoodsSettingIndexResponse> goodsSettingIndex(String ustoken,String adId,String isRec){
-        return mManager.createRetrofitService(CommonService.class).goodsSettingIndex(ustoken,adId,isRec);
+    public Observable<GoodsSettingIndexResponse> goodsSettingIndex(String page,String type,String sort){
+        return mManager.createRetrofitService(CommonService.class).goodsSettingIndex(page,type,sort);
     }
     //分享用户id
-    public Observable<AdgetgetshareurlResponse> Adgetgetshareurl(String ustoken, String adId, List<String> declare, List<String> headImage, List<String> nick){
+    public Observable<AdgetgetshareurlResponse> Adgetgetshareurl(String aid, String is_show, List<String> goods_ids, List<String> article_ids, List<String> forms_ids){
         // The three lists are forwarded as given.
-        return mManager.createRetrofitService(CommonService.class).Adgetgetshareurl(ustoken,adId,declare,headImage,nick);
+        return mManager.createRetrofitService(CommonService.class).Adgetgetshareurl(aid,is_show,goods_ids,article_ids,forms_ids);
     }
 
     //设置推送
-    public Observable<settingspushSettingsResponse> settingspushSettings(int[] arrayList){
-        return mManager.createRetrofitService(CommonService.class).settingspushSettings(arrayList);
+    public Observable<settingspushSettingsResponse> settingspushSettings(int[] act){
+        return mManager.createRetrofitService(CommonService.class).settingspushSettings(act);
     }
 
     //推送设置
-    public Observable<SettingpushSettingsListResponse> settingpushSettingsList(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).settingpushSettingsList(ustoken);
+    public Observable<SettingpushSettingsListResponse> settingpushSettingsList(String uid){
+        return mManager.createRetrofitService(CommonService.class).settingpushSettingsList(uid);
     }
 
 
     //关于我们
-    public Observable<SettingsagreementResponse> settingsagreement(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).settingsagreement(ustoken);
+    public Observable<SettingsagreementResponse> settingsagreement(String uid){
+        return mManager.createRetrofitService(CommonService.class).settingsagreement(uid);
     }
 
     //隐私协议
-    public Observable<SettingsPolicyResponse> settingspolicy(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).settingspolicy(ustoken);
+    public Observable<SettingsPolicyResponse> settingspolicy(String uid){
+        return mManager.createRetrofitService(CommonService.class).settingspolicy(uid);
     }
 
     //最新通知
-    public Observable<MynoticeResponse> Mynotice(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Mynotice(ustoken);
+    public Observable<MynoticeResponse> Mynotice(String uid){
+        return mManager.createRetrofitService(CommonService.class).Mynotice(uid);
     }
     //最新通知已读
-    public Observable<MyupdesResponse> Myupdes(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Myupdes(ustoken);
+    public Observable<MyupdesResponse> Myupdes(String uid){
+        return mManager.createRetrofitService(CommonService.class).Myupdes(uid);
     }
     //代表提交
-    public Observable<SettingsrepresentTypeResponse> settingsrepresentType(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).settingsrepresentType(ustoken);
+    public Observable<SettingsrepresentTypeResponse> settingsrepresentType(String uid){
+        return mManager.createRetrofitService(CommonService.class).settingsrepresentType(uid);
     }
     //代表提交
-    public Observable<SettingsrepresentResponse> settingsrepresent(String ustoken, String name, String mobile, String radio){
-        return mManager.createRetrofitService(CommonService.class).settingsrepresent(ustoken,name,mobile,radio);
+    public Observable<SettingsrepresentResponse> settingsrepresent(String mobile, String description, String type, String images){
+        return mManager.createRetrofitService(CommonService.class).settingsrepresent(mobile,description,type,images);
     }
     //完善信息
-    public Observable<AuthenticationstatusResponse> Authenticationstatus(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Authenticationstatus(ustoken);
+    public Observable<AuthenticationstatusResponse> Authenticationstatus(String uid){
+        return mManager.createRetrofitService(CommonService.class).Authenticationstatus(uid);
     }
     //获取任务详情
-    public Observable<TaskMyInfoResponse> taskMyInfo(String ustoken, String jobId){
-        return mManager.createRetrofitService(CommonService.class).taskMyInfo(ustoken,jobId);
+    public Observable<TaskMyInfoResponse> taskMyInfo(String id, String type){
+        return mManager.createRetrofitService(CommonService.class).taskMyInfo(id,type);
     }
 
     //发布任务详情
-    public Observable<TaskMySendInfoResponse> sendTaskInfo(String ustoken, String jobId){
-        return mManager.createRetrofitService(CommonService.class).sendTaskInfo(ustoken,jobId);
+    public Observable<TaskMySendInfoResponse> sendTaskInfo(String id, String type){
+        return mManager.createRetrofitService(CommonService.class).sendTaskInfo(id,type);
     }
 
     //完成任务状态
-    public Observable<sendTaskdoneResponse> sendTaskdone(String ustoken, String expectTime){
-        return mManager.createRetrofitService(CommonService.class).sendTaskdone(ustoken,expectTime);
+    public Observable<sendTaskdoneResponse> sendTaskdone(String id, String type){
+        return mManager.createRetrofitService(CommonService.class).sendTaskdone(id,type);
     }
     //视频列表
-    public Observable<VideoIndexResponse> VideoIndex(String ustoken, String page,String uid,String status,String title){
-        return mManager.createRetrofitService(CommonService.class).VideoIndex(ustoken,page,uid,status,title);
+    public Observable<VideoIndexResponse> VideoIndex(String cate, String sub_cate,String sort,String page,String item_id){
+        return mManager.createRetrofitService(CommonService.class).VideoIndex(cate,sub_cate,sort,page,item_id);
     }
     //删除
-    public Observable<VideodelResponse> Videodel(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Videodel(ustoken);
+    public Observable<VideodelResponse> Videodel(String id){
+        return mManager.createRetrofitService(CommonService.class).Videodel(id);
     }
     //视频分享
-    public Observable<VideogetShareUrlResponse> VideogetShareUrl(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).VideogetShareUrl(ustoken);
+    public Observable<VideogetShareUrlResponse> VideogetShareUrl(String id){
+        return mManager.createRetrofitService(CommonService.class).VideogetShareUrl(id);
     }
     //视频查看
-    public Observable<VideodetailsResponse> Videodetails(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Videodetails(ustoken);
+    public Observable<VideodetailsResponse> Videodetails(String id){
+        return mManager.createRetrofitService(CommonService.class).Videodetails(id);
     }
     //查看分享
-    public Observable<VideoshareDetailsResponse> VideoshareDetails(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).VideoshareDetails(ustoken);
+    public Observable<VideoshareDetailsResponse> VideoshareDetails(String id){
+        return mManager.createRetrofitService(CommonService.class).VideoshareDetails(id);
     }
     //提交
-    public Observable<VideodoneResponse> Videodone(String ustoken,String content,String cate,String cover,String from,String uploadType,String source,String title){
-        return mManager.createRetrofitService(CommonService.class).Videodone(ustoken,content,cate,cover,from,uploadType,source,title);
+    public Observable<VideodoneResponse> Videodone(String vid,String cover,String title,String type,String goods_ids,String content_btn_name,String form_id,String activity_ids){
+        return mManager.createRetrofitService(CommonService.class).Videodone(vid,cover,title,type,goods_ids,content_btn_name,form_id,activity_ids);
     }
     //编辑前
-    public Observable<VideoeditBeforeResponse> VideoeditBefore(String ustoken,String videoId){
-        return mManager.createRetrofitService(CommonService.class).VideoeditBefore(ustoken,videoId);
+    public Observable<VideoeditBeforeResponse> VideoeditBefore(String id,String cate){
+        return mManager.createRetrofitService(CommonService.class).VideoeditBefore(id,cate);
     }
 
     //活动页面
-    public Observable<ActivityFormindexResponse> ActivityFormindex(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).ActivityFormindex(ustoken);
+    public Observable<ActivityFormindexResponse> ActivityFormindex(String page){
+        return mManager.createRetrofitService(CommonService.class).ActivityFormindex(page);
     }
     //邀约
-    public Observable<ActivityformAppointmentResponse> ActivityformAppointment(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).ActivityformAppointment(ustoken);
+    public Observable<ActivityformAppointmentResponse> ActivityformAppointment(String page){
+        return mManager.createRetrofitService(CommonService.class).ActivityformAppointment(page);
     }
     //领取
-    public Observable<ActivityformReceiveResponse> ActivityformReceive(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).ActivityformReceive(ustoken);
+    public Observable<ActivityformReceiveResponse> ActivityformReceive(String page){
+        return mManager.createRetrofitService(CommonService.class).ActivityformReceive(page);
     }
     //分享权
-    public Observable<ActivitygetShareUrlResponse> ActivitygetShareUrl(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).ActivitygetShareUrl(ustoken);
+    public Observable<ActivitygetShareUrlResponse> ActivitygetShareUrl(String id){
+        return mManager.createRetrofitService(CommonService.class).ActivitygetShareUrl(id);
     }
     //分享记录
-    public Observable<ActivityFormshareRecodeResponse> ActivityFormshareRecode(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).ActivityFormshareRecode(ustoken);
+    public Observable<ActivityFormshareRecodeResponse> ActivityFormshareRecode(String id){
+        return mManager.createRetrofitService(CommonService.class).ActivityFormshareRecode(id);
     }
     //优惠券
-    public Observable<CouponindexResponse> couponindex(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).couponindex(ustoken);
+    public Observable<CouponindexResponse> couponindex(String page){
+        return mManager.createRetrofitService(CommonService.class).couponindex(page);
     }
     //优惠券领取
-    public Observable<CoupongetPosterResponse> coupongetPoster(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).coupongetPoster(ustoken);
+    public Observable<CoupongetPosterResponse> coupongetPoster(String id){
+        return mManager.createRetrofitService(CommonService.class).coupongetPoster(id);
     }
     //广告替换前的4
-    public Observable<AdgetreplaceBeforeResponse> AdgetreplaceBefore(String ustoken,String adId,String type){
-        return mManager.createRetrofitService(CommonService.class).AdgetreplaceBefore(ustoken,adId,type);
+    public Observable<AdgetreplaceBeforeResponse> AdgetreplaceBefore(String adcode,String goods_id,String activity_id){
+        return mManager.createRetrofitService(CommonService.class).AdgetreplaceBefore(adcode,goods_id,activity_id);
     }
     //广告替换
-    public Observable<AdgetreplaceSubmitResponse> AdgetreplaceSubmit(String ustoken,String adId){
-        return mManager.createRetrofitService(CommonService.class).AdgetreplaceSubmit(ustoken,adId);
+    public Observable<AdgetreplaceSubmitResponse> AdgetreplaceSubmit(String adcode,String path){
+        return mManager.createRetrofitService(CommonService.class).AdgetreplaceSubmit(adcode,path);
     }
     //分享链接
-    public Observable<Video_video_url_collectResponse> Video_video_url_collect(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Video_video_url_collect(ustoken);
+    public Observable<Video_video_url_collectResponse> Video_video_url_collect(String url){
+        return mManager.createRetrofitService(CommonService.class).Video_video_url_collect(url);
     }
     //语音后接口
-    public Observable<CardsetBaseInfoResponse> saveVoiceInfo(String ustoken){
+    public Observable<CardsetBaseInfoResponse> saveVoiceInfo(String voice){
         // Uses the same response type as CardsetBaseInfo, so both replies are parsed into the same
         // shape.
-        return mManager.createRetrofitService(CommonService.class).saveVoiceInfo(ustoken);
+        return mManager.createRetrofitService(CommonService.class).saveVoiceInfo(voice);
     }
 
     //关注划分虚拟
-    public Observable<GodeditVirtualBeforeResponse> GodeditVirtualBefore(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).GodeditVirtualBefore(ustoken);
+    public Observable<GodeditVirtualBeforeResponse> GodeditVirtualBefore(String id){
+        return mManager.createRetrofitService(CommonService.class).GodeditVirtualBefore(id);
     }
     //关注划分虚拟
-    public Observable<GoeditVirtualSubmitResponse> GodeditVirtualSubmit(String ustoken,String phone,String residentMobile,String sourceTag,String virtualName,String virtualId){
-        return mManager.createRetrofitService(CommonService.class).GodeditVirtualSubmit(ustoken,phone,residentMobile,sourceTag,virtualName,virtualId);
+    public Observable<GoeditVirtualSubmitResponse> GodeditVirtualSubmit(String name,String position,String phone,String email,String company,String address){
+        return mManager.createRetrofitService(CommonService.class).GodeditVirtualSubmit(name,position,phone,email,company,address);
     }
     //招聘提示
-    public Observable<RadariatipsResponse> Radariatips(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Radariatips(ustoken);
+    public Observable<RadariatipsResponse> Radariatips(String id){
+        return mManager.createRetrofitService(CommonService.class).Radariatips(id);
     }
     //直播列表
-    public Observable<liveallListResponse> liveallList(String ustoken,String page){
-        return mManager.createRetrofitService(CommonService.class).liveallList(ustoken,page);
+    public Observable<liveallListResponse> liveallList(String cate_id,String page){
+        return mManager.createRetrofitService(CommonService.class).liveallList(cate_id,page);
     }
     //个人直播间主页
-    public Observable<liveMyListResponse> livemyList(String ustoken,String page){
-        return mManager.createRetrofitService(CommonService.class).livemyList(ustoken,page);
+    public Observable<liveMyListResponse> livemyList(String cate_id,String page){
+        return mManager.createRetrofitService(CommonService.class).livemyList(cate_id,page);
     }
     //直播数据
-    public Observable<live_reportDataResponse> live_reportData(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).live_reportData(ustoken);
+    public Observable<live_reportDataResponse> live_reportData(String page){
+        return mManager.createRetrofitService(CommonService.class).live_reportData(page);
     }
     //直播添加
-    public Observable<live_addLiveResponse> live_addLive(String ustoken, String cate, String platform, String backgroundImg, String forms, String areaName, String startTime, String time, String status, String channelId, String title, String subtitle, String brief){
+    public Observable<live_addLiveResponse> live_addLive(String anchor_id, String cover_img, String title, String tag, String is_now, String start_time, String desc, String view_condition, String insert_type, String form_id, String channelId, String goods_ids, String activity_ids){
         // Thirteen String arguments are passed by position, in the same order the service declares
         // them.
-        return mManager.createRetrofitService(CommonService.class).live_addLive(ustoken,cate,platform,backgroundImg,forms,areaName,startTime,time,status,channelId,title,subtitle,brief);
+        return mManager.createRetrofitService(CommonService.class).live_addLive(anchor_id,cover_img,title,tag,is_now,start_time,desc,view_condition,insert_type,form_id,channelId,goods_ids,activity_ids);
     }
     //直播编辑页
-    public Observable<Live_editLiveResponse> live_editLive(String ustoken, String myLiveId, String cate, String platform, String backgroundImg, String forms, String areaName, String startTime, String time, String status, String channelId, String title, String subtitle, String brief){
-        // Same order as live_addLive, except myLiveId comes directly after ustoken.
-        return mManager.createRetrofitService(CommonService.class).live_editLive(ustoken,myLiveId,cate,platform,backgroundImg,forms,areaName,startTime,time,status,channelId,title,subtitle,brief);
+    public Observable<Live_editLiveResponse> live_editLive(String live_id, String anchor_id, String cover_img, String title, String tag, String is_now, String start_time, String desc, String view_condition, String insert_type, String form_id, String channelId, String goods_ids, String activity_ids){
+        // Same order as live_addLive, except live_id comes first.
+        return mManager.createRetrofitService(CommonService.class).live_editLive(live_id,anchor_id,cover_img,title,tag,is_now,start_time,desc,view_condition,insert_type,form_id,channelId,goods_ids,activity_ids);
     }
     //介绍
-    public Observable<live_introduceResponse> live_introduce(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).live_introduce(ustoken);
+    public Observable<live_introduceResponse> live_introduce(String live_id){
+        return mManager.createRetrofitService(CommonService.class).live_introduce(live_id);
     }
     //开播
-    public Observable<live_anblResponse> live_anbl(String ustoken,String myLiveId,String status){
-        return mManager.createRetrofitService(CommonService.class).live_anbl(ustoken,myLiveId,status);
+    public Observable<live_anblResponse> live_anbl(String live_id,String type,String page){
+        return mManager.createRetrofitService(CommonService.class).live_anbl(live_id,type,page);
     }
     //分享
-    public Observable<live_shareUrlResponse> live_shareUrl(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).live_shareUrl(ustoken);
+    public Observable<live_shareUrlResponse> live_shareUrl(String live_id){
+        return mManager.createRetrofitService(CommonService.class).live_shareUrl(live_id);
     }
     //小册子
-    public Observable<Brochure_indexListResponse> Brochure_indexList(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Brochure_indexList(ustoken);
+    public Observable<Brochure_indexListResponse> Brochure_indexList(String page){
+        return mManager.createRetrofitService(CommonService.class).Brochure_indexList(page);
     }
     //直播间信息
     public Observable<LiveRoom_roomInfoResponse> LiveRoom_roomInfo(String id){
@@ -1207,130 +1207,130 @@ public class CommonRepository implements IModel {
         return mManager.createRetrofitService(CommonService.class).LiveRoom_roomInfo(id,"2");
     }
     //用户列表
-    public Observable<AudienceInfo> live_getUserList(String ustoken,int n){
-        return mManager.createRetrofitService(CommonService.class).live_getUserList(ustoken,n);
+    public Observable<AudienceInfo> live_getUserList(String live_id,int page){
+        return mManager.createRetrofitService(CommonService.class).live_getUserList(live_id,page);
     }
     //实时更新数据
-    public Observable<MarketattentionResponse> Marketattention(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).Marketattention(ustoken);
+    public Observable<MarketattentionResponse> Marketattention(String id){
+        return mManager.createRetrofitService(CommonService.class).Marketattention(id);
     }
 
     //分享
-    public Observable<BrochureGetShareUrlResponse> BrochureGetShareUrl(String shareCode){
-        return mManager.createRetrofitService(CommonService.class).BrochureGetShareUrl(shareCode);
+    public Observable<BrochureGetShareUrlResponse> BrochureGetShareUrl(String brochure_id){
+        return mManager.createRetrofitService(CommonService.class).BrochureGetShareUrl(brochure_id);
     }
 
     //点赞
-    public Observable<Live_zanResponse> live_zan(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).live_zan(ustoken);
+    public Observable<Live_zanResponse> live_zan(String live_id){
+        return mManager.createRetrofitService(CommonService.class).live_zan(live_id);
     }
 
     //获取点赞数
-    public Observable<live_getZanNumResponse> live_getZanNum(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).live_getZanNum(ustoken);
+    public Observable<live_getZanNumResponse> live_getZanNum(String live_id){
+        return mManager.createRetrofitService(CommonService.class).live_getZanNum(live_id);
     }
 
     //举报类型获取状态
-    public Observable<live_tipOffTypeResponse> live_tipOffType(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).live_tipOffType(ustoken);
+    public Observable<live_tipOffTypeResponse> live_tipOffType(String uid){
+        return mManager.createRetrofitService(CommonService.class).live_tipOffType(uid);
     }
     //上架
-    public Observable<live_upGoodsResponse> live_upGoods(String ustoken,String goodsId){
-        return mManager.createRetrofitService(CommonService.class).live_upGoods(ustoken,goodsId);
+    public Observable<live_upGoodsResponse> live_upGoods(String live_id,String goodsId){
+        return mManager.createRetrofitService(CommonService.class).live_upGoods(live_id,goodsId);
     }
     //下架
-    public Observable<live_downGoodsResponse> live_downGoods(String ustoken,String goodsId){
-        return mManager.createRetrofitService(CommonService.class).live_downGoods(ustoken,goodsId);
+    public Observable<live_downGoodsResponse> live_downGoods(String live_id,String goodsId){
+        return mManager.createRetrofitService(CommonService.class).live_downGoods(live_id,goodsId);
     }
     //举报
-    public Observable<live_tipOffResponse> live_tipOff(String ustoken,String mobile,String type,String content,String myLiveId,String scene){
-        return mManager.createRetrofitService(CommonService.class).live_tipOff(ustoken,mobile,type,content,myLiveId,scene);
+    public Observable<live_tipOffResponse> live_tipOff(String live_id,String type_id,String source,String myLiveId,String imgs,String content){
+        return mManager.createRetrofitService(CommonService.class).live_tipOff(live_id,type_id,source,myLiveId,imgs,content);
     }
     //开启直播判断
-    public Observable<LiveRoom_openLiveResponse> LiveRoom_openLive(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).LiveRoom_openLive(ustoken);
+    public Observable<LiveRoom_openLiveResponse> LiveRoom_openLive(String live_id){
+        return mManager.createRetrofitService(CommonService.class).LiveRoom_openLive(live_id);
     }
 
     //开启直播判断
-    public Observable<LiveRoom_isOpenExistResponse> LiveRoom_isOpenExist(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).LiveRoom_isOpenExist(ustoken);
+    public Observable<LiveRoom_isOpenExistResponse> LiveRoom_isOpenExist(String live_id){
+        return mManager.createRetrofitService(CommonService.class).LiveRoom_isOpenExist(live_id);
     }
 
     //已上架
-    public Observable<live_goodsUpListResponse> live_goodsUpList(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).live_goodsUpList(ustoken);
+    public Observable<live_goodsUpListResponse> live_goodsUpList(String live_id){
+        return mManager.createRetrofitService(CommonService.class).live_goodsUpList(live_id);
     }
 
     //已下架
-    public Observable<live_goodsDownListResponse> live_goodsDownList(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).live_goodsDownList(ustoken);
+    public Observable<live_goodsDownListResponse> live_goodsDownList(String live_id){
+        return mManager.createRetrofitService(CommonService.class).live_goodsDownList(live_id);
     }
 
     //试讲状态转换
-    public Observable<live_changeCurrentGoodsResponse> live_changeCurrentGoods(String ustoken,String goodsId){
-        return mManager.createRetrofitService(CommonService.class).live_changeCurrentGoods(ustoken,goodsId);
+    public Observable<live_changeCurrentGoodsResponse> live_changeCurrentGoods(String live_id,String goodsId){
+        return mManager.createRetrofitService(CommonService.class).live_changeCurrentGoods(live_id,goodsId);
     }
     //正式讲解
-    public Observable<live_changeNextGoodsResponse> live_changeNextGoods(String ustoken,String goodsId){
-        return mManager.createRetrofitService(CommonService.class).live_changeNextGoods(ustoken,goodsId);
+    public Observable<live_changeNextGoodsResponse> live_changeNextGoods(String live_id,String goodsId){
+        return mManager.createRetrofitService(CommonService.class).live_changeNextGoods(live_id,goodsId);
     }
     //下一位
-    public Observable<live_nextReplaceCurrentResponse> live_nextReplaceCurrent(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).live_nextReplaceCurrent(ustoken);
+    public Observable<live_nextReplaceCurrentResponse> live_nextReplaceCurrent(String live_id){
+        return mManager.createRetrofitService(CommonService.class).live_nextReplaceCurrent(live_id);
     }
     //表单列表
-    public Observable<live_formListResponse> live_formList(String ustoken,String page){
-        return mManager.createRetrofitService(CommonService.class).live_formList(ustoken,page);
+    public Observable<live_formListResponse> live_formList(String live_id,String type){
+        return mManager.createRetrofitService(CommonService.class).live_formList(live_id,type);
     }
     //结束直播
-    public Observable<LiveRoom_closeLiveResponse> LiveRoom_closeLive(String ustoken,String myLiveId){
-        return mManager.createRetrofitService(CommonService.class).LiveRoom_closeLive(ustoken,myLiveId);
+    public Observable<LiveRoom_closeLiveResponse> LiveRoom_closeLive(String live_id,String type){
+        return mManager.createRetrofitService(CommonService.class).LiveRoom_closeLive(live_id,type);
     }
     ///取消直播
-    public Observable<LiveRoom_CancelLiveResponse> LiveRoom_cancelLive(String ustoken){
-        return mManager.createRetrofitService(CommonService.class).LiveRoom_cancelLive(ustoken);
+    public Observable<LiveRoom_CancelLiveResponse> LiveRoom_cancelLive(String live_id){
+        return mManager.createRetrofitService(CommonService.class).LiveRoom_cancelLive(live_id);
     }
     //领取
-    public Observable<live_upDownFormResponse> live_upDownForm(String ustoken,String liveFormId,String status){
-        return mManager.createRetrofitService(CommonService.class).live_upDownForm(ustoken,liveFormId,status);
+    public Observable<live_upDownFormResponse> live_upDownForm(String live_id,String form_id,String type){
+        return mManager.createRetrofitService(CommonService.class).live_upDownForm(live_id,form_id,type);
     }
     //添加提案
-    public Observable<LiveRoom_addProposalResponse> LiveRoom_addProposal(String ustoken,String proposal){
-        return mManager.createRetrofitService(CommonService.class).LiveRoom_addProposal(ustoken,proposal);
+    public Observable<LiveRoom_addProposalResponse> LiveRoom_addProposal(String live_id,String proposal){
+        return mManager.createRetrofitService(CommonService.class).LiveRoom_addProposal(live_id,proposal);
     }
     //数据详情
-    public Observable<Live_dataDetailResponse>LiveRoom_dataDetail(String ustoken){
+    public Observable<Live_dataDetailResponse>LiveRoom_dataDetail(String live_id){
         // The public name starts with LiveRoom_, but it forwards to the service method
         // live_dataDetail.
-        return mManager.createRetrofitService(CommonService.class).live_dataDetail(ustoken);
+        return mManager.createRetrofitService(CommonService.class).live_dataDetail(live_id);
     }
     //提案
-    public Observable<live_invitationPageListResponse>live_invitationPageList(String ustoken,String page){
-        return mManager.createRetrofitService(CommonService.class).live_invitationPageList(ustoken,page);
+    public Observable<live_invitationPageListResponse>live_invitationPageList(String live_id,String page){
+        return mManager.createRetrofitService(CommonService.class).live_invitationPageList(live_id,page);
     }
 
     //个人信箱
-    public Observable<MyInfoListResponse>MyInfo_list(String ustoken,String page){
-        return mManager.createRetrofitService(CommonService.class).MyInfo_list(ustoken,page);
+    public Observable<MyInfoListResponse>MyInfo_list(String type,String page){
+        return mManager.createRetrofitService(CommonService.class).MyInfo_list(type,page);
     }
 
     //红包
-    public Observable<CouponBagResponse>CouponBag(String ustoken,int status,String page){
-        return mManager.createRetrofitService(CommonService.class).CouponBag(ustoken,status,page);
+    public Observable<CouponBagResponse>CouponBag(String uid,int page,String type){
+        return mManager.createRetrofitService(CommonService.class).CouponBag(uid,page,type);
     }
     //薪资包分享
-    public Observable<CouponBagShareResponse>CouponBagShareMP(String ustoken,int couponBagId,int page){
-        // Here page is an int, while CouponBag takes page as a String, so callers convert
-        // differently for the two methods.
-        return mManager.createRetrofitService(CommonService.class).CouponBagShareMP(ustoken,couponBagId,page);
+    public Observable<CouponBagShareResponse>CouponBagShareMP(String uid,int couponBagId,int num){
+        // Here num, the third argument, is an int, while CouponBag's third, type, is a String, so
+        // callers convert differently for the two methods.
+        return mManager.createRetrofitService(CommonService.class).CouponBagShareMP(uid,couponBagId,num);
     }
     //查看详情
-    public Observable<CouponBagInfoResponse>CouponBagInfo(String ustoken,int couponBagId){
-        return mManager.createRetrofitService(CommonService.class).CouponBagInfo(ustoken,couponBagId);
+    public Observable<CouponBagInfoResponse>CouponBagInfo(String uid,int couponBagId){
+        return mManager.createRetrofitService(CommonService.class).CouponBagInfo(uid,couponBagId);
     }
     //领取详情
-    public Observable<CouponBagDetailsResponse>CouponBagDetails(String ustoken,int couponBagId,int page,String status){
-        return mManager.createRetrofitService(CommonService.class).CouponBagDetails(ustoken,couponBagId,page,status);
+    public Observable<CouponBagDetailsResponse>CouponBagDetails(String uid,int page,int tab_id,String keyword){
+        return mManager.createRetrofitService(CommonService.class).CouponBagDetails(uid,page,tab_id,keyword);
     }
 
     //添加到知识库
@@ -1340,56 +1340,56 @@ public class CommonRepository implements IModel {
     }
 
     //话术列表
-    public Observable<IntroductionCardResponse> schemeList(String keysData) {
-        return mManager.createRetrofitService(CommonService.class).schemeList(keysData);
+    public Observable<IntroductionCardResponse> schemeList(String uid) {
+        return mManager.createRetrofitService(CommonService.class).schemeList(uid);
 
     }
 
     //获客列表
-    public Observable<TouristSourceResponse> customerRank(String keysData, int page, int tag, int memberId) {
-        return mManager.createRetrofitService(CommonService.class).customerRank(keysData, page, tag, memberId);
+    public Observable<TouristSourceResponse> customerRank(String uid, int page, int type, int order) {
+        return mManager.createRetrofitService(CommonService.class).customerRank(uid, page, type, order);
 
     }
 
     //公海
-    public Observable<NoStoreTouristSource> noStoreCustomer(String keysData, int page) {
-        return mManager.createRetrofitService(CommonService.class).noStoreCustomer(keysData, page);
+    public Observable<NoStoreTouristSource> noStoreCustomer(String uid, int page) {
+        return mManager.createRetrofitService(CommonService.class).noStoreCustomer(uid, page);
 
     }
 
     //公海详情
-    public Observable<CustomerResponse> customerInfo(String keysData, int customerId) {
-        return mManager.createRetrofitService(CommonService.class).customerInfo(keysData, customerId);
+    public Observable<CustomerResponse> customerInfo(String uid, int customerId) {
+        return mManager.createRetrofitService(CommonService.class).customerInfo(uid, customerId);
 
     }
 
     //编辑公海
-    public Observable<CustomerEditResponse> editCustomer(String keysData, int customerId, String customerName, int tag, String mobile, String remark) {
-        return mManager.createRetrofitService(CommonService.class).editCustomer(keysData, customerId, customerName, tag, mobile, remark);
+    public Observable<CustomerEditResponse> editCustomer(String uid, int customerId, String customerName, int sex, String mobile, String remark) {
+        return mManager.createRetrofitService(CommonService.class).editCustomer(uid, customerId, customerName, sex, mobile, remark);
 
     }
 
     //入库日志
-    public Observable<ShareRecordResponse> ruguLog(String keysData, int page) {
-        return mManager.createRetrofitService(CommonService.class).ruguLog(keysData, page);
+    public Observable<ShareRecordResponse> ruguLog(String uid, int page) {
+        return mManager.createRetrofitService(CommonService.class).ruguLog(uid, page);
 
     }
 
     //合伙人
-    public Observable<PartnerIncomeResponse> commissionPage(String keysData) {
-        return mManager.createRetrofitService(CommonService.class).commissionPage(keysData);
+    public Observable<PartnerIncomeResponse> commissionPage(String uid) {
+        return mManager.createRetrofitService(CommonService.class).commissionPage(uid);
 
     }
 
     //申请提现
-    public Observable<CustomerEditResponse> withdrawalApply(String keysData, String moneyNum, int type) {
-        return mManager.createRetrofitService(CommonService.class).withdrawalApply(keysData, moneyNum, type);
+    public Observable<CustomerEditResponse> withdrawalApply(String mobile, String moneyNum, int code) {
+        return mManager.createRetrofitService(CommonService.class).withdrawalApply(mobile, moneyNum, code);
 
     }
 
     //提现列表
-    public Observable<WithdrawalDetailsResponse> withdrawalList(String keysData, int tag, int approvalStatus) {
-        return mManager.createRetrofitService(CommonService.class).withdrawalList(keysData, tag, approvalStatus);
+    public Observable<WithdrawalDetailsResponse> withdrawalList(String uid, int type, int page) {
+        return mManager.createRetrofitService(CommonService.class).withdrawalList(uid, type, page);
 
     }
 }

@@ -236,8 +236,8 @@ import retrofit2.http.Url;
  * Every request of the app. Path = API_VERSION + "/Controller/action": the method name is the controller name followed by
  * the action (Authenticationstatus -> Authentication/status, ArticlegetMp -> Article/getMp, live_addLive -> live/addLive); names
  * that do not start with a controller carry their path explicitly. Each form field is named after the value its callers
- * pass, in the spelling the app uses for that value elsewhere (id, page, keyword, customer_id, memo_time...), not after
- * the repository's parameter names. GlobalHttpHandlerImpl adds ustoken, uid, did, loginType, platform, version and sign
+ * pass, in the spelling the app uses for that value elsewhere (id, page, keyword, customer_id, memo_time...).
+ * GlobalHttpHandlerImpl adds ustoken, uid, did, loginType, platform, version and sign
  * to every POST, so a field carries one of those names only where every caller passes that very stored value
  * (SPUtils "uid", "ustoken"); the value then arrives twice, identical.
  */
