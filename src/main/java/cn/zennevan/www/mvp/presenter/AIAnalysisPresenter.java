@@ -56,15 +56,15 @@ public class AIAnalysisPresenter extends BasePresenter<CommonRepository> {
 
                 .subscribe(new ErrorHandleSubscriber<GodAi>(mErrorHandler) {
                     @Override
-                    public void onNext(GodAi articleTagBeforeInfo) {
-                        if (articleTagBeforeInfo.getStatus() == 1) {
+                    public void onNext(GodAi response) {
+                        if (response.getStatus() == 1) {
                             // what 10 carries the GodAi in obj. Any other status only shows the
                             // server's info text and sends nothing.
                             msg.what = 10;
-                            msg.obj = articleTagBeforeInfo;
+                            msg.obj = response;
                             msg.handleMessageToTargetUnrecycle();
                         } else {
-                            ToastUtils.showShort(articleTagBeforeInfo.getInfo());
+                            ToastUtils.showShort(response.getInfo());
                         }
                     }
 
@@ -102,13 +102,13 @@ public class AIAnalysisPresenter extends BasePresenter<CommonRepository> {
 
                 .subscribe(new ErrorHandleSubscriber<RadarInfo>(mErrorHandler) {
                     @Override
-                    public void onNext(RadarInfo articleTagBeforeInfo) {
-                        if (articleTagBeforeInfo.getStatus() == 1) {
+                    public void onNext(RadarInfo response) {
+                        if (response.getStatus() == 1) {
                             msg.what = 0;
-                            msg.obj = articleTagBeforeInfo;
+                            msg.obj = response;
                             msg.handleMessageToTargetUnrecycle();
                         } else {
-                            ToastUtils.showShort(articleTagBeforeInfo.getInfo());
+                            ToastUtils.showShort(response.getInfo());
                         }
                     }
                 });

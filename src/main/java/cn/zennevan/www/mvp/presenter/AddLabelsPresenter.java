@@ -59,30 +59,30 @@ public class AddLabelsPresenter extends BasePresenter<CommonRepository> {
 
                 .subscribe(new ErrorHandleSubscriber<GodTagBefore>(mErrorHandler) {
                     @Override
-                    public void onNext(GodTagBefore articleTagBeforeInfo) {
-                        if (articleTagBeforeInfo.getStatus() == 1) {
+                    public void onNext(GodTagBefore response) {
+                        if (response.getStatus() == 1) {
                             // what 0 goes out before the adapter is filled and carries no obj.
                             msg.what = 0;
                             msg.handleMessageToTargetUnrecycle();
                             // This first fill shows the rows without colours. The loop then sets
                             // colours on the items from getData(), and the second setNewData shows
                             // them.
-                            addLabelsAdapter.setNewData(articleTagBeforeInfo.getData());
+                            addLabelsAdapter.setNewData(response.getData());
 
 
                             // Each call colours every row again from index 0, so a given row
                             // always gets the same colours.
-                            for (int i = 0; i < articleTagBeforeInfo.getData().size(); i++) {
-                                GodTagBefore.DataBean dataBean = articleTagBeforeInfo.getData().get(i);
+                            for (int i = 0; i < response.getData().size(); i++) {
+                                GodTagBefore.DataBean dataBean = response.getData().get(i);
                                 /*给列表一个默认的颜色背景和不同的颜色字体*/
                                 dataBean.setTitleColor(titleColor[i % titleColor.length]);
                                 dataBean.setSelectBgColor(selectBgColor[i % selectBgColor.length]);
                                 dataBean.setUnselectBgColor(unselectBgColor[i % unselectBgColor.length]);
                                 dataBean.setUnselectTvColor(unselectTvColor[i % unselectTvColor.length]);
                             }
-                            addLabelsAdapter.setNewData(articleTagBeforeInfo.getData());
+                            addLabelsAdapter.setNewData(response.getData());
                         } else {
-                            ToastUtils.showShort(articleTagBeforeInfo.getInfo());
+                            ToastUtils.showShort(response.getInfo());
                         }
                     }
                 });
@@ -115,12 +115,12 @@ public class AddLabelsPresenter extends BasePresenter<CommonRepository> {
 
                 .subscribe(new ErrorHandleSubscriber<GodTagBefore>(mErrorHandler) {
                     @Override
-                    public void onNext(GodTagBefore articleTagBeforeInfo) {
-                        if (articleTagBeforeInfo.getStatus() == 1) {
+                    public void onNext(GodTagBefore response) {
+                        if (response.getStatus() == 1) {
                             msg.what = 1;
                             msg.handleMessageToTargetUnrecycle();
                         } else {
-                            ToastUtils.showShort(articleTagBeforeInfo.getInfo());
+                            ToastUtils.showShort(response.getInfo());
                         }
                     }
                 });

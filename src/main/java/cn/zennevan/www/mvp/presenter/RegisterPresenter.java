@@ -52,12 +52,12 @@ public class RegisterPresenter extends BasePresenter<CommonRepository> {
                 })
                 .subscribe(new ErrorHandleSubscriber<LoginregSmsResponse>(mErrorHandler) {
                     @Override
-                    public void onNext(LoginregSmsResponse pubStart) {
-                        if (pubStart.getStatus() == 1) {
+                    public void onNext(LoginregSmsResponse response) {
+                        if (response.getStatus() == 1) {
                             msg.what = 0;
                             msg.handleMessageToTargetUnrecycle();
                         } else {
-                            ArtUtils.snackbarText(pubStart.getInfo());
+                            ArtUtils.snackbarText(response.getInfo());
                             msg.what = 1;
                             msg.handleMessageToTargetUnrecycle();
                         }
