@@ -80,8 +80,8 @@ public class PublishTaskPresenter extends BasePresenter<CommonRepository> {
         // msg.objs must hold 16 entries in this fixed order. Index 6 must be an Integer: null or
         // any other type fails the cast before any check runs.
         String rec=(String)msg.objs[0],content=(String)msg.objs[1]
-                ,ats=(String)msg.objs[2],tag=(String)msg.objs[3]
-                ,taskalar=(String)msg.objs[4],address=(String)msg.objs[5];
+                ,content_type=(String)msg.objs[2],content_id=(String)msg.objs[3]
+                ,aims_type=(String)msg.objs[4],aims_num=(String)msg.objs[5];
         int type=(Integer)msg.objs[6];
         String one_time_starts=(String)msg.objs[7],one_time_ends=(String)msg.objs[8];
         String sday=(String)msg.objs[9],sweek=(String) msg.objs[10]
@@ -142,7 +142,7 @@ public class PublishTaskPresenter extends BasePresenter<CommonRepository> {
         }
 
         // Nothing is sent unless every check above has passed.
-        mModel.taskAddSubmit(rec,content,ats,tag,taskalar,address,type,
+        mModel.taskAddSubmit(rec,content,content_type,content_id,aims_type,aims_num,type,
                 one_time_starts,one_time_ends,sday,sweek,day_time_starts,
                 repeat,day_time_ends,remind,urgent_time)
                 .subscribeOn(Schedulers.io())
