@@ -42,18 +42,18 @@ public class ArticleChooseFragmentPresenter extends BasePresenter<CommonReposito
     }
 
     /**
-     * objs holds cid (Integer), type (Integer) and search (String) in that order. p is read here,
+     * objs holds tab_id (Integer), cate_id (Integer) and sort (String) in that order. p is read here,
      * when the request is built.
      */
     public void adGet(Message msg, boolean isRefresh) {
         if (isRefresh) {
             p = 1;
         }
-        int cid = (int) msg.objs[0];
-        int type = (int) msg.objs[1];
-        String search = (String) msg.objs[2];
+        int tab_id = (int) msg.objs[0];
+        int cate_id = (int) msg.objs[1];
+        String sort = (String) msg.objs[2];
 
-        mModel.adGet(p, cid, type, search, "1")
+        mModel.adGet(p, tab_id, cate_id, sort, "1")
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .subscribeOn(Schedulers.io())
 

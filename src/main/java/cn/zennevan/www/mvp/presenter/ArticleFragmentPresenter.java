@@ -37,18 +37,18 @@ public class ArticleFragmentPresenter extends BasePresenter<CommonRepository> {
     }
 
     /**
-     * objs holds cid (Integer), type (Integer) and search (String) in that order. With no onError
+     * objs holds tab_id (Integer), cate_id (Integer) and sort (String) in that order. With no onError
      * override, a network failure after the retries reaches the view only as hideLoading.
      */
     public void adGet(Message msg, boolean isRefresh) {
         if (isRefresh) {
             p = 1;
         }
-        int cid = (int) msg.objs[0];
-        int type = (int) msg.objs[1];
-        String search = (String) msg.objs[2];
+        int tab_id = (int) msg.objs[0];
+        int cate_id = (int) msg.objs[1];
+        String sort = (String) msg.objs[2];
 
-        mModel.adGet(p, cid, type, search, "1")
+        mModel.adGet(p, tab_id, cate_id, sort, "1")
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
 

@@ -32,16 +32,16 @@ public class ArticlePresenter extends BasePresenter<CommonRepository> {
     }
 
     /**
-     * objs holds cid, type and id (Integers) and search (String) in that order.
+     * objs holds page, tab_id and cate_id (Integers) and sort (String) in that order.
      */
     public void adGet(Message msg) {
-        int cid = (int) msg.objs[0];
-        int type = (int) msg.objs[1];
-        int id = (int) msg.objs[2];
-        String search = (String) msg.objs[3];
+        int page = (int) msg.objs[0];
+        int tab_id = (int) msg.objs[1];
+        int cate_id = (int) msg.objs[2];
+        String sort = (String) msg.objs[3];
 
 
-        mModel.adGet(cid, type, id, search, "1")
+        mModel.adGet(page, tab_id, cate_id, sort, "1")
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
 

@@ -78,16 +78,16 @@ public class EditorialMaterialsPresenter extends BasePresenter<CommonRepository>
         String god_id = (String) msg.objs[0];
         String name = (String) msg.objs[1];
         int sex = (int) msg.objs[2];
-        String head_img = (String) msg.objs[3];
-        String intro = (String) msg.objs[4];
-        String tags = (String) msg.objs[5];
-        String province = (String) msg.objs[6];
-        String city = (String) msg.objs[7];
-        String mobile = (String) msg.objs[8];
-        String contact_wx = (String) msg.objs[9];
-        String contact_remark = (String) msg.objs[10];
-        String company = (String) msg.objs[11];
-        mModel.godEditSubmit(god_id, name, sex, head_img, intro, tags, province, city, mobile, contact_wx, contact_remark, company)
+        String mobile = (String) msg.objs[3];
+        String company = (String) msg.objs[4];
+        String birthday = (String) msg.objs[5];
+        String wx = (String) msg.objs[6];
+        String position = (String) msg.objs[7];
+        String email = (String) msg.objs[8];
+        String area = (String) msg.objs[9];
+        String address = (String) msg.objs[10];
+        String remark = (String) msg.objs[11];
+        mModel.godEditSubmit(god_id, name, sex, mobile, company, birthday, wx, position, email, area, address, remark)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {

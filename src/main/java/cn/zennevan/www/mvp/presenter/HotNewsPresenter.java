@@ -33,13 +33,13 @@ public class HotNewsPresenter extends BasePresenter<CommonRepository> {
     }
 
     public void adGet(Message msg) {
-        // msg.objs holds category id, type id and sort as ints (unboxed, so a null throws), then
-        // the keywords String.
-        int category_id = (int) msg.objs[0];
-        int type_id = (int) msg.objs[1];
-        int sort = (int) msg.objs[2];
-        String keywords = (String) msg.objs[3];
-        mModel.adGet(category_id, type_id, sort, keywords, "1")
+        // msg.objs holds page, tab_id and cate_id as ints (unboxed, so a null throws), then
+        // the sort String.
+        int page = (int) msg.objs[0];
+        int tab_id = (int) msg.objs[1];
+        int cate_id = (int) msg.objs[2];
+        String sort = (String) msg.objs[3];
+        mModel.adGet(page, tab_id, cate_id, sort, "1")
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {

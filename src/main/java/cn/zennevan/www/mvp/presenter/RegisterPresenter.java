@@ -68,14 +68,14 @@ public class RegisterPresenter extends BasePresenter<CommonRepository> {
 
 
     /**
-     * Expects objs 0 to 2 to be phone, SMS code and password. The server info is shown either way.
+     * Expects objs 0 to 2 to be phone, password and SMS code. The server info is shown either way.
      * What 3 means status 1 and what 4 means anything else.
      */
     public void loginregister(Message msg) {
         String phone = (String) msg.objs[0];
-        String code = (String) msg.objs[1];
-        String password = (String) msg.objs[2];
-        mModel.loginregister(phone, code, password)
+        String password = (String) msg.objs[1];
+        String code = (String) msg.objs[2];
+        mModel.loginregister(phone, password, code)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {

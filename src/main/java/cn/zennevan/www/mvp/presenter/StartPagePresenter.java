@@ -44,18 +44,18 @@ public class StartPagePresenter extends BasePresenter<CommonRepository> {
     }
 
     /**
-     * Expects seven String objs in this order: lon, lat, model, width, height, agent, did. A
-     * non-String entry fails its cast here.
+     * Expects seven String objs in this order: deviceId, appClient, appVersion, ssid, model,
+     * isFirst, company. A non-String entry fails its cast here.
      */
     public void getPubStart(Message msg) {
-        String lon = (String) msg.objs[0];
-        String lat = (String) msg.objs[1];
-        String model = (String) msg.objs[2];
-        String width = (String) msg.objs[3];
-        String height = (String) msg.objs[4];
-        String agent = (String) msg.objs[5];
-        String did = (String) msg.objs[6];
-        mModel.pubStart(lon, lat, model, width, height, agent, did)
+        String deviceId = (String) msg.objs[0];
+        String appClient = (String) msg.objs[1];
+        String appVersion = (String) msg.objs[2];
+        String ssid = (String) msg.objs[3];
+        String model = (String) msg.objs[4];
+        String isFirst = (String) msg.objs[5];
+        String company = (String) msg.objs[6];
+        mModel.pubStart(deviceId, appClient, appVersion, ssid, model, isFirst, company)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {

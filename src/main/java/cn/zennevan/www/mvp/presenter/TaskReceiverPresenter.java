@@ -39,15 +39,15 @@ public class TaskReceiverPresenter extends BasePresenter<CommonRepository> {
     }
 
     /**
-     * arg0：appcode  arg1:uid arg2:sip
+     * arg0：page  arg1:depart_id arg2:keyword
      */
     public void staffHome(Message msg) {
         // objs must hold an Integer, then two Strings, in the order documented above. Any other
         // order throws ClassCastException here.
-        int appcode = (int) msg.objs[0];
-        String uid = (String) msg.objs[1];
-        String sip = (String) msg.objs[2];
-        mModel.StaffHome(appcode, uid, sip)
+        int page = (int) msg.objs[0];
+        String depart_id = (String) msg.objs[1];
+        String keyword = (String) msg.objs[2];
+        mModel.StaffHome(page, depart_id, keyword)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {
@@ -78,13 +78,13 @@ public class TaskReceiverPresenter extends BasePresenter<CommonRepository> {
     }
 
     /**
-     * arg0：appcode  arg1:uid arg2:sip
+     * arg0：page  arg1:depart_id arg2:keyword
      */
     public void staffHomeFresh(Message msg,boolean headFresh) {
-        int appcode = (int) msg.objs[0];
-        String uid = (String) msg.objs[1];
-        String sip = (String) msg.objs[2];
-        mModel.StaffHome(appcode, uid, sip)
+        int page = (int) msg.objs[0];
+        String depart_id = (String) msg.objs[1];
+        String keyword = (String) msg.objs[2];
+        mModel.StaffHome(page, depart_id, keyword)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {
