@@ -79,10 +79,10 @@ public class AIAnalysisPresenter extends BasePresenter<CommonRepository> {
     }
 
     public void radarInfo(Message msg) {
-        String task_id = ((String) msg.objs[0]);
+        String id = ((String) msg.objs[0]);
         // On status 1 the view gets what 0 with the RadarInfo. With no onError override, a failure
         // reaches the view only as hideLoading.
-        mModel.radarInfo(1, task_id)
+        mModel.radarInfo(1, id)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
 

@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
- * Loads label suggestions for a tag, fills the injected adapter directly and reports label clicks
+ * Loads label suggestions for an id, fills the injected adapter directly and reports label clicks
  * to the view.
  */
 public class AddLabelsPresenter extends BasePresenter<CommonRepository> {
@@ -43,9 +43,9 @@ public class AddLabelsPresenter extends BasePresenter<CommonRepository> {
     }
 
     public void godTagBefore(Message msg) {
-        // objs[0] must be a String tag, or the cast throws ClassCastException.
-        String tag = (String) msg.objs[0];
-        mModel.godTagBefore(tag)
+        // objs[0] must be a String id, or the cast throws ClassCastException.
+        String id = (String) msg.objs[0];
+        mModel.godTagBefore(id)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> addDispose(disposable))
@@ -89,13 +89,13 @@ public class AddLabelsPresenter extends BasePresenter<CommonRepository> {
     }
 
     /**
-     * objs[0] is the type and objs[1] the tag, both Strings. Success sends what 1 with no obj; any
+     * objs[0] is the id and objs[1] the tag, both Strings. Success sends what 1 with no obj; any
      * other status only shows the info text.
      */
     public void godTagClick(Message msg) {
-        String type = (String) msg.objs[0];
+        String id = (String) msg.objs[0];
         String tag = (String) msg.objs[1];
-        mModel.godTagClick(type, tag)
+        mModel.godTagClick(id, tag)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
 

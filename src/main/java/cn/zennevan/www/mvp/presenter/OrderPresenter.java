@@ -32,15 +32,15 @@ public class OrderPresenter extends BasePresenter<CommonRepository> {
     }
 
     /**
-     * Loads one page of orders for the type in msg.objs[0]. A refresh resets to page 1 and
+     * Loads one page of orders for the id in msg.objs[0]. A refresh resets to page 1 and
      * replaces the adapter data, while a load-more appends.
      */
     public void godOrder(Message msg, boolean pullToRefresh) {
         if (pullToRefresh) {
             pageIndex = 1;
         }
-        String type = (String) msg.objs[0];
-        mModel.godOrder(pageIndex, type)
+        String id = (String) msg.objs[0];
+        mModel.godOrder(pageIndex, id)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {

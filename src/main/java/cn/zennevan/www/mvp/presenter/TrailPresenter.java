@@ -95,8 +95,8 @@ public class TrailPresenter extends BasePresenter<CommonRepository> {
         if (pullToRefresh) {
             currentPage = 1;
         }
-        String date = (String) msg.objs[0];
-        mModel.godInfo(currentPage, date)
+        String id = (String) msg.objs[0];
+        mModel.godInfo(currentPage, id)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {

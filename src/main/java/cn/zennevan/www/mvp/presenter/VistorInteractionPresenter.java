@@ -35,15 +35,15 @@ public class VistorInteractionPresenter extends BasePresenter<CommonRepository> 
     }
 
     /**
-     * Loads one page for the date in msg.objs[0]. pullToRefresh replaces the list and sends what 0
+     * Loads one page for the id in msg.objs[0]. pullToRefresh replaces the list and sends what 0
      * with the whole response; otherwise the page is appended.
      */
     public void radarInfo(Message msg, boolean pullToRefresh) {
         if (pullToRefresh) {
             currentPage = 1;
         }
-        String date = (String) msg.objs[0];
-        mModel.radarInfo(currentPage, date)
+        String id = (String) msg.objs[0];
+        mModel.radarInfo(currentPage, id)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {
