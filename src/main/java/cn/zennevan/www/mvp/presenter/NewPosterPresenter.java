@@ -24,14 +24,14 @@ public class NewPosterPresenter extends BasePresenter<CommonRepository> {
     }
 
     /**
-     * Reads type and cate as ints and param as a string from msg.objs[0..2]. The casts throw if
+     * Reads cate_id and page as ints and keyword as a string from msg.objs[0..2]. The casts throw if
      * the caller passes other types.
      */
     public void newPoster(Message msg) {
-        int type = (int) msg.objs[0];
-        int cate = (int) msg.objs[1];
-        String param = (String) msg.objs[2];
-        mModel.newPoster(type, cate, param)
+        int cate_id = (int) msg.objs[0];
+        int page = (int) msg.objs[1];
+        String keyword = (String) msg.objs[2];
+        mModel.newPoster(cate_id, page, keyword)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 2))
                 .doOnSubscribe(disposable -> {
