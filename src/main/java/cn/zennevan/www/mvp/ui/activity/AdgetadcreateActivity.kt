@@ -190,12 +190,12 @@ class AdgetadcreateActivity : BaseActivity<EditPosterPresenter>(),IView {
                                 }
                                 // Names are copied in adcode order, so the list position equals
                                 // the adcode index.
-                                var sl= Array<String>(response.adcode.size) { index -> "" }
+                                var names= Array<String>(response.adcode.size) { index -> "" }
                                 for (index in 0 until response.adcode.size) {
-                                    sl[index]=response.adcode[index].n
+                                    names[index]=response.adcode[index].n
                                 }
                                 XPopup.Builder(this@AdgetadcreateActivity)
-                                    .asBottomList("请选择一项", sl, object : OnSelectListener {
+                                    .asBottomList("请选择一项", names, object : OnSelectListener {
                                         override fun onSelect(position: Int, text: String?) {
                                             selectTypeIndex=position
                                             findViewById<TextView>(R.id.descTv).setText(text)

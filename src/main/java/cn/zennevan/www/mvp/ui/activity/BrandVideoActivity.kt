@@ -35,13 +35,13 @@ class BrandVideoActivity : BaseActivity<SetUpPresenter>() {
         findViewById<RelativeLayout>(R.id.video_view_back).setOnClickListener {
             finish()
         }
-        mc = MediaController(this)
+        videoController = MediaController(this)
         // The URI points at the raw resource packaged in this app, so playback needs no file or
         // network access.
         findViewById<VideoView>(R.id.videoView).setVideoURI(Uri.parse("android.resource://"
                 + packageName + "/" + R.raw.brand_video));
-        // mc was assigned just above, so the assertion cannot fail here.
-        findViewById<VideoView>(R.id.videoView).setMediaController(mc!!)//设置显示/隐藏视频控制条MediaController
+        // videoController was assigned just above, so the assertion cannot fail here.
+        findViewById<VideoView>(R.id.videoView).setMediaController(videoController!!)//设置显示/隐藏视频控制条MediaController
         findViewById<VideoView>(R.id.videoView).requestFocus();//视频取得焦点
         findViewById<VideoView>(R.id.videoView).start();//开始播放视频
         // Restarting on completion loops the video until the back view finishes the activity.
@@ -52,7 +52,7 @@ class BrandVideoActivity : BaseActivity<SetUpPresenter>() {
     }
 
 
-    private var mc: MediaController? = null
+    private var videoController: MediaController? = null
 
     override fun obtainPresenter(): SetUpPresenter {
         return SetUpPresenter(ArtUtils.obtainAppComponentFromContext(this))

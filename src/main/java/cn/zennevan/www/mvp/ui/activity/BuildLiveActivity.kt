@@ -133,8 +133,8 @@ class BuildLiveActivity : MyBaseViewBindingActivity<ActivityBuildLiveBinding, Ba
                     val obtainMultipleResult = PictureSelector.obtainMultipleResult(data)
                     // The picker runs in SINGLE selection mode with cropping on, so only the first
                     // entry is read, and its cutPath is used.
-                    val obtainMultipleResult1 = obtainMultipleResult[0]
-                    val currentFile = File(obtainMultipleResult1.cutPath)
+                    val media = obtainMultipleResult[0]
+                    val currentFile = File(media.cutPath)
                     LogUtils.e("当前大小：" + currentFile.length())
                     // The limit is 2 * 1024 * 1024 = 2,097,152 bytes. It is checked on the cropped
                     // file (cutPath), not on the original picture.
@@ -144,7 +144,7 @@ class BuildLiveActivity : MyBaseViewBindingActivity<ActivityBuildLiveBinding, Ba
                     }
                     // The Message target is this activity, so upImageFile can hide the loading
                     // indicator through msg.target when the stream finishes.
-                    val msg = Message.obtain(this, arrayOf<Any>(File(obtainMultipleResult1.cutPath)))
+                    val msg = Message.obtain(this, arrayOf<Any>(File(media.cutPath)))
                     upImageFile(msg)
                 }
                 else -> {

@@ -619,20 +619,20 @@ class BuildVideoPlayActivity : BaseActivity<SignInPresenter>(), IView {
         }
         val goods_ids = idsBuffer.toString()
 
-        val idsBuffer2 = StringBuffer()
+        val activityIdsBuffer = StringBuffer()
         var Ativityids = ""
         // Built only for a non-empty list, so no activities sends "".
         if (activityList!= null && activityList!!.size>0) {
             activityList!!.forEach {
-                idsBuffer2.append(""+ it.id)
-                idsBuffer2.append(",")
+                activityIdsBuffer.append(""+ it.id)
+                activityIdsBuffer.append(",")
             }
             try {
-                idsBuffer2.deleteCharAt(idsBuffer2.toString().length - 1)
+                activityIdsBuffer.deleteCharAt(activityIdsBuffer.toString().length - 1)
             }catch (e:Exception){
                 e.printStackTrace()
             }
-            Ativityids = idsBuffer2.toString()
+            Ativityids = activityIdsBuffer.toString()
 
         }
 
@@ -788,14 +788,14 @@ class BuildVideoPlayActivity : BaseActivity<SignInPresenter>(), IView {
                                 // fewer entries, the loop throws at the first missing index. The
                                 // exception is caught, and the goods added so far are still shown.
                                 // For example, "5,9" with three items shows two.
-                                val goods_ids2 = data.goods_ids.split(",")
+                                val goodsIds = data.goods_ids.split(",")
                                 val content_data = data.content_data
                                 val size = content_data.size
                                 for (i in 0 until size){
                                     val goodsDataBean =  GoodsGet.DataBean()
                                     goodsDataBean.img = content_data[i].img
                                     goodsDataBean.title = content_data[i].title
-                                    goodsDataBean.id = goods_ids2[i]
+                                    goodsDataBean.id = goodsIds[i]
                                     goodsDataBean.price = content_data[i].price
                                     goodsDataBean.img_des = content_data[i].des
                                     goodsList.add(goodsDataBean)
@@ -842,16 +842,16 @@ class BuildVideoPlayActivity : BaseActivity<SignInPresenter>(), IView {
                                 activityList = arrayListOf()
                                 try {
                                     // Same index pairing as the goods branch, using activity_ids.
-                                    val goods_ids2 = data.activity_ids.split(",")
+                                    val activityIds = data.activity_ids.split(",")
                                     val content_data = data.content_data
                                     val size = content_data.size
                                     for (i in 0 until size){
-                                        val goodsDataBean =  TuoKeModel.Result.ListBean()
-                                        goodsDataBean.setImg(content_data[i].img)
-                                        goodsDataBean.setTitle(content_data[i].title)
-                                        goodsDataBean.setId(goods_ids2[i])
-                                        goodsDataBean.setDesc(content_data[i].des)
-                                        activityList.add(goodsDataBean)
+                                        val activityBean =  TuoKeModel.Result.ListBean()
+                                        activityBean.setImg(content_data[i].img)
+                                        activityBean.setTitle(content_data[i].title)
+                                        activityBean.setId(activityIds[i])
+                                        activityBean.setDesc(content_data[i].des)
+                                        activityList.add(activityBean)
                                     }
 
                                 }catch (e:Exception){

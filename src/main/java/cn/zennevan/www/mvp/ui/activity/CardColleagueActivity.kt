@@ -267,14 +267,14 @@ class CardColleagueActivity : BaseActivity<CommissionRecordPresenter>(), IView, 
             })
     }
 
-    private fun CardsetColleague(s: String,position:Int) {
+    private fun CardsetColleague(id: String,position:Int) {
         LogE(TAG.toString());
         if(mCardcolleagueResponse==null){
             ToastUtils.showShort("数据为空")
             return;
         }
         ArtUtils.obtainAppComponentFromContext(this).repositoryManager().createRepository(CommonRepository::class.java)!!
-            .CardsetColleague(""+s)!!.subscribeOn(Schedulers.io())//在IO线程进行网络请求
+            .CardsetColleague(""+id)!!.subscribeOn(Schedulers.io())//在IO线程进行网络请求
             .retryWhen(
                 RetryWithDelay(
                     Constant.RetryWithDelay_maxRetries,

@@ -168,9 +168,9 @@ class DepartmentaddEmployeeActivity:BaseActivity<MyCompanyPresenter>(),IView{
                     // The response carries one switch object, so the adapter always shows a
                     // one-item list.
                     override fun onNext(depaartmentResponse: DepartmentaddEmployeeResponse) {
-                        var tt = ArrayList<DepartmentaddEmployeeResponse.DataBean.SwitchBean>()
-                        tt.add(depaartmentResponse.data.switchX)
-                        mAdapter.setNewData(tt)
+                        var switchList = ArrayList<DepartmentaddEmployeeResponse.DataBean.SwitchBean>()
+                        switchList.add(depaartmentResponse.data.switchX)
+                        mAdapter.setNewData(switchList)
 
 
 
@@ -324,19 +324,19 @@ class DepartmentaddEmployeeActivity:BaseActivity<MyCompanyPresenter>(),IView{
                                     choosePositionLL.isEnabled = false
                                     departTv.text = depaartmentResponse.data.depart.printNoNull()
                                     positionTv.text = depaartmentResponse.data.position.printNoNull()
-                                    var tt = ArrayList<DepartmentaddEmployeeResponse.DataBean.SwitchBean>()
+                                    var switchList = ArrayList<DepartmentaddEmployeeResponse.DataBean.SwitchBean>()
                                 // copy the modify response's switch into the adapter's item type
-                                val tempobject = depaartmentResponse.data.switchX
-                                val ss = DepartmentaddEmployeeResponse.DataBean.SwitchBean()
-                                    ss.n = tempobject.n
-                                    ss.d = tempobject.d
-                                    ss.v = tempobject.v
-                                ss.sub_data = DepartmentaddEmployeeResponse.DataBean.SwitchBean.SubDataBean()
-                                    ss.sub_data.n = tempobject.sub_data.n
-                                    ss.sub_data.d = tempobject.sub_data.d
-                                    ss.sub_data.v = tempobject.sub_data.v
-                                tt.add(ss)
-                                    mAdapter.setNewData(tt)
+                                val responseSwitch = depaartmentResponse.data.switchX
+                                val switchBean = DepartmentaddEmployeeResponse.DataBean.SwitchBean()
+                                    switchBean.n = responseSwitch.n
+                                    switchBean.d = responseSwitch.d
+                                    switchBean.v = responseSwitch.v
+                                switchBean.sub_data = DepartmentaddEmployeeResponse.DataBean.SwitchBean.SubDataBean()
+                                    switchBean.sub_data.n = responseSwitch.sub_data.n
+                                    switchBean.sub_data.d = responseSwitch.sub_data.d
+                                    switchBean.sub_data.v = responseSwitch.sub_data.v
+                                switchList.add(switchBean)
+                                    mAdapter.setNewData(switchList)
 
 
 

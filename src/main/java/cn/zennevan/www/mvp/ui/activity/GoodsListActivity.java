@@ -246,12 +246,12 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
                             try {
                                 // Only a non-empty value changes the sort. Here the label is
                                 // updated at once, before the response arrives.
-                                String v2 = "";
+                                String sortValue = "";
                                 if (sortBeans.get(i1).getN().equals(s)) {
-                                    v2 = sortBeans.get(i1).getV();
+                                    sortValue = sortBeans.get(i1).getV();
                                 }
-                                if (!StringUtils.isEmpty(v2)) {
-                                    sort = v2;
+                                if (!StringUtils.isEmpty(sortValue)) {
+                                    sort = sortValue;
                                     String n1 = s;
                                     textSort.setText(n1);
                                     onRefresh();

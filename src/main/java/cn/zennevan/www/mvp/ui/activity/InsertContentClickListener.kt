@@ -19,13 +19,13 @@ import com.lxj.xpopup.XPopup
 internal class InsertContentClickListener(private val activity: BuildVideoPlayActivity) :
     View.OnClickListener {
     /**
-     * The list position matches the index in ss, and curChooseType stores that index as the string
+     * The list position matches the index in contentTypes, and curChooseType stores that index as the string
      * "0" to "3".
      */
     override fun onClick(v: View?) {
-        val ss = arrayOf("无", "商品", "表单", "活动")
+        val contentTypes = arrayOf("无", "商品", "表单", "活动")
         XPopup.Builder(activity)
-            .asBottomList("请选择插入内容", ss
+            .asBottomList("请选择插入内容", contentTypes
             ) { position, _ ->
                 activity.goodsList = arrayListOf()
                 activity.formDataBean = ActivityFormindexResponse.DataBean()

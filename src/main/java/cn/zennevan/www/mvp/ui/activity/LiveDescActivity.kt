@@ -143,7 +143,7 @@ class LiveDescActivity : MyBaseViewBindingActivity<ActivityLiveDescBinding, Base
                         // Only record_status 1 (cancel) and 3 (end) have an action. Any other
                         // value produces a prompt with an empty action, and confirming it does
                         // nothing.
-                        var tempStr = "是否确认${it.record_status.toString().run {
+                        var message = "是否确认${it.record_status.toString().run {
                             when ("$this") {
                                 "1" -> "取消直播"
                                 "3" -> "结束直播"
@@ -151,7 +151,7 @@ class LiveDescActivity : MyBaseViewBindingActivity<ActivityLiveDescBinding, Base
                             }
                         }}？"
                         AlertDialog.Builder(mContext)
-                                .setMessage(tempStr)
+                                .setMessage(message)
                                 .setPositiveButton("确定") { dialog, _ ->
                                     when (it.record_status.toString()) {
                                         "1" -> LiveRoom_cancelLive()
