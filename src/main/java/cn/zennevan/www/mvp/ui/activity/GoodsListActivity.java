@@ -252,8 +252,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
                                 }
                                 if (!StringUtils.isEmpty(sortValue)) {
                                     sort = sortValue;
-                                    String n1 = s;
-                                    textSort.setText(n1);
+                                    textSort.setText(s);
                                     onRefresh();
                                 }
 
