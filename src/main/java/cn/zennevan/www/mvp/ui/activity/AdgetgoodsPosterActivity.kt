@@ -84,7 +84,7 @@ class AdgetgoodsPosterActivity : BaseActivity<IPresenter>(),IView{
             shareBean.title = "名片分享"
             // The two share listeners differ only in sceneSessionType and this flag.
             shareBean.sceneSessionType = 1
-            shareBean.sceneSessionFlag = 1
+            shareBean.sceneSessionFlag = ShareUtils.ShareUtils_Flag_WXSceneSession
             ShareUtils.getInstance().share(this@AdgetgoodsPosterActivity, shareBean)
         }
 

@@ -96,7 +96,7 @@ class AdgetposterActivity : BaseActivity<AdgetposterPresenter>(), IView {
             bean.  title = "名片分享"
             // The two share buttons differ only in the scene fields set here.
             bean.  sceneSessionType = 1
-            bean.  sceneSessionFlag = 1
+            bean.  sceneSessionFlag = ShareUtils.ShareUtils_Flag_WXSceneSession
             ShareUtils.getInstance().share(this@AdgetposterActivity,bean)
         }
         findViewById<LinearLayout>(R.id.AdgetposterActivitySharePengYouQuan).setOnClickListener {
@@ -111,7 +111,7 @@ class AdgetposterActivity : BaseActivity<AdgetposterPresenter>(), IView {
             val bean  = ShareUtils.ShareBean()
             bean.  bitmap = realaySaveBitMap!!.copy(Bitmap.Config.ARGB_8888, true)
             bean.  title = "名片分享"
-            bean.  sceneSessionFlag = 0
+            bean.  sceneSessionFlag = ShareUtils.ShareUtils_Flag_WXSceneTimeline
             ShareUtils.getInstance().share(this@AdgetposterActivity,bean)
         }
     }

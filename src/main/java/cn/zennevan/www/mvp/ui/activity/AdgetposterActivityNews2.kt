@@ -105,7 +105,7 @@ class AdgetposterActivityNews2 : BaseActivity<AdgetposterPresenter>(), IView {
             bean.bitmap = realaySaveBitMap!!.copy(Bitmap.Config.ARGB_8888, true)
             bean.title = "名片分享"
             bean.setSceneSessionType(1)
-            bean.sceneSessionFlag = 1
+            bean.sceneSessionFlag = ShareUtils.ShareUtils_Flag_WXSceneSession
             ShareUtils.getInstance().share(this, bean)
 
         }
@@ -125,7 +125,7 @@ class AdgetposterActivityNews2 : BaseActivity<AdgetposterPresenter>(), IView {
             // with setSceneSessionType(1) there.
             bean.bitmap = realaySaveBitMap!!.copy(Bitmap.Config.ARGB_8888, true)
             bean.title = "名片分享"
-            bean.sceneSessionFlag = 0
+            bean.sceneSessionFlag = ShareUtils.ShareUtils_Flag_WXSceneTimeline
             ShareUtils.getInstance().share(this, bean)
         }
     }
