@@ -395,7 +395,7 @@ class DraftSaveActivity : BaseActivity<ArticlePresenter>(), IView {
                             intent.putExtra("url", response.url)
                             // Request code 1000 is not checked on return. onActivityResult reacts
                             // only to resultCode 200.
-                            startActivityForResult(intent, 1000)
+                            startActivityForResult(intent, DraftSaveActivityrequestCode)
 
                         } else {
                             ToastUtils.showShort(response.info)
