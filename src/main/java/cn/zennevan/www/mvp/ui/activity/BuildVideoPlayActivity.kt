@@ -47,6 +47,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -378,7 +379,7 @@ class BuildVideoPlayActivity : BaseActivity<SignInPresenter>(), IView {
 
     //选择视频
     private fun chooseVideo(){
-        // Exactly one video. Request code 188 must match the branch in onActivityResult.
+        // Exactly one video. Request code CHOOSE_REQUEST must match the branch in onActivityResult.
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofVideo())
             .maxSelectNum(1)// 最大图片选择数量
@@ -400,7 +401,7 @@ class BuildVideoPlayActivity : BaseActivity<SignInPresenter>(), IView {
             .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
             .openClickSound(false)// 是否开启点击声音
             .minimumCompressSize(100)// 小于100kb的图片不压缩
-            .forResult(188)//结果回调onActivityResult code
+            .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
     }
     /**
      * result Callback
@@ -410,7 +411,7 @@ class BuildVideoPlayActivity : BaseActivity<SignInPresenter>(), IView {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     // selectList[0] is safe to read because min and max selection are both 1, so
                     // an OK result carries one item.
                     val selectList = PictureSelector.obtainMultipleResult(data)

@@ -64,7 +64,7 @@ class EssentialInfoActivity : BaseActivity<EssentialInfoPresenter>(), IView {
                  .init()
         CardbasicInfo()
         EssentialInfoActivityEditImageLL.setOnClickListener {
-            // 188 must match the request code checked in onActivityResult. The crop is forced to
+            // CHOOSE_REQUEST must match the request code checked in onActivityResult. The crop is forced to
             // 1:1 for the circular avatar.
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
@@ -73,7 +73,7 @@ class EssentialInfoActivity : BaseActivity<EssentialInfoPresenter>(), IView {
                     .isCamera(true)
                     .enableCrop(true)
                     .withAspectRatio(1, 1)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
         }
         btnSure.setOnClickListener {
             saveCardsetBaseInfo(false)
@@ -111,7 +111,7 @@ class EssentialInfoActivity : BaseActivity<EssentialInfoPresenter>(), IView {
                 e.printStackTrace()
             }
         }
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectmediaList = PictureSelector.obtainMultipleResult(data)
             // Cropping is enabled, so the cropped file is preferred. The original file is used
             // when no crop path is present.

@@ -19,6 +19,7 @@ import cn.zennevan.www.mvp.presenter.EssentialInfoPresenter
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -64,7 +65,7 @@ class EssentialWXCodeActivity : BaseActivity<EssentialInfoPresenter>(), IView {
         CardbasicInfo()
 
         // Both buttons open the same single-image picker with a forced 1:1 crop and share request
-        // code 188, so one result branch serves either button.
+        // code CHOOSE_REQUEST, so one result branch serves either button.
         addIvBt2.setOnClickListener {
             PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -73,7 +74,7 @@ class EssentialWXCodeActivity : BaseActivity<EssentialInfoPresenter>(), IView {
                 .isCamera(true)
                 .enableCrop(true)
                 .withAspectRatio(1, 1)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
 
         }
 
@@ -85,7 +86,7 @@ class EssentialWXCodeActivity : BaseActivity<EssentialInfoPresenter>(), IView {
                 .isCamera(true)
                 .enableCrop(true)
                 .withAspectRatio(1, 1)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -93,7 +94,7 @@ class EssentialWXCodeActivity : BaseActivity<EssentialInfoPresenter>(), IView {
         if (resultCode == RESULT_OK) {
             // The picked file is uploaded before the preview below, whose load runs only when the
             // crop path is non-empty.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 val selectList = PictureSelector.obtainMultipleResult(data)
                 // 取裁剪后的图片路径
