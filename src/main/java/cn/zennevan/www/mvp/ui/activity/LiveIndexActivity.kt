@@ -74,8 +74,7 @@ class LiveIndexActivity : MyBaseViewBindingActivity<ActivityLiveIndexBinding, Ba
     }
 
     private fun initMagicIndicator5() {
-        // -0x1 is ARGB 0xFFFFFFFF, opaque white.
-        viewDataBinding!!.magicIndicator5.setBackgroundColor(-0x1)
+        viewDataBinding!!.magicIndicator5.setBackgroundColor(Color.WHITE)
         val commonNavigator = CommonNavigator(mContext)
         commonNavigator.scrollPivotX = 0.8f
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
