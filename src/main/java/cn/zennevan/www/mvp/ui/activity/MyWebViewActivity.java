@@ -577,9 +577,9 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewPresenter> implemen
 
                 //获取宣传册分享链接
                 if(url.contains("https://vue.example/brochure/getShare")){
-                    String s1 = uri.getQueryParameter("brochure_id");
-                    if (s1 != null) {
-                        BrochureGetShareUrl(s1);
+                    String brochureId = uri.getQueryParameter("brochure_id");
+                    if (brochureId != null) {
+                        BrochureGetShareUrl(brochureId);
                     }
                     return true;
                 }

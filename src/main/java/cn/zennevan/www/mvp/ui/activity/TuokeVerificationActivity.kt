@@ -202,14 +202,14 @@ class TuokeVerificationActivity : MyBaseActivity() {
                     // edit1 stores the new commission before setting edit2. Edit2's watcher then
                     // finds its text equal to commission and does not write back.
                     if (!TextUtils.isEmpty(edit1.text.toString()) && edit1.text.toString() != "." && edit1.text.toString() != money) {
-                        var tv1= edit1.text.toString().toDouble()
+                        var moneyValue= edit1.text.toString().toDouble()
                         var ratioD=ratio.toDouble()
                         var hundred=100.toDouble()
                         money=edit1.text.toString()
                         // Commission is money × ratio / 100, rounded to at most two decimals. For
                         // example, 12.34 at ratio 10 gives 1.234, shown as "1.23". The ".##"
                         // pattern drops trailing zeros and the leading zero, so 0.5 becomes ".5".
-                        commission = DecimalFormat(".##", DecimalFormatSymbols(Locale.US)).format(((tv1*ratioD)/hundred)).toString()
+                        commission = DecimalFormat(".##", DecimalFormatSymbols(Locale.US)).format(((moneyValue*ratioD)/hundred)).toString()
                         edit2.setText(commission)
                     }
                 }
@@ -250,12 +250,12 @@ class TuokeVerificationActivity : MyBaseActivity() {
                     // edit1's watcher sees its text equal to money and stops.
                     if (!TextUtils.isEmpty(edit2.text.toString()) && edit2.text.toString() != "." && edit2.text.toString() != commission) {
                         commission=edit2.text.toString()
-                        var tv2= edit2.text.toString().toDouble()
+                        var commissionValue= edit2.text.toString().toDouble()
                         var hundred=100.toDouble()
                         var ratioD=ratio.toDouble()
                         // This is the inverse of the commission formula. A commission of 10 at
                         // ratio 5 gives money "200".
-                        money =DecimalFormat(".##", DecimalFormatSymbols(Locale.US)).format(((tv2*hundred)/ratioD)).toString()
+                        money =DecimalFormat(".##", DecimalFormatSymbols(Locale.US)).format(((commissionValue*hundred)/ratioD)).toString()
                         edit1.setText(money)
                     }
                 }
