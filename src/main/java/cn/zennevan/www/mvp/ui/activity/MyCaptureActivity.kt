@@ -80,14 +80,14 @@ public class MyCaptureActivity : BaseActivity<MyCapturePresenter>(), IView{
 
 
 
-            // Request code 188 must match the check in onActivityResult.
+            // Request code CHOOSE_REQUEST must match the check in onActivityResult.
             PictureSelector.create(ActivityLifecycleCallbacksImpl.curActivity)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)
                 .isPreviewImage(true)
                 .isCamera(false)
                 .isEnableCrop(false)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         }
 
         findViewById<ImageView>(R.id.imageBack).setOnClickListener { finish() }
@@ -101,7 +101,7 @@ public class MyCaptureActivity : BaseActivity<MyCapturePresenter>(), IView{
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the image-picker result is handled here.
-        if(resultCode==RESULT_OK && requestCode==188){
+        if(resultCode==RESULT_OK && requestCode==PictureConfig.CHOOSE_REQUEST){
 
             //图片、视频、音频选择结果回调
             val selectList = PictureSelector.obtainMultipleResult(data)

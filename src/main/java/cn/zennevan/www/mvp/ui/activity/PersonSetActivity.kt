@@ -269,7 +269,7 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
                         .glideOverride(160, 160)
                         .freeStyleCropEnabled(true)
                         .minimumCompressSize(100)
-                        .forResult(188)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
             }
         })
 
@@ -304,8 +304,8 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
         if (resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             when (requestCode) {
-                188 -> {
-                    // 188 is the request code passed to forResult when the picker is opened.
+                PictureConfig.CHOOSE_REQUEST -> {
+                    // CHOOSE_REQUEST is the request code passed to forResult when the picker is opened.
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     if (selectList.isEmpty()) {
                         return

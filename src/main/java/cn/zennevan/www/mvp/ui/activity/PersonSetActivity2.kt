@@ -278,7 +278,7 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
                     .glideOverride(160, 160)
                     .freeStyleCropEnabled(true)
                     .minimumCompressSize(100)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
             }
 
         })
@@ -306,7 +306,7 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (Activity.RESULT_OK == resultCode) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val list: List<LocalMedia> =
                     PictureSelector.obtainMultipleResult(data)
                 if (list.size <= 0) {
