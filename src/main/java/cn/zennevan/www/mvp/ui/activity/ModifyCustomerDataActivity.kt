@@ -95,14 +95,14 @@ class ModifyCustomerDataActivity : BaseActivity<IntroductionCardPresenter>(), IV
     }
 
     private fun netWork(customerId: Int) {
-        val lu = SPUtils.getInstance().getString("uid")
+        val uid = SPUtils.getInstance().getString("uid")
         // The later subscribeOn(mainThread) makes doOnSubscribe run on the main thread, so
         // showLoading can touch the UI. The first subscribeOn(io) still moves the request off the
         // main thread. doOnSubscribe sits below retryWhen, so retries do not show the dialog a
         // second time.
         val mRepositoryManager = ArtUtils.obtainAppComponentFromContext(mContext).repositoryManager()
         (mRepositoryManager.createRepository(CommonRepository::class.java) as CommonRepository)
-            .customerInfo(lu, customerId)
+            .customerInfo(uid, customerId)
             .subscribeOn(Schedulers.io())
             .retryWhen(RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
             .doOnSubscribe { disposable -> showLoading() }
@@ -188,12 +188,12 @@ class ModifyCustomerDataActivity : BaseActivity<IntroductionCardPresenter>(), IV
             customerResponse!!.remark = etRemark.text.toString()
         }
 
-        val lu = SPUtils.getInstance().getString("uid")
+        val uid = SPUtils.getInstance().getString("uid")
         // This uses the same thread setup as netWork. customerId and sex must hold integer text or
         // toInt throws.
         val mRepositoryManager = ArtUtils.obtainAppComponentFromContext(mContext).repositoryManager()
         (mRepositoryManager.createRepository(CommonRepository::class.java) as CommonRepository)
-            .editCustomer(lu, customerResponse!!.customerId.toInt(),customerResponse!!.name,customerResponse!!.sex.toInt(),
+            .editCustomer(uid, customerResponse!!.customerId.toInt(),customerResponse!!.name,customerResponse!!.sex.toInt(),
                 customerResponse!!.tel,customerResponse!!.remark)
             .subscribeOn(Schedulers.io())
             .retryWhen(RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
