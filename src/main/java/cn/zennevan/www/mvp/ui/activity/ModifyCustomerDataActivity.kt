@@ -101,7 +101,7 @@ class ModifyCustomerDataActivity : BaseActivity<IntroductionCardPresenter>(), IV
         // main thread. doOnSubscribe sits below retryWhen, so retries do not show the dialog a
         // second time.
         val mRepositoryManager = ArtUtils.obtainAppComponentFromContext(mContext).repositoryManager()
-        (mRepositoryManager.createRepository(CommonRepository::class.java) as CommonRepository)
+        mRepositoryManager.createRepository(CommonRepository::class.java)
             .customerInfo(uid, customerId)
             .subscribeOn(Schedulers.io())
             .retryWhen(RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
@@ -192,7 +192,7 @@ class ModifyCustomerDataActivity : BaseActivity<IntroductionCardPresenter>(), IV
         // This uses the same thread setup as netWork. customerId and sex must hold integer text or
         // toInt throws.
         val mRepositoryManager = ArtUtils.obtainAppComponentFromContext(mContext).repositoryManager()
-        (mRepositoryManager.createRepository(CommonRepository::class.java) as CommonRepository)
+        mRepositoryManager.createRepository(CommonRepository::class.java)
             .editCustomer(uid, customerResponse!!.customerId.toInt(),customerResponse!!.name,customerResponse!!.sex.toInt(),
                 customerResponse!!.tel,customerResponse!!.remark)
             .subscribeOn(Schedulers.io())

@@ -134,8 +134,8 @@ class MyAdgetposterActivity : BaseActivity<AdgetposterPresenter>(), IView {
         // requests are retried with the delay and count from Constant before reaching the error
         // handler.
         val errorHandler = ArtUtils.obtainAppComponentFromContext(this@MyAdgetposterActivity).rxErrorHandler()
-        (ArtUtils.obtainAppComponentFromContext(this@MyAdgetposterActivity).repositoryManager().createRepository(
-            CommonRepository::class.java) as CommonRepository)
+        ArtUtils.obtainAppComponentFromContext(this@MyAdgetposterActivity).repositoryManager().createRepository(
+            CommonRepository::class.java)
             .Adgetposter(SPUtils.getInstance().getString("uid"))
             .subscribeOn(Schedulers.io())
             .retryWhen(

@@ -227,7 +227,7 @@ public class MyAfterSaleActivity : BaseActivity<CommissionRecordPresenter>(), IV
     private fun netWork() {
 
         LogE(TAG.toString())
-        (ArtUtils.obtainAppComponentFromContext(this).repositoryManager().createRepository(CommonRepository::class.java) as CommonRepository)
+        ArtUtils.obtainAppComponentFromContext(this).repositoryManager().createRepository(CommonRepository::class.java)
             .my_after_saleindex(curParge.toString())
             .subscribeOn(Schedulers.io())
             .retryWhen(

@@ -664,7 +664,7 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
     //上传语音
     fun uploadUploadAudio() {
         val mRepositoryManager = ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
-        var mRepository = mRepositoryManager.createRepository(CommonRepository::class.java) as CommonRepository
+        var mRepository = mRepositoryManager.createRepository(CommonRepository::class.java)
 
         //上传语音
         var audioFile = File(getVoicePath())
@@ -730,7 +730,7 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
         }
 
         val mRepositoryManager = ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
-        var mRepository = mRepositoryManager.createRepository(CommonRepository::class.java) as CommonRepository
+        var mRepository = mRepositoryManager.createRepository(CommonRepository::class.java)
 
         var allImagePaths = ArrayList<String>()
         //需要上传的图片List
@@ -873,7 +873,7 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView, EasyPermiss
             return
         } else {
             val mRepositoryManager = ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
-            var mRepository = mRepositoryManager.createRepository(CommonRepository::class.java) as CommonRepository
+            var mRepository = mRepositoryManager.createRepository(CommonRepository::class.java)
 
             LogUtils.e("下载文件：" + url)
 

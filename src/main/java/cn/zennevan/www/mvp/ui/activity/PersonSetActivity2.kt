@@ -638,7 +638,7 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
 
     fun uploadUploadAudio() {
         var mCommonRepository = ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
-            .createRepository(CommonRepository::class.java) as CommonRepository
+            .createRepository(CommonRepository::class.java)
         val file = File(getVoicePath())
         if (!file.exists()) {
             ToastUtils.showShort("音频文件不存在")
@@ -723,7 +723,7 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
         }
 
         val mCommonRepository = ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
-            .createRepository(CommonRepository::class.java) as CommonRepository
+            .createRepository(CommonRepository::class.java)
 
         var endUpload: UploadImageFile? = null
 
@@ -958,7 +958,7 @@ class PersonSetActivity2 : BaseActivity<PersonSetPresenter>(), IView,
             return
 
         val mCommonRepository = ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
-            .createRepository(CommonRepository::class.java) as CommonRepository
+            .createRepository(CommonRepository::class.java)
         LogUtils.e("下载文件：" + url)
 
         mCommonRepository.downloadFile(url).enqueue(object : Callback<ResponseBody> {

@@ -242,8 +242,8 @@ class SalesCommissionActivity : BaseActivity<SalesCommissionPresenter>(),
      */
     fun commissionindex(dat: String) {
         val labelTime = mSelectedTimeMillis
-        (ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
-            .createRepository(CommonRepository::class.java) as CommonRepository)
+        ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
+            .createRepository(CommonRepository::class.java)
             .commissionindex(dat)
             .subscribeOn(Schedulers.io())
             .retryWhen(
