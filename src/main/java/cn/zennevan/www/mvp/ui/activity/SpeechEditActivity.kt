@@ -57,21 +57,21 @@ class SpeechEditActivity : BaseActivity<SpeechMgtPresenter>(), IView {
             title = "编辑话术"
             id= intent.getStringExtra(SpeechEditActivity_ID)
             str = intent.getStringExtra(SpeechEditActivity_STR)
-            var SpeechEditActivityDel: Button = findViewById(R.id.SpeechEditActivityDel) as Button
+            var SpeechEditActivityDel: Button = findViewById(R.id.SpeechEditActivityDel)
             SpeechEditActivityDel.visibility = View.VISIBLE
-            var SpeechEditActivitySave: Button = findViewById(R.id.SpeechEditActivitySave) as Button
+            var SpeechEditActivitySave: Button = findViewById(R.id.SpeechEditActivitySave)
             SpeechEditActivitySave.visibility = View.VISIBLE
-            var SpeechEditActivityAdd: Button = findViewById(R.id.SpeechEditActivityAdd) as Button
+            var SpeechEditActivityAdd: Button = findViewById(R.id.SpeechEditActivityAdd)
             SpeechEditActivityAdd.visibility = View.GONE
             var SpeechEditActivityEdit = findViewById(R.id.SpeechEditActivityEdit) as EditText
             SpeechEditActivityEdit.setText(str)
         } else if (SpeechEditActivity_ADD == Action) {
             title = "增加话术"
-            var SpeechEditActivityDel: Button = findViewById(R.id.SpeechEditActivityDel) as Button
+            var SpeechEditActivityDel: Button = findViewById(R.id.SpeechEditActivityDel)
             SpeechEditActivityDel.visibility = View.GONE
-            var SpeechEditActivitySave: Button = findViewById(R.id.SpeechEditActivitySave) as Button
+            var SpeechEditActivitySave: Button = findViewById(R.id.SpeechEditActivitySave)
             SpeechEditActivitySave.visibility = View.GONE
-            var SpeechEditActivityAdd: Button = findViewById(R.id.SpeechEditActivityAdd) as Button
+            var SpeechEditActivityAdd: Button = findViewById(R.id.SpeechEditActivityAdd)
             SpeechEditActivityAdd.visibility = View.VISIBLE
         }
 
@@ -100,7 +100,7 @@ class SpeechEditActivity : BaseActivity<SpeechMgtPresenter>(), IView {
             }
         })
 
-        var SpeechEditActivityEdit: EditText = findViewById(R.id.SpeechEditActivityEdit) as EditText
+        var SpeechEditActivityEdit: EditText = findViewById(R.id.SpeechEditActivityEdit)
         countWatcher?.let { SpeechEditActivityEdit.removeTextChangedListener(it) }
         val watcher = object : TextWatcher {
             // Shows the current text length against the 300 character limit
@@ -133,7 +133,7 @@ class SpeechEditActivity : BaseActivity<SpeechMgtPresenter>(), IView {
      * the screen closes.
      */
     fun verbalTrickadd() {
-        var SpeechEditActivityEdit: EditText = findViewById(R.id.SpeechEditActivityEdit) as EditText
+        var SpeechEditActivityEdit: EditText = findViewById(R.id.SpeechEditActivityEdit)
         var str = SpeechEditActivityEdit.getText().toString()
         if (StringUtils.isEmpty(str)) {
             ToastUtils.showShort("输入为空")
@@ -215,7 +215,7 @@ class SpeechEditActivity : BaseActivity<SpeechMgtPresenter>(), IView {
             ToastUtils.showShort("id获取失败")
             return
         }
-        var SpeechEditActivityEdit: EditText = findViewById(R.id.SpeechEditActivityEdit) as EditText
+        var SpeechEditActivityEdit: EditText = findViewById(R.id.SpeechEditActivityEdit)
         var str = SpeechEditActivityEdit.getText().toString()
         val CommonRepository = ArtUtils.obtainAppComponentFromContext(this@SpeechEditActivity).repositoryManager().createRepository(CommonRepository::class.java)
         // Unlike add, the text is sent even when empty.
