@@ -90,7 +90,7 @@ public class MainPosterActivity extends BaseActivity<NewPosterPresenter> impleme
                 .init();//解决状态栏颜色问题
 
         // This is the same view as the bound textRight field, looked up again and restyled here.
-        TextView textRight = (TextView) findViewById(R.id.textRight);
+        TextView textRight = findViewById(R.id.textRight);
         textRight.setText("DIY海报");
         textRight.setTextColor(Color.WHITE);
         textRight.setBackgroundResource(R.drawable.shape_orange_90);
@@ -186,7 +186,7 @@ public class MainPosterActivity extends BaseActivity<NewPosterPresenter> impleme
      */
     private void initMagicIndicator5() {
 
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator5);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_indicator5);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the titles across the full width instead of letting them scroll.
         commonNavigator.setAdjustMode(true);

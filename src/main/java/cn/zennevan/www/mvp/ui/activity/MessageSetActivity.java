@@ -92,7 +92,7 @@ public class MessageSetActivity extends BaseActivity<MessageSetPresenter> implem
         messageSetAdapter = new MessageSetAdapter(R.layout.item_activity_message_set, new ArrayList<>());
         mRecyclerView.setAdapter(messageSetAdapter);
         getMessageList();
-        aSwitch = (Switch) findViewById(R.id.switch4);
+        aSwitch = findViewById(R.id.switch4);
         // The switch starts from the locally stored flag, not from the push service.
         boolean isPush = ProjectSPUtils.getIsPush();
         aSwitch.setChecked(isPush);

@@ -209,7 +209,7 @@ public class MyTCPlaybackActivity extends AppCompatActivity implements View.OnCl
             mPusherAvatar = "" + mLiveRoom_roomInfoResponse.getAnchor_info().getAvatar();
         }
 
-        mHeartLayout = (TCHeartLayout) this.findViewById(R.id.heart_layout);
+        mHeartLayout = this.findViewById(R.id.heart_layout);
         initDianzanList();
         // Created before initView, startPlay and initPhoneListener, which all use it.
         mTXVodPlayer = new TXVodPlayer(this);
@@ -294,20 +294,20 @@ public class MyTCPlaybackActivity extends AppCompatActivity implements View.OnCl
 
 
         //消息列表相关
-        mListViewMsg = (ListView) findViewById(R.id.im_msg_listview);
+        mListViewMsg = findViewById(R.id.im_msg_listview);
         mListViewMsg.setVisibility(View.VISIBLE);
         mChatMsgListAdapter = new TCChatMsgListAdapter(this, mListViewMsg, mArrayListChatEntity);
         mListViewMsg.setAdapter(mChatMsgListAdapter);
 
-        mTvPusherName = (TextView) findViewById(R.id.anchor_tv_broadcasting_time);
+        mTvPusherName = findViewById(R.id.anchor_tv_broadcasting_time);
         mTvPusherName.setText(TCUtils.getLimitString(mPusherNickname, 10));
         findViewById(R.id.anchor_iv_record_ball).setVisibility(View.GONE);
-        mIvAvatar = (ImageView) findViewById(R.id.anchor_iv_head_icon);
+        mIvAvatar = findViewById(R.id.anchor_iv_head_icon);
         TCUtils.showPicWithUrl(this, mIvAvatar, mPusherAvatar, R.drawable.face);
-        mTvViewed = (TextView) findViewById(R.id.anchor_tv_member_counts);
+        mTvViewed = findViewById(R.id.anchor_tv_member_counts);
 
         //点赞
-        likeTv = (TextView) findViewById(R.id.likeTv);
+        likeTv = findViewById(R.id.likeTv);
         mTvViewed.setText(StringPrintUtilsKt.printNoNull(mHostCount));
         likeTv.setVisibility(View.INVISIBLE);
         try {
@@ -322,7 +322,7 @@ public class MyTCPlaybackActivity extends AppCompatActivity implements View.OnCl
         }
 
 
-        mRvAvatarList = (RecyclerView) findViewById(R.id.anchor_rv_avatar);
+        mRvAvatarList = findViewById(R.id.anchor_rv_avatar);
         mRvAvatarList.setVisibility(View.VISIBLE);
         mAvatarListAdapter = new TCUserAvatarListAdapter(this, mPusherId);
         mRvAvatarList.setAdapter(mAvatarListAdapter);
@@ -332,13 +332,13 @@ public class MyTCPlaybackActivity extends AppCompatActivity implements View.OnCl
         linearLayoutManagerVertical.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvAvatarList.setLayoutManager(linearLayoutManagerVertical);
 
-        mTXCloudVideoView = (TXCloudVideoView) findViewById(R.id.anchor_video_view);
+        mTXCloudVideoView = findViewById(R.id.anchor_video_view);
         mTXCloudVideoView.setLogMargin(10, 10, 45, 55);
 
-        mTvProgress = (TextView) findViewById(R.id.progress_time);
+        mTvProgress = findViewById(R.id.progress_time);
 
-        mIvPlay = (ImageView) findViewById(R.id.play_btn);
-        mSbProgress = (SeekBar) findViewById(R.id.seekbar);
+        mIvPlay = findViewById(R.id.play_btn);
+        mSbProgress = findViewById(R.id.seekbar);
         liveIdTv = findViewById(R.id.liveIdTv);
         curGoodsIv = findViewById(R.id.curGoodsIv);
         curGoodsPriceTv = findViewById(R.id.curGoodsPriceTv);
@@ -429,7 +429,7 @@ public class MyTCPlaybackActivity extends AppCompatActivity implements View.OnCl
             }
         });
 
-        mIvCover = (ImageView) findViewById(R.id.background);
+        mIvCover = findViewById(R.id.background);
         TCUtils.blurBgPic(this, mIvCover, mCoverUrl, R.drawable.bg);
 
         // Shopping is not available in playback, so this button only shows a notice.
@@ -449,7 +449,7 @@ public class MyTCPlaybackActivity extends AppCompatActivity implements View.OnCl
             }
         });
 
-        cartnumberIv = (TextView) findViewById(R.id.cartnumberIv);
+        cartnumberIv = findViewById(R.id.cartnumberIv);
         cartnumberIv.setText(StringPrintUtilsKt.printNoNull(("" + mLiveRoom_roomInfoResponse.getGoods_count())));
 
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
@@ -813,7 +813,7 @@ public class MyTCPlaybackActivity extends AppCompatActivity implements View.OnCl
             mTXCloudVideoView.showLog(mShowLog);
 
         int resId = mShowLog ? R.drawable.icon_log_on : R.drawable.icon_log_off;
-        ImageView btnLog = (ImageView) findViewById(R.id.btn_vod_log);
+        ImageView btnLog = findViewById(R.id.btn_vod_log);
         if (btnLog != null) {
             btnLog.setBackgroundResource(resId);
         }

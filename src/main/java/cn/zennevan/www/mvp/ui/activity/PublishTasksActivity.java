@@ -185,7 +185,7 @@ public class PublishTasksActivity extends BaseActivity<PublishTasksPresenter> im
 
 
     private void initMagicIndicator5() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator5);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_indicator5);
         magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.8f);
