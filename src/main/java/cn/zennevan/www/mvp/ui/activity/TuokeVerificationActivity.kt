@@ -209,7 +209,7 @@ class TuokeVerificationActivity : MyBaseActivity() {
                         // Commission is money × ratio / 100, rounded to at most two decimals. For
                         // example, 12.34 at ratio 10 gives 1.234, shown as "1.23". The ".##"
                         // pattern drops trailing zeros and the leading zero, so 0.5 becomes ".5".
-                        commission = DecimalFormat(".##", DecimalFormatSymbols(Locale.US)).format(((moneyValue*ratioD)/hundred)).toString()
+                        commission = DecimalFormat(".##", DecimalFormatSymbols(Locale.US)).format(((moneyValue*ratioD)/hundred))
                         edit2.setText(commission)
                     }
                 }
@@ -255,7 +255,7 @@ class TuokeVerificationActivity : MyBaseActivity() {
                         var ratioD=ratio.toDouble()
                         // This is the inverse of the commission formula. A commission of 10 at
                         // ratio 5 gives money "200".
-                        money =DecimalFormat(".##", DecimalFormatSymbols(Locale.US)).format(((commissionValue*hundred)/ratioD)).toString()
+                        money =DecimalFormat(".##", DecimalFormatSymbols(Locale.US)).format(((commissionValue*hundred)/ratioD))
                         edit1.setText(money)
                     }
                 }
