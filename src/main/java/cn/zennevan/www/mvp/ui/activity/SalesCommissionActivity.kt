@@ -308,15 +308,15 @@ class SalesCommissionActivity : BaseActivity<SalesCommissionPresenter>(),
             }
         }
 
-        var str = arrayOfNulls<String>(datas.size)
+        var monthLabels = arrayOfNulls<String>(datas.size)
         val data = ArrayList<Int>()
         SalesCommissionActivityBarChart.setDrawGridBackground(false)
         SalesCommissionActivityBarChart.setDrawBorders(false)
 
-        for (i in str.indices) {
-            str[i] = "${datas.get(i).month}月"
+        for (i in monthLabels.indices) {
+            monthLabels[i] = "${datas.get(i).month}月"
         }
-        LogUtils.e("data:$str")
+        LogUtils.e("data:$monthLabels")
 
         val yval = java.util.ArrayList<BarEntry>()
         for (i in datas.indices) {
@@ -343,10 +343,10 @@ class SalesCommissionActivity : BaseActivity<SalesCommissionPresenter>(),
         findViewById<BarChart>(R.id.SalesCommissionActivityBarChart).getXAxis().position =
             XAxis.XAxisPosition.BOTTOM
 
-        // IndexAxisValueFormatter maps x value i to str[i]. This only lines up because the entries
+        // IndexAxisValueFormatter maps x value i to monthLabels[i]. This only lines up because the entries
         // above use the list index as x.
         findViewById<BarChart>(R.id.SalesCommissionActivityBarChart).getXAxis().valueFormatter =
-            object : IndexAxisValueFormatter(str) {
+            object : IndexAxisValueFormatter(monthLabels) {
 
             }
         findViewById<BarChart>(R.id.SalesCommissionActivityBarChart).getXAxis().setDrawGridLines(
@@ -355,7 +355,7 @@ class SalesCommissionActivity : BaseActivity<SalesCommissionPresenter>(),
         // One label per bar, and granularity 1 stops labels at fractional x positions between
         // bars.
         findViewById<BarChart>(R.id.SalesCommissionActivityBarChart).getXAxis()
-            .setLabelCount(str.size)
+            .setLabelCount(monthLabels.size)
         findViewById<BarChart>(R.id.SalesCommissionActivityBarChart).getXAxis().setGranularity(1f)
 
 

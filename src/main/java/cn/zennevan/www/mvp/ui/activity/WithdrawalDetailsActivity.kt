@@ -36,15 +36,15 @@ class WithdrawalDetailsActivity :MyBaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         this.setTitle("我介绍的")
         ImmersionBar.with(this).statusBarView(findViewById<View>(R.id.viewBar)).init()
-        var data2: String = "全部"
-        var data3: String = "审核中"
-        var data4: String = "已完成"
+        var allTitle: String = "全部"
+        var reviewingTitle: String = "审核中"
+        var completedTitle: String = "已完成"
         // List order fixes the page order. Position 0, 1 or 2 goes both to the tab and to
         // WithdrawalDetailsFragment.newInstance.
         val titles = ArrayList<String>()
-        titles.add(data2)
-        titles.add(data3)
-        titles.add(data4)
+        titles.add(allTitle)
+        titles.add(reviewingTitle)
+        titles.add(completedTitle)
         initIndicator(titles)
         initViewPager(titles)
     }
