@@ -115,7 +115,7 @@ class MyAdgetposterActivity : BaseActivity<AdgetposterPresenter>(), IView {
                 return@setOnClickListener
             }
             val shareBean = ShareUtils.ShareBean()
-            shareBean.type = 1
+            shareBean.type = ShareUtils.ShareUtils_Share_type_IMAGE
             // Shares a mutable ARGB_8888 copy, so whatever the share path does to its bitmap
             // leaves the banner's bitmap untouched.
             shareBean.bitmap = realaySaveBitMap!!.copy(Bitmap.Config.ARGB_8888, true)

@@ -351,7 +351,7 @@ class MyCompanyActivity : BaseActivity<MyCompanyPresenter>(), IView, SwipeRefres
 
                             val shareBean = ShareUtils.ShareBean()
 
-                            shareBean.type = 2
+                            shareBean.type = ShareUtils.ShareUtils_Share_type_WEB
                             shareBean.image = response.invite_share.shareImg
                             shareBean.title = response.invite_share.shareTitle
                             shareBean.content = response.invite_share.sms

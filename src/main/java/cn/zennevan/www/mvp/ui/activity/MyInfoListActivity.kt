@@ -225,7 +225,7 @@ class MyInfoListActivity : BaseActivity<AdgetposterPresenter>(), IView, SwipeRef
                         when (t.status) {
                             1 -> {
                                 ShareUtils.ShareBean().apply {
-                                    type = 2
+                                    type = ShareUtils.ShareUtils_Share_type_WEB
                                     image = t.data.shareImg
                                     url = t.data.shareUrl
                                     title = t.data.shareTitle

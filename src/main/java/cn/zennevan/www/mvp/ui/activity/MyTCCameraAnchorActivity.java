@@ -1381,9 +1381,9 @@ public class MyTCCameraAnchorActivity extends TCBaseAnchorActivity {
                     return;
                 }
                 ShareUtils.ShareBean bean = new ShareUtils.ShareBean();
-                // Type 2 and the boolean array pick the share type and which targets are offered.
+                // The WEB type and the boolean array pick the share type and which targets are offered.
                 // Only the first two entries are on.
-                bean.setType(2);
+                bean.setType(ShareUtils.ShareUtils_Share_type_WEB);
                 bean.setImage(response.getData().getShareImg());
                 bean.setUrl(response.getData().getShareUrl());
                 bean.setTitle(response.getData().getShareTitle());

@@ -1005,7 +1005,7 @@ public class MyTCPlaybackActivity extends AppCompatActivity implements View.OnCl
                             return;
                         }
                         ShareUtils.ShareBean shareBean = new ShareUtils.ShareBean();
-                        shareBean.setType(2);
+                        shareBean.setType(ShareUtils.ShareUtils_Share_type_WEB);
                         shareBean.setImage(data.getData().getShareImg());
                         shareBean.setUrl(data.getData().getShareUrl());
                         shareBean.setTitle(data.getData().getShareTitle());

@@ -617,7 +617,7 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewPresenter> implemen
                     public void onNext(BrochureGetShareUrlResponse response) {
                         if (response.getStatus() == 1) {
                             ShareUtils.ShareBean shareBean = new ShareUtils.ShareBean();
-                            shareBean.setType(2);
+                            shareBean.setType(ShareUtils.ShareUtils_Share_type_WEB);
                             shareBean.setImage(response.getData().getShareImg());
                             shareBean.setUrl(response.getData().getShareUrl());
                             shareBean.setTitle(response.getData().getShareTitle());
@@ -840,7 +840,7 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewPresenter> implemen
                                             @Override
                                             public void run() {
                                                 ShareUtils.ShareBean shareBean = new ShareUtils.ShareBean();
-                                                shareBean.setType(2);
+                                                shareBean.setType(ShareUtils.ShareUtils_Share_type_WEB);
                                                 shareBean.setImage(share.getShareImg());
                                                 shareBean.setTitle(share.getShareTitle());
                                                 shareBean.setContent(share.getShareDes());
@@ -911,7 +911,7 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewPresenter> implemen
                                 }
 
                                 ShareUtils.ShareBean shareBean = new ShareUtils.ShareBean();
-                                shareBean.type = 2;
+                                shareBean.type = ShareUtils.ShareUtils_Share_type_WEB;
                                 shareBean.image = response.getShare().getShareImg();
                                 shareBean.title = response.getShare().getShareTitle();
                                 shareBean.content = response.getShare().getShareDes();

@@ -22,7 +22,7 @@ class PosterRunnable(var subscriber: CoupongetPosterSubscriber, private val resp
                 override fun run() {
                     subscriber.activity.hideLoading()
                     val shareBean = ShareUtils.ShareBean()
-                    shareBean.type = 1
+                    shareBean.type = ShareUtils.ShareUtils_Share_type_IMAGE
                     shareBean.image = response.img
                     shareBean.bitmap = bitmap
                     ShareDialog.share(subscriber.activity, shareBean, subscriber.activity.findViewById<ImageView>(R.id.imagePoster), booleanArrayOf(true,true,false,false,true,false), null)
