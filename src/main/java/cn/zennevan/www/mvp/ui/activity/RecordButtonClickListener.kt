@@ -1,6 +1,5 @@
 package cn.zennevan.www.mvp.ui.activity
 
-import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -43,7 +42,7 @@ class RecordButtonClickListener(val activity: PersonSetActivity) : View.OnClickL
         // The first subscribeOn keeps the request on io. The later subscribeOn(mainThread) makes
         // showLoading run on the main thread. Failures retry according to the RetryWithDelay
         // constants, and doFinally hides loading after any outcome.
-        ArtUtils.obtainAppComponentFromContext(activity as Context).repositoryManager()
+        ArtUtils.obtainAppComponentFromContext(activity).repositoryManager()
                 .createRepository(CommonRepository::class.java)
                 .saveVoiceInfo(activity.curAudioPath)
                 .subscribeOn(Schedulers.io())
@@ -51,6 +50,6 @@ class RecordButtonClickListener(val activity: PersonSetActivity) : View.OnClickL
                 .doOnSubscribe(ShowLoadingConsumer(activity)).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(HideLoadingAction(activity))
-                .subscribe(SaveVoiceSubscriber(activity, ArtUtils.obtainAppComponentFromContext(activity as Context).rxErrorHandler()))
+                .subscribe(SaveVoiceSubscriber(activity, ArtUtils.obtainAppComponentFromContext(activity).rxErrorHandler()))
     }
 }
