@@ -121,7 +121,7 @@ public class MainPosterListActivity extends BaseActivity<MainPosterListPresenter
     private void initRecycle() {
         // The null check makes sure the 8dp spacing decoration is added only once.
         if (spaceDecoration == null) {
-            spaceDecoration = new SpaceDecoration((int) DpUtils.convertDpToPixel((float) 8, this));
+            spaceDecoration = new SpaceDecoration((int) DpUtils.convertDpToPixel(8, this));
             mRecyclerView.addItemDecoration(spaceDecoration);
         }
     }
