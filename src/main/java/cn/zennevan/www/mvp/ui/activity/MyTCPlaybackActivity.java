@@ -507,26 +507,26 @@ public class MyTCPlaybackActivity extends AppCompatActivity implements View.OnCl
                     public void onClick(View v) {
                         mPopupWindow.dismiss();
                         BottomSheetDialog alertDialog = new BottomSheetDialog(activity);
-                        View upgradeDialog = LayoutInflater.from(activity).inflate(R.layout.dialog_layout_qingxidu, null);
-                        FrameLayout.LayoutParams child_1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-                        child_1.leftMargin = (0);
-                        child_1.rightMargin = (0);
-                        upgradeDialog.setLayoutParams(child_1);
+                        View qualityView = LayoutInflater.from(activity).inflate(R.layout.dialog_layout_qingxidu, null);
+                        FrameLayout.LayoutParams qualityParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+                        qualityParams.leftMargin = (0);
+                        qualityParams.rightMargin = (0);
+                        qualityView.setLayoutParams(qualityParams);
 
 
-                        upgradeDialog.findViewById(R.id.biaoqingBt).setOnClickListener(new View.OnClickListener() {
+                        qualityView.findViewById(R.id.biaoqingBt).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 alertDialog.dismiss();
                             }
                         });
-                        upgradeDialog.findViewById(R.id.gaoqingBt).setOnClickListener(new View.OnClickListener() {
+                        qualityView.findViewById(R.id.gaoqingBt).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 alertDialog.dismiss();
                             }
                         });
-                        upgradeDialog.findViewById(R.id.chaoqingBt).setOnClickListener(new View.OnClickListener() {
+                        qualityView.findViewById(R.id.chaoqingBt).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 alertDialog.dismiss();
@@ -534,7 +534,7 @@ public class MyTCPlaybackActivity extends AppCompatActivity implements View.OnCl
                         });
 
 
-                        alertDialog.setContentView(upgradeDialog);
+                        alertDialog.setContentView(qualityView);
                         alertDialog.show();
                     }
                 });
