@@ -25,7 +25,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
 
 
     @Override
-    protected void onSysNoticeOpened(String s, String s1, Map<String, String> map) {
+    protected void onSysNoticeOpened(String title, String summary, Map<String, String> map) {
         Log.e("MPS ", "PopupPushActivity onSysNoticeOpened");
         // map.toString() is kept as the fallback if JSON conversion throws.
         String extraInfo = map.toString();
@@ -34,10 +34,10 @@ public class PopupPushActivity extends AndroidPopupActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LogUtils.e("MPS      onSysNoticeOpened, title: " + s + ", content: "
-                + s1 + ", extMap: " + extraInfo);
+        LogUtils.e("MPS      onSysNoticeOpened, title: " + title + ", content: "
+                + summary + ", extMap: " + extraInfo);
 
-        MPSUtils.mpsToDo(this,s,s1, extraInfo);
+        MPSUtils.mpsToDo(this,title,summary, extraInfo);
         // Closes immediately so this activity never stays on screen.
         finish();
     }
