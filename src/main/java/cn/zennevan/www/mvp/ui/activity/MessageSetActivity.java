@@ -113,11 +113,11 @@ public class MessageSetActivity extends BaseActivity<MessageSetPresenter> implem
                         }
 
                         @Override
-                        public void onFailed(String s, String s1) {
+                        public void onFailed(String errorCode, String errorMessage) {
                             // On failure the switch goes back to off, matching the unchanged
                             // stored flag.
                             aSwitch.setChecked(false);
-                            ToastUtils.showShort("开启失败： s:" + s + " s1:" + s1);
+                            ToastUtils.showShort("开启失败： s:" + errorCode + " s1:" + errorMessage);
                         }
                     });
                 } else {
@@ -129,8 +129,8 @@ public class MessageSetActivity extends BaseActivity<MessageSetPresenter> implem
                         }
 
                         @Override
-                        public void onFailed(String s, String s1) {
-                            ToastUtils.showShort("关闭失败： s:" + s + " s1:" + s1);
+                        public void onFailed(String errorCode, String errorMessage) {
+                            ToastUtils.showShort("关闭失败： s:" + errorCode + " s1:" + errorMessage);
                             // Likewise restores the on state when turning off fails.
                             aSwitch.setChecked(true);
                         }
