@@ -31,14 +31,13 @@ public class AddLabelsAdapter extends BaseQuickAdapter<GodTagBefore.DataBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, GodTagBefore.DataBean item) {
-        // The name view uses a raw numeric id. The same id is read back below and inside each grid
-        // item, so all of them must stay identical.
-        helper.setText(2131363959, item.getName());
-        helper.setTextColor(2131363959, item.getTitleColor());
+        // The header and each grid item both show their name in a view with the id textTitle.
+        helper.setText(R.id.textTitle, item.getName());
+        helper.setTextColor(R.id.textTitle, item.getTitleColor());
         helper.setBackgroundColor(R.id.lineLeft, item.getTitleColor());
         helper.setBackgroundColor(R.id.lineRight, item.getTitleColor());
 
-        TextView textName = (TextView) helper.getView(2131363959);
+        TextView textName = (TextView) helper.getView(R.id.textTitle);
         // Each row gets its own drawable because a single instance shared across rows would carry
         // one row's stroke colour into the others.
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -56,7 +55,7 @@ public class AddLabelsAdapter extends BaseQuickAdapter<GodTagBefore.DataBean, Ba
         CommonAdapter<GodTagBefore.DataBean.SubdataBean> adapter = new CommonAdapter<GodTagBefore.DataBean.SubdataBean>(mContext, R.layout.item_add_label, item.getSubdata()) {
             @Override
             protected void convert(ViewHolder holder, GodTagBefore.DataBean.SubdataBean subdata, int pos) {
-                TextView textLabel = (TextView) holder.getView(2131363959);
+                TextView textLabel = (TextView) holder.getView(R.id.textTitle);
                 // Concatenating with "" means a null name shows as the text "null".
                 textLabel.setText("" + subdata.getName());
 

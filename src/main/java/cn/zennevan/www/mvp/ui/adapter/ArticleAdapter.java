@@ -34,7 +34,7 @@ public class ArticleAdapter extends BaseQuickAdapter<AdGet.DataBean, BaseViewHol
         // Taps on the task and extension views go to the adapter's child-click listener and are
         // not handled here.
         helper.addOnClickListener(R.id.textTask, R.id.textExtension);
-        helper.setText(2131363959, item.getTitle());
+        helper.setText(R.id.textTitle, item.getTitle());
         helper.setText(R.id.textTime, item.getCreate_time());
         helper.setText(R.id.textContent, ProjectTextSpanUtils.spanNumberStr(item.getDes(), Color.BLACK));
 

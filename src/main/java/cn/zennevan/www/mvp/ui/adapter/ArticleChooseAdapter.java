@@ -26,7 +26,7 @@ public class ArticleChooseAdapter extends BaseQuickAdapter<AdGet.DataBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, AdGet.DataBean item) {
 
-        helper.setText(2131363959, item.getTitle());
+        helper.setText(R.id.textTitle, item.getTitle());
         helper.setText(R.id.textTime, item.getCreate_time());
         helper.setText(R.id.textContent, item.getDes());
 

@@ -41,7 +41,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsIndex.DataBean, Base
     protected void convert(BaseViewHolder helper, GoodsIndex.DataBean item) {
 
         // Taps on both buttons go to the adapter's child-click listener, not the row click.
-        helper.addOnClickListener(2131362166, R.id.btnTask);
+        helper.addOnClickListener(R.id.item_starts, R.id.btnTask);
         helper.setText(R.id.textTitle, StringPrintUtilsKt.printNoNull(item.getTitle()));
         helper.setText(R.id.textPrice, StringPrintUtilsKt.printNoNull(item.getPrice()));
         helper.setText(R.id.create_time, StringPrintUtilsKt.printNoNull(item.getDes()));
@@ -57,12 +57,12 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsIndex.DataBean, Base
                         imageView(imageView).
                         build());
 
-        helper.addOnClickListener(2131362166, R.id.btnTask);
+        helper.addOnClickListener(R.id.item_starts, R.id.btnTask);
         // A missing "isBoss" preference reads as 0, so only a stored value of exactly 1 keeps the
         // task button visible with its layout-defined background.
         if (SPUtils.getInstance().getInt("isBoss", 0) != 1) {
             helper.setGone(R.id.btnTask, false);
-            Button button = helper.getView(2131362166);
+            Button button = helper.getView(R.id.item_starts);
             button.setBackgroundResource(R.drawable.shape_line_green_write_3dp);
         }
 

@@ -26,7 +26,7 @@ public class ShareRecordAdapter extends BaseQuickAdapter<ShareRecordResponse.Res
     protected void convert(BaseViewHolder baseViewHolder, ShareRecordResponse.Result.List list) {
 
         TextView tv1 = baseViewHolder.getView(R.id.textRemark);
-        TextView tv2 = baseViewHolder.getView(2131362461);
+        TextView tv2 = baseViewHolder.getView(R.id.create_time);
         TextView tv3 = baseViewHolder.getView(R.id.textMoney);
 
         tv1.setText(list.getRemark());

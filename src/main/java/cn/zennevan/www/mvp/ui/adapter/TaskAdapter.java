@@ -29,7 +29,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskMy.DataBean,BaseViewHolder
     @Override
     protected void convert(BaseViewHolder holder, TaskMy.DataBean bean) {
         holder.setText(R.id.textWechatAccount,bean.getTitle());
-        holder.setText(2131363957,bean.getTime_des());
+        holder.setText(R.id.textTime,bean.getTime_des());
         holder.setText(R.id.textState,bean.getState_des());
         // The badge shows only when is_urgent is exactly 1; any other value hides it.
         holder.setGone(R.id.textIsUrgent, bean.getIs_urgent() == 1);

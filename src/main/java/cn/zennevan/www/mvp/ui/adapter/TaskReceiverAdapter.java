@@ -25,7 +25,7 @@ public class TaskReceiverAdapter extends BaseQuickAdapter<StaffHome.DataBean,Bas
     protected void convert(BaseViewHolder holder, StaffHome.DataBean bean) {
 
         holder.setText(R.id.nameTv,bean.getName());
-        holder.setText(2131363892,bean.getPosition());
+        holder.setText(R.id.textPosition,bean.getPosition());
 
         ImageView headIv=holder.getView(R.id.headIv);
 

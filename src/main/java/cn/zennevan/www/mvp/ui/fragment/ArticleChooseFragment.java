@@ -59,9 +59,9 @@ public class ArticleChooseFragment extends BaseFragment<ArticleChooseFragmentPre
      */
     private AdGet.DataBean dataBean;
 
-    @BindView(2131363175)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(2131363795)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     @BindView(R.id.btnSure)
     Button btnSure;

@@ -310,14 +310,14 @@ public class ArticleFragment extends BaseFragment<ArticleFragmentPresenter> impl
      * Each click first checks ProjectSPUtils.getIsV(). If it is false, a dialog is shown and the
      * click goes no further.
      */
-    @OnClick({R.id.btnArticle, 2131362165, R.id.viewNewLL})
+    @OnClick({R.id.btnArticle, R.id.btnDraft, R.id.viewNewLL})
     public void onViewClicked(View view) {
         if (!ProjectSPUtils.getIsV()) {
             ProjectUtils.showRenZhengDialg(getActivity());
             return;
         }
         switch (view.getId()) {
-            case 2131362165:
+            case R.id.btnDraft:
                 startActivity(new Intent(getActivity(), ArticledraftActivity.class));
                 break;
             case R.id.btnArticle:

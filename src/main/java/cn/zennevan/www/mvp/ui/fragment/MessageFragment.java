@@ -333,7 +333,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements I
         unbinder.unbind();
     }
 
-    @OnClick({2131364375})
+    @OnClick({R.id.viewSearch})
     public void onViewClicked() {
     }
 }

@@ -1,5 +1,5 @@
 // ButterKnife binding for MessageFragment (the form the annotation processor generates). The click id is the
-// literal the source annotates (@OnClick({2131364375})), as the processor emits it.
+// literal value of the R.id.viewSearch the source annotates (@OnClick({R.id.viewSearch})), as the processor emits it.
 package cn.zennevan.www.mvp.ui.fragment;
 
 import android.view.View;
