@@ -37,7 +37,7 @@ public class AddLabelsAdapter extends BaseQuickAdapter<GodTagBefore.DataBean, Ba
         helper.setBackgroundColor(R.id.lineLeft, item.getTitleColor());
         helper.setBackgroundColor(R.id.lineRight, item.getTitleColor());
 
-        TextView textName = (TextView) helper.getView(R.id.textTitle);
+        TextView textName = helper.getView(R.id.textTitle);
         // Each row gets its own drawable because a single instance shared across rows would carry
         // one row's stroke colour into the others.
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -48,14 +48,14 @@ public class AddLabelsAdapter extends BaseQuickAdapter<GodTagBefore.DataBean, Ba
         textName.setBackground(gradientDrawable);
 
 
-        GridView gridLabels = (GridView) helper.getView(R.id.gridLabels);
+        GridView gridLabels = helper.getView(R.id.gridLabels);
 
         // The grid adapter is rebuilt on every bind, so the grid always shows the current item's
         // sub-label list.
         CommonAdapter<GodTagBefore.DataBean.SubdataBean> adapter = new CommonAdapter<GodTagBefore.DataBean.SubdataBean>(mContext, R.layout.item_add_label, item.getSubdata()) {
             @Override
             protected void convert(ViewHolder holder, GodTagBefore.DataBean.SubdataBean subdata, int pos) {
-                TextView textLabel = (TextView) holder.getView(R.id.textTitle);
+                TextView textLabel = holder.getView(R.id.textTitle);
                 // Concatenating with "" means a null name shows as the text "null".
                 textLabel.setText("" + subdata.getName());
 

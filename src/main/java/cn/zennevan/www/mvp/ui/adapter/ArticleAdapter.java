@@ -38,7 +38,7 @@ public class ArticleAdapter extends BaseQuickAdapter<AdGet.DataBean, BaseViewHol
         helper.setText(R.id.textTime, item.getCreate_time());
         helper.setText(R.id.textContent, ProjectTextSpanUtils.spanNumberStr(item.getDes(), Color.BLACK));
 
-        ImageView imageImg = (ImageView) helper.getView(R.id.imageImg);
+        ImageView imageImg = helper.getView(R.id.imageImg);
         ArtUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, ImageConfigImpl.builder().url(item.getImg())
                 .isCenterCrop(true).placeholder(R.drawable.image_empty00).imageView(imageImg).build());
         // setVisible hides with INVISIBLE, so the icon's space stays reserved when choosing is

@@ -30,7 +30,7 @@ public class ArticleChooseAdapter extends BaseQuickAdapter<AdGet.DataBean, BaseV
         helper.setText(R.id.textTime, item.getCreate_time());
         helper.setText(R.id.textContent, item.getDes());
 
-        ImageView imageImg = (ImageView) helper.getView(R.id.imageImg);
+        ImageView imageImg = helper.getView(R.id.imageImg);
         ImageView img_left =helper.getView(R.id.imageChoose);
         // The icon is set from the flag on every bind, so recycled rows show their own state.
         if (item.getIsChoose()){

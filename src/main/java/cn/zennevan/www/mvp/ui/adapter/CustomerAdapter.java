@@ -104,8 +104,8 @@ public class CustomerAdapter extends BaseQuickAdapter<God.DataBean, BaseViewHold
             }
         });
 
-        ImageView imageViewCall = (ImageView) helper.getView(R.id.callIv);
-        TextView textViewCall = (TextView) helper.getView(R.id.callTv);
+        ImageView imageViewCall = helper.getView(R.id.callIv);
+        TextView textViewCall = helper.getView(R.id.callTv);
         //电话
         if (StringUtils.isEmpty(item.getMobile())) {
             imageViewCall.setColorFilter(Color.parseColor("#999999"), PorterDuff.Mode.SRC_ATOP);
@@ -114,8 +114,8 @@ public class CustomerAdapter extends BaseQuickAdapter<God.DataBean, BaseViewHold
             imageViewCall.clearColorFilter();
             textViewCall.setTextColor(Color.parseColor("#333333"));
         }
-        ImageView imageViewMessage = (ImageView) helper.getView(R.id.messageIv);
-        TextView textViewMessage = (TextView) helper.getView(R.id.messageTv);
+        ImageView imageViewMessage = helper.getView(R.id.messageIv);
+        TextView textViewMessage = helper.getView(R.id.messageTv);
         //消息
         if (StringUtils.isEmpty(item.getIm_id())) {
             imageViewMessage.setColorFilter(Color.parseColor("#999999"), PorterDuff.Mode.SRC_ATOP);

@@ -201,7 +201,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicmaterialResponse
                                     }).show();
 
                         } else {
-                            ImageView imageView = (ImageView) viewHolder.getView(R.id.item_photo_iv);
+                            ImageView imageView = viewHolder.getView(R.id.item_photo_iv);
                             // The viewer takes a List<Object>, so the String urls are copied into
                             // a new list.
                             ArrayList<Object> objects = new ArrayList<>();

@@ -42,7 +42,7 @@ public class RadarClueAdapter extends BaseQuickAdapter<RadarClue.DataBean, BaseV
         helper.setText(R.id.textTime, StringPrintUtilsKt.printNoNull(item.getCreate_time()));
         helper.setText(R.id.textNum1, StringPrintUtilsKt.printNoNull(item.getNum1()));
         helper.setText(R.id.textNum2, StringPrintUtilsKt.printNoNull(item.getNum2()));
-        TextView name_tv = (TextView) helper.getView(R.id.textName);
+        TextView name_tv = helper.getView(R.id.textName);
         Drawable[] drawables = name_tv.getCompoundDrawables();
         Drawable drawable_r;
         // Sex 1 and 2 get their own icons. Any other value gets trans_bg, so a recycled row never
@@ -102,8 +102,8 @@ public class RadarClueAdapter extends BaseQuickAdapter<RadarClue.DataBean, BaseV
             }
         });
 
-        ImageView produceIv = (ImageView) helper.getView(R.id.phoneIv);
-        TextView produceTv = (TextView) helper.getView(R.id.tv_phone);
+        ImageView produceIv = helper.getView(R.id.phoneIv);
+        TextView produceTv = helper.getView(R.id.tv_phone);
         // With no mobile number, the phone icon is tinted #999999 and its label greyed. Otherwise
         // the tint is cleared, because the row may be recycled from a greyed one.
         if(StringUtils.isEmpty(item.getMobile())){
@@ -114,8 +114,8 @@ public class RadarClueAdapter extends BaseQuickAdapter<RadarClue.DataBean, BaseV
             produceTv.setTextColor(Color.parseColor("#333333"));
         }
 
-        ImageView produceBusinessIv = (ImageView) helper.getView(R.id.messageIv);
-        TextView produceBusinessTv = (TextView) helper.getView(R.id.textSendMsg);
+        ImageView produceBusinessIv = helper.getView(R.id.messageIv);
+        TextView produceBusinessTv = helper.getView(R.id.textSendMsg);
         // The same greying rule as the phone, but keyed on the IM id.
         if(StringUtils.isEmpty(item.getIm_id())){
             produceBusinessIv.setColorFilter(Color.parseColor("#999999"), PorterDuff.Mode.SRC_ATOP);
