@@ -102,27 +102,27 @@ public class RadarClueAdapter extends BaseQuickAdapter<RadarClue.DataBean, BaseV
             }
         });
 
-        ImageView produceIv = helper.getView(R.id.phoneIv);
-        TextView produceTv = helper.getView(R.id.tv_phone);
+        ImageView phoneIv = helper.getView(R.id.phoneIv);
+        TextView phoneTv = helper.getView(R.id.tv_phone);
         // With no mobile number, the phone icon is tinted #999999 and its label greyed. Otherwise
         // the tint is cleared, because the row may be recycled from a greyed one.
         if(StringUtils.isEmpty(item.getMobile())){
-            produceIv.setColorFilter(Color.parseColor("#999999"), PorterDuff.Mode.SRC_ATOP);
-            produceTv.setTextColor(Color.parseColor("#C8C8C8"));
+            phoneIv.setColorFilter(Color.parseColor("#999999"), PorterDuff.Mode.SRC_ATOP);
+            phoneTv.setTextColor(Color.parseColor("#C8C8C8"));
         }else{
-            produceIv.clearColorFilter();
-            produceTv.setTextColor(Color.parseColor("#333333"));
+            phoneIv.clearColorFilter();
+            phoneTv.setTextColor(Color.parseColor("#333333"));
         }
 
-        ImageView produceBusinessIv = helper.getView(R.id.messageIv);
-        TextView produceBusinessTv = helper.getView(R.id.textSendMsg);
+        ImageView messageIv = helper.getView(R.id.messageIv);
+        TextView messageTv = helper.getView(R.id.textSendMsg);
         // The same greying rule as the phone, but keyed on the IM id.
         if(StringUtils.isEmpty(item.getIm_id())){
-            produceBusinessIv.setColorFilter(Color.parseColor("#999999"), PorterDuff.Mode.SRC_ATOP);
-            produceBusinessTv.setTextColor(Color.parseColor("#C8C8C8"));
+            messageIv.setColorFilter(Color.parseColor("#999999"), PorterDuff.Mode.SRC_ATOP);
+            messageTv.setTextColor(Color.parseColor("#C8C8C8"));
         }else{
-            produceBusinessIv.clearColorFilter();
-            produceBusinessTv.setTextColor(Color.parseColor("#333333"));
+            messageIv.clearColorFilter();
+            messageTv.setTextColor(Color.parseColor("#333333"));
         }
     }
 

@@ -25,20 +25,20 @@ public class ShareRecordAdapter extends BaseQuickAdapter<ShareRecordResponse.Res
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ShareRecordResponse.Result.List list) {
 
-        TextView tv1 = baseViewHolder.getView(R.id.textRemark);
-        TextView tv2 = baseViewHolder.getView(R.id.create_time);
-        TextView tv3 = baseViewHolder.getView(R.id.textMoney);
+        TextView textRemark = baseViewHolder.getView(R.id.textRemark);
+        TextView textCreateTime = baseViewHolder.getView(R.id.create_time);
+        TextView textMoney = baseViewHolder.getView(R.id.textMoney);
 
-        tv1.setText(list.getRemark());
-        tv2.setText(list.getCreateTimeText());
+        textRemark.setText(list.getRemark());
+        textCreateTime.setText(list.getCreateTimeText());
         // The sign from getStr() is put before the amount either way; only an exact "+" turns it
         // green, and any other sign string shows red.
         if (list.getStr().equals("+")) {
-            tv3.setText(list.getStr() + list.getMoney());
-            tv3.setTextColor(Color.parseColor("#26A51C"));
+            textMoney.setText(list.getStr() + list.getMoney());
+            textMoney.setTextColor(Color.parseColor("#26A51C"));
         } else {
-            tv3.setText(list.getStr() + list.getMoney());
-            tv3.setTextColor(Color.parseColor("#FF1212"));
+            textMoney.setText(list.getStr() + list.getMoney());
+            textMoney.setTextColor(Color.parseColor("#FF1212"));
         }
     }
 }
