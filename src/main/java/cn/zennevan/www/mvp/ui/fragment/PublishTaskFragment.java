@@ -493,26 +493,26 @@ public class PublishTaskFragment extends BaseFragment<PublishTaskPresenter> impl
             case R.id.replay:
                 //提交任务
                 content = editDetails.getText().toString();
-                StringBuilder s1 = new StringBuilder();
-                StringBuilder s2 = new StringBuilder();
+                StringBuilder aimTypes = new StringBuilder();
+                StringBuilder aimNums = new StringBuilder();
                 // Joins the visible aims into two parallel comma lists. For example, v values a,
                 // b, c with nums 2, 0, 5 give aims_type "a,b,c" and aims_num "2,0,5". An empty
                 // list gives two empty strings. Only aimsDesBeans is sent, so hidden aims count
                 // only after 查看更多 has shown them.
                 for (int i = 0; i < aimsDesBeans.size(); i++) {
                     if (i == aimsDesBeans.size() - 1) {
-                        s1.append(aimsDesBeans.get(i).getV());
-                        s2.append(aimsDesBeans.get(i).getNum());
+                        aimTypes.append(aimsDesBeans.get(i).getV());
+                        aimNums.append(aimsDesBeans.get(i).getNum());
                     } else {
-                        s1.append(aimsDesBeans.get(i).getV());
-                        s1.append(",");
-                        s2.append(aimsDesBeans.get(i).getNum());
-                        s2.append(",");
+                        aimTypes.append(aimsDesBeans.get(i).getV());
+                        aimTypes.append(",");
+                        aimNums.append(aimsDesBeans.get(i).getNum());
+                        aimNums.append(",");
                     }
                 }
 
-                aims_type = s1.toString();
-                aims_num = s2.toString();
+                aims_type = aimTypes.toString();
+                aims_num = aimNums.toString();
 
                 // A content id is required only when 指定内容 is switched on. Otherwise the task is
                 // submitted with whatever content_type and content_id currently hold.
