@@ -102,8 +102,8 @@ class CardCodeFragment : BaseFragment<AdgetposterPresenter>(), IView {
             // out.
             bean.bitmap = realaySaveBitMap!!.copy(Bitmap.Config.ARGB_8888, true)
             bean.title = "名片分享"
-            bean.setSceneSessionType(1)
-            bean.sceneSessionFlag = 1
+            bean.setSceneSessionType(ShareUtils.ShareUtils_Flag_WXSceneSession)
+            bean.sceneSessionFlag = ShareUtils.ShareUtils_Flag_WXSceneSession
             ShareUtils.getInstance().share(activity!!, bean)
         }
         view!!.findViewById<LinearLayout>(R.id.AdgetposterActivitySharePengYouQuan).setOnClickListener {
@@ -120,7 +120,7 @@ class CardCodeFragment : BaseFragment<AdgetposterPresenter>(), IView {
             bean.title = "名片分享"
             // Same as the other button, except that sceneSessionFlag is 0 and no session type is
             // set.
-            bean.sceneSessionFlag = 0
+            bean.sceneSessionFlag = ShareUtils.ShareUtils_Flag_WXSceneTimeline
             ShareUtils.getInstance().share(activity!!, bean)
         }
         if (userVisibleHint && isFirst) {
