@@ -157,8 +157,7 @@ public class ArticleChooseFragment extends BaseFragment<ArticleChooseFragmentPre
         // list would leave the fragment reading a list the presenter no longer shares.
         articleAdapter = new ArticleChooseAdapter(R.layout.item_article_choose, new ArrayList<>());
         dataBeans = new ArrayList<>();
-        ArticleChooseFragmentPresenter presenter = new ArticleChooseFragmentPresenter(ArtUtils.obtainAppComponentFromContext(mContext), dataBeans, articleAdapter);
-        return presenter;
+        return new ArticleChooseFragmentPresenter(ArtUtils.obtainAppComponentFromContext(mContext), dataBeans, articleAdapter);
     }
 
     @Override

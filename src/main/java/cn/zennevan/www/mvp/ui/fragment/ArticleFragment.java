@@ -224,8 +224,7 @@ public class ArticleFragment extends BaseFragment<ArticleFragmentPresenter> impl
         articleAdapter = new ArticleAdapter(R.layout.item_article,(ArrayList<AdGet.DataBean>) dataBeans,isChoose);
         // Unlike the chooser, this presenter gets only the adapter, so rows are read through
         // articleAdapter.getData().
-        ArticleFragmentPresenter presenter = new ArticleFragmentPresenter(ArtUtils.obtainAppComponentFromContext(mContext), articleAdapter);
-        return presenter;
+        return new ArticleFragmentPresenter(ArtUtils.obtainAppComponentFromContext(mContext), articleAdapter);
     }
 
     @Override

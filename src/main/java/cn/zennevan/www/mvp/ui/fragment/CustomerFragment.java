@@ -91,8 +91,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
     private CustomerAdapter customerAdapter;
 
     public static CustomerFragment newInstance() {
-        CustomerFragment fragment = new CustomerFragment();
-        return fragment;
+        return new CustomerFragment();
     }
 
     private View mInflate;

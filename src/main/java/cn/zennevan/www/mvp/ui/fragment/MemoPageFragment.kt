@@ -138,8 +138,7 @@ class MemoPageFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
         }
 
 
-        val obtainPresenter = MyOrderPresenter(me.jessyan.art.utils.ArtUtils.obtainAppComponentFromContext(mContext))
-        return obtainPresenter
+        return MyOrderPresenter(me.jessyan.art.utils.ArtUtils.obtainAppComponentFromContext(mContext))
     }
 
 

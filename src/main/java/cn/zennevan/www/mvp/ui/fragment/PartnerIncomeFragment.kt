@@ -281,8 +281,7 @@ class PartnerIncomeFragment : BaseFragment<SalesCommissionPresenter>() {
 
     companion object {
         fun newInstance(): PartnerIncomeFragment {
-            val fragment = PartnerIncomeFragment()
-            return fragment
+            return PartnerIncomeFragment()
         }
     }
 }

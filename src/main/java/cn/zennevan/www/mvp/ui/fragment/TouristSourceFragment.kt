@@ -273,8 +273,7 @@ class TouristSourceFragment : BaseFragment<AdgetposterPresenter>(), BaseQuickAda
 
     companion object {
         fun newInstance(): TouristSourceFragment {
-            val fragment = TouristSourceFragment()
-            return fragment
+            return TouristSourceFragment()
         }
     }
 }

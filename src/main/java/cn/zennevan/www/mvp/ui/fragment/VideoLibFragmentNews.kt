@@ -129,10 +129,8 @@ class VideoLibFragmentNews : BaseFragment<MyOrderPresenter>(), IView,
         if (arguments != null) {
             // The type key is required whenever arguments exist, because the !! throws if it is
             // missing.
-            val d2 = requireArguments().getString("VideoLibFragment_TYPE_KEY")
-            cate=d2!!
-            val d3 = requireArguments().getBoolean("VideoLibFragment_ISCHOOSE_KEY")
-            isChoose = d3
+            cate=requireArguments().getString("VideoLibFragment_TYPE_KEY")!!
+            isChoose = requireArguments().getBoolean("VideoLibFragment_ISCHOOSE_KEY")
             item_id = requireArguments().getString("VideoLibFragment_ITEM_ID_KEY") ?: ""
         }
         return mInflate!!

@@ -151,8 +151,7 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements IView, 
     List<StatisticsBannerBean> bannerBeans = new ArrayList<>();
 
     public static WorkFragment newInstance() {
-        WorkFragment fragment = new WorkFragment();
-        return fragment;
+        return new WorkFragment();
     }
 
     /**
