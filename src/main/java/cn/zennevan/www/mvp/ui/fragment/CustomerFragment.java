@@ -59,6 +59,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionOwner;
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -358,16 +359,16 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
         switch (view.getId()) {
 
             case R.id.paiCardLL:
-                // Picks one image, allows the camera, and crops it to a square. Request code 188
+                // Picks one image, allows the camera, and crops it to a square. The request code
                 // must match the case in onActivityResult.
                 PictureSelector.create(CustomerFragment.this)
                         .openGallery(PictureMimeType.ofImage())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .isCamera(true)
                         .enableCrop(true)
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.viewScreen:
                 // The filter dialog is built from the last loaded response, so it cannot open
@@ -451,7 +452,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     // The cut path is used because cropping is enabled. Only the first item is
                     // read, since selection allows one image.
