@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import cn.zennevan.www.app.base.MyApplication;
 import cn.zennevan.www.mvp.ui.activity.StartPageActivity;
 
-/** A01: the app starts from its launcher, and the first launch asks for the user agreement. */
+/** The app starts from its launcher, and the first launch asks for the user agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageActivityTest {
     private static BackendStandIn backend;

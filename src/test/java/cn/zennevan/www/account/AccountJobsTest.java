@@ -67,7 +67,7 @@ import cn.zennevan.www.mvp.ui.activity.SginInputSmsActivity;
 import cn.zennevan.www.mvp.ui.activity.SignInActivity;
 import cn.zennevan.www.mvp.ui.activity.StartPageActivity;
 
-/** Jobs A02-A12: the start chain after the agreement, sign-in, registration, cards, companies, location, logout. */
+/** The start chain after the agreement, sign-in, registration, cards, companies, location, logout. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AccountJobsTest {

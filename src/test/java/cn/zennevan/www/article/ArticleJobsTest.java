@@ -49,7 +49,7 @@ import cn.zennevan.www.mvp.ui.fragment.ArticleFragment;
 import cn.zennevan.www.mvp.ui.fragment.HotNewsFragment;
 import cn.zennevan.www.mvp.ui.fragment.MyArticleFragment;
 
-/** Jobs F01–F08: the article library, hot news, writing, reposting, drafts, my articles, hot plaza. */
+/** The article library, hot news, writing, reposting, drafts, my articles, hot plaza. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
     private static BackendStandIn backend;

@@ -50,7 +50,7 @@ import cn.zennevan.www.mvp.model.MyCardMultiItem;
 import cn.zennevan.www.mvp.ui.activity.*;
 import cn.zennevan.www.mvp.ui.adapter.MyCardAdapter;
 
-/** Jobs O01–O10: my business card, reached from 我的. */
+/** My business card, reached from 我的. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
     private static BackendStandIn backend;

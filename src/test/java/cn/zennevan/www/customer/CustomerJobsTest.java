@@ -45,7 +45,7 @@ import cn.zennevan.www.mvp.ui.activity.GodReadInfoEditActivity;
 import cn.zennevan.www.mvp.ui.activity.MainActivity;
 import cn.zennevan.www.mvp.ui.activity.ReadlogActivity;
 
-/** Customer jobs C01–C11, from MainActivity's second tab and the customer screens. */
+/** Customer jobs, from MainActivity's second tab and the customer screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
     private static BackendStandIn backend;

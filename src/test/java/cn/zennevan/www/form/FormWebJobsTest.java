@@ -61,7 +61,7 @@ import cn.zennevan.www.mvp.ui.activity.FormMainActivity;
 import cn.zennevan.www.mvp.ui.activity.MyWebViewActivity;
 import cn.zennevan.www.mvp.ui.activity.PublishTasksActivity;
 
-/** K01–K06: form library, received forms, bookings, form picker, brochures and the in-app H5 page. */
+/** Form library, received forms, bookings, form picker, brochures and the in-app H5 page. */
 @RunWith(RobolectricTestRunner.class)
 public class FormWebJobsTest {
     private static BackendStandIn backend;

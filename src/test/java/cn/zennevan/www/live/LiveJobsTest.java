@@ -57,7 +57,7 @@ import cn.zennevan.www.mvp.ui.activity.MyTCCameraAnchorActivity;
 import cn.zennevan.www.mvp.ui.activity.MyTCPlaybackActivity;
 import cn.zennevan.www.mvp.ui.activity.invitationPageListActivity;
 
-/** Jobs L01–L08: the live screens reached from the workbench tile; U01–U03: screens nothing opens, started directly. */
+/** The live screens reached from the workbench tile, and the live screens nothing opens, started directly. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
     private static BackendStandIn backend;

@@ -36,7 +36,7 @@ import cn.zennevan.www.mvp.ui.activity.MainActivity;
 import cn.zennevan.www.mvp.ui.activity.MyWebViewActivity;
 import cn.zennevan.www.mvp.ui.activity.TaskActivity;
 
-/** MainActivity on start, and the workbench jobs E01–E02. */
+/** MainActivity on start, and the workbench. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private static final String JOB = "\"Job/get\": {\"status\": 1, \"is_boss\": 0, \"title\": \"我的工作台\", \"des\": \"今日\","

@@ -54,7 +54,7 @@ import cn.zennevan.www.mvp.ui.activity.TixianActivity;
 import cn.zennevan.www.mvp.ui.activity.WithdrawalDetailsActivity;
 import cn.zennevan.www.mvp.ui.fragment.MyFragment;
 
-/** Jobs P01–P15, U04–U05: the 我的 tab (MainActivity tab 4, hosted alone here) and the screens its grids open. */
+/** The 我的 tab (MainActivity tab 4, hosted alone here), the screens its grids open, and the coupon and mall screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
     private static BackendStandIn backend;

@@ -41,7 +41,7 @@ import cn.zennevan.www.mvp.ui.activity.SpeechMgtActivity;
 import cn.zennevan.www.mvp.ui.activity.WelcomeLanguageSetActivity;
 import cn.zennevan.www.mvp.ui.fragment.MessageFragment;
 
-/** Jobs D01–D07: messages, chat, phrases, goods cards, speech library, welcome message. */
+/** Messages, chat, phrases, goods cards, speech library, welcome message. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private static BackendStandIn backend;

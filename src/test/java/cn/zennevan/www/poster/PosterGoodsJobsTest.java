@@ -36,7 +36,7 @@ import cn.zennevan.www.mvp.ui.activity.GoodsSettingIndexActivity;
 import cn.zennevan.www.mvp.ui.activity.IndexIndexSearchActivity;
 import cn.zennevan.www.mvp.ui.activity.MainPosterActivity;
 
-/** Jobs G01–G04 and J01–J04: posters and goods. */
+/** Posters and goods. */
 @RunWith(RobolectricTestRunner.class)
 public class PosterGoodsJobsTest {
     private static BackendStandIn backend;

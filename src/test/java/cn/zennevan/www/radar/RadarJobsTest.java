@@ -33,7 +33,7 @@ import cn.zennevan.www.mvp.ui.activity.PassCardActivity;
 import cn.zennevan.www.mvp.ui.activity.ReadlogActivity;
 import cn.zennevan.www.mvp.ui.activity.VisitorDetailsActivity;
 
-/** Radar jobs B01–B09, from MainActivity's first tab. */
+/** Radar jobs, from MainActivity's first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RadarJobsTest {
     private static final String ROW = "{\"id\":\"7\",\"nickName\":\"小王\",\"des\":\"查看了你的名片\",\"mobile\":\"138\",\"im_id\":\"\",\"is_god\":0,\"look\":0,\"nodes\":\"跟进6次\","

@@ -47,7 +47,7 @@ import cn.zennevan.www.mvp.ui.activity.SetUpActivity;
 import cn.zennevan.www.mvp.ui.activity.SystemNoticeActivity;
 import cn.zennevan.www.mvp.ui.activity.UserfeedbackActivity;
 
-/** Company, notices and settings: jobs Q01–Q04 and R01–R06, reached from 我的. */
+/** Company, notices and settings, reached from 我的. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private static final String PAGE = "\"page\": {\"pageSize\": 10}";

@@ -54,7 +54,7 @@ import cn.zennevan.www.mvp.ui.activity.TuokeVerificationActivity;
 import cn.zennevan.www.mvp.ui.activity.VerificationRecordActivity;
 import cn.zennevan.www.mvp.ui.activity.VerificationSuccessActivity;
 
-/** M01–M04, N01–N03: publishing and carrying out tasks; marketing activities, voucher scan and records. */
+/** Publishing and carrying out tasks; marketing activities, voucher scan and records. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
     private static BackendStandIn backend;

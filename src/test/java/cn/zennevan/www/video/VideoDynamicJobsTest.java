@@ -44,7 +44,7 @@ import cn.zennevan.www.mvp.ui.activity.DynamicMyMessageActivity;
 import cn.zennevan.www.mvp.ui.activity.VideoIndexActivity;
 import cn.zennevan.www.mvp.ui.activity.Video_url_collectActivity;
 
-/** Jobs H01–H03 and I01–I05: videos and dynamics. */
+/** Videos and dynamics. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDynamicJobsTest {
     private static BackendStandIn backend;
