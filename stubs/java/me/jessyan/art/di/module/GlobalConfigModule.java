@@ -34,10 +34,10 @@ public final class GlobalConfigModule {
         RxCache configRxCache(Context context, RxCache.Builder builder);
     }
 
-    private final Builder b;
+    private final Builder builder;
 
     private GlobalConfigModule(Builder builder) {
-        this.b = builder;
+        this.builder = builder;
     }
 
     public static Builder builder() {
@@ -45,39 +45,39 @@ public final class GlobalConfigModule {
     }
 
     public String getBaseUrl() {
-        return b.baseurl;
+        return builder.baseurl;
     }
 
     public BaseImageLoaderStrategy getImageLoaderStrategy() {
-        return b.imageLoaderStrategy;
+        return builder.imageLoaderStrategy;
     }
 
     public GlobalHttpHandler getGlobalHttpHandler() {
-        return b.globalHttpHandler;
+        return builder.globalHttpHandler;
     }
 
     public ResponseErrorListener getResponseErrorListener() {
-        return b.responseErrorListener;
+        return builder.responseErrorListener;
     }
 
     public GsonConfiguration getGsonConfiguration() {
-        return b.gsonConfiguration;
+        return builder.gsonConfiguration;
     }
 
     public RetrofitConfiguration getRetrofitConfiguration() {
-        return b.retrofitConfiguration;
+        return builder.retrofitConfiguration;
     }
 
     public OkhttpConfiguration getOkhttpConfiguration() {
-        return b.okhttpConfiguration;
+        return builder.okhttpConfiguration;
     }
 
     public RequestInterceptor.Level getPrintHttpLogLevel() {
-        return b.printHttpLogLevel;
+        return builder.printHttpLogLevel;
     }
 
     public FormatPrinter getFormatPrinter() {
-        return b.formatPrinter;
+        return builder.formatPrinter;
     }
 
     /**
