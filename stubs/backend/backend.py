@@ -79,14 +79,14 @@ def handler(backend):
 
 
 def main(argv):
-    p = argparse.ArgumentParser()
-    p.add_argument("seed")
-    p.add_argument("--port", type=int, default=8765)
-    p.add_argument("--log", default="requests.jsonl")
-    a = p.parse_args(argv)
-    with open(a.seed, encoding="utf-8") as f:
-        backend = Backend(json.load(f), a.log)
-    server = ThreadingHTTPServer(("127.0.0.1", a.port), handler(backend))
+    parser = argparse.ArgumentParser()
+    parser.add_argument("seed")
+    parser.add_argument("--port", type=int, default=8765)
+    parser.add_argument("--log", default="requests.jsonl")
+    args = parser.parse_args(argv)
+    with open(args.seed, encoding="utf-8") as f:
+        backend = Backend(json.load(f), args.log)
+    server = ThreadingHTTPServer(("127.0.0.1", args.port), handler(backend))
     print("backend stand-in on http://127.0.0.1:%d/" % server.server_address[1], flush=True)
     server.serve_forever()
 
