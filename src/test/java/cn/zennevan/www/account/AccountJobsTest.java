@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -303,7 +304,7 @@ public class AccountJobsTest {
         File head = File.createTempFile("head", ".png");
         LocalMedia picked = new LocalMedia();
         picked.setCutPath(head.getPath());
-        Shadows.shadowOf(fill).receiveResult(forResult(fill, 188),
+        Shadows.shadowOf(fill).receiveResult(forResult(fill, PictureConfig.CHOOSE_REQUEST),
                 Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
         assertTrue(texts(fill) + requests(), waitFor(() -> texts(fill).contains("上传成功"), 8000));
 
