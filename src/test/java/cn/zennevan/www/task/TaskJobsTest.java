@@ -23,6 +23,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -290,7 +291,7 @@ public class TaskJobsTest {
         assertEquals(MyCaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         shadow.getNextStartedActivity(); // the same start, also kept in the plain started list
 
-        Intent result = new Intent().putExtra("result_type", 1).putExtra("result_string", "T-88");
+        Intent result = new Intent().putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS).putExtra(CodeUtils.RESULT_STRING, "T-88");
         shadow.receiveResult(scan.intent, Activity.RESULT_OK, result);
         assertTrue(logged("Pub/scanCode", "T-88"));
         assertTrue(waitFor(() -> shadow.peekNextStartedActivity() != null, 5000));
