@@ -68,8 +68,7 @@ public class RadarJobsTest {
 
     private MainActivity radarTab() throws Exception {
         signedIn(true);
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        return main;
+        return start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     private static Fragment page(MainActivity main, int index) {
