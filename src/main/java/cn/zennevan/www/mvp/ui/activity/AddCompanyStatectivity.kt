@@ -107,7 +107,7 @@ class AddCompanyStatectivity : BaseActivity<SignInPresenter>(), IView, SwipeRefr
 
         //空布局
         noDataView =
-            DataStatusViewUtils.getView(mContext!!, 3, "", object : View.OnClickListener {
+            DataStatusViewUtils.getView(mContext!!, DataStatusViewUtils.DATA_EMPTY, "", object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Tapping the empty view repeats the request with the current page number and
                     // search text.

@@ -111,7 +111,7 @@ class ArticledraftActivity :  BaseActivity<SignInPresenter> (), IView,
         }
         // This view is reused as the adapter's empty view for both an empty first page and a
         // failed status.
-        noDataView = DataStatusViewUtils.getView(mContext, 3, "", null);
+        noDataView = DataStatusViewUtils.getView(mContext, DataStatusViewUtils.DATA_EMPTY, "", null);
 
     }
 

@@ -235,7 +235,7 @@ class BrochureIndexListActivity : BaseActivity<AdgetposterPresenter>(), IView,
 
         val layoutManager = LinearLayoutManager(this)
         mRecyclerView.setLayoutManager(layoutManager)
-        noDataView = DataStatusViewUtils.getView(mContext, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(mContext, DataStatusViewUtils.DATA_EMPTY, "", null)
     }
 
     private var mAdapter: MyAdapter? = null

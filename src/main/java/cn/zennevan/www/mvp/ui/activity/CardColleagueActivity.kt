@@ -130,7 +130,7 @@ class CardColleagueActivity : BaseActivity<CommissionRecordPresenter>(), IView, 
         }
         // This view is shown by setEmptyView when a refresh returns nothing or the status is not
         // 1.
-        noDataView = DataStatusViewUtils.getView(this, 3, "", View.OnClickListener { });
+        noDataView = DataStatusViewUtils.getView(this, DataStatusViewUtils.DATA_EMPTY, "", View.OnClickListener { });
     }
 
     override fun onRefresh() {

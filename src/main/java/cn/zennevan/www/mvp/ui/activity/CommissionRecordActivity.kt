@@ -178,7 +178,7 @@ class CommissionRecordActivity : BaseActivity<CommissionRecordPresenter>() , IVi
         }
 
 
-        noDataView = DataStatusViewUtils.getView(this, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(this, DataStatusViewUtils.DATA_EMPTY, "", null)
     }
 
     var curParge = 1

@@ -126,7 +126,7 @@ class DepartmentApplyActivity : BaseActivity<MyCompanyPresenter>(), IView, Swipe
     }
 
     //3：无数据状态
-    noDataView = DataStatusViewUtils.getView(mContext, 3, "暂无数据", null)
+    noDataView = DataStatusViewUtils.getView(mContext, DataStatusViewUtils.DATA_EMPTY, "暂无数据", null)
   }
 
   //加载中window

@@ -108,7 +108,7 @@ class DynamicMaterialActivity : BaseActivity<DynamicPresenter>(), IView , SwipeR
             }
         }
 
-        noDataView = DataStatusViewUtils.getView(this, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(this, DataStatusViewUtils.DATA_EMPTY, "", null)
 
         //下拉刷新参数设置
         swipeLayout.setOnRefreshListener(this)

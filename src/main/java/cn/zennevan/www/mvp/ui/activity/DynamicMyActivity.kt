@@ -62,7 +62,7 @@ class DynamicMyActivity : BaseActivity<DynamicPresenter>(),
             e.printStackTrace()
         }
         title = userName + "的动态"
-        noDataView = DataStatusViewUtils.getView(this, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(this, DataStatusViewUtils.DATA_EMPTY, "", null)
         swipeLayout.setOnRefreshListener(this)
 
         mRecyclerView.addItemDecoration(

@@ -100,7 +100,7 @@ class DynamicMyMessageActivity : BaseActivity<DynamicPresenter>(), IView {
                 DpUtils.convertDpToPixel(1f, mContext).toInt()
         )
         activity_dynamic_my_messageRv.addItemDecoration(divider)
-        adapter.setEmptyView(DataStatusViewUtils.getView(this, 3, "", null))
+        adapter.setEmptyView(DataStatusViewUtils.getView(this, DataStatusViewUtils.DATA_EMPTY, "", null))
         activity_dynamic_my_messageRv.adapter = adapter
 
         netData()

@@ -230,7 +230,7 @@ class GoodsSettingIndexActivity : BaseActivity<CommissionRecordPresenter>(), IVi
             recyclerView.addItemDecoration(itemDecoration!!)
         }
         //缺省空的page
-        noDataView = DataStatusViewUtils.getView(this, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(this, DataStatusViewUtils.DATA_EMPTY, "", null)
     }
 
     override fun onDestroy() {

@@ -154,7 +154,7 @@ class IndexIndexSearchActivity : MyBaseActivity(), IView, SwipeRefreshLayout.OnR
 
         noDataView = DataStatusViewUtils.getView(
             mActivity,
-            3,
+            DataStatusViewUtils.DATA_EMPTY,
             "",
             null
         )

@@ -72,7 +72,7 @@ class LiveDataDescActivity : MyBaseViewBindingActivity<ActivityLiveDataDescBindi
 
             it.invitationListRv.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
             // Shown whenever the invitation list is empty or null.
-            invitationAdapter.emptyView = DataStatusViewUtils.getView(mActivity, 3, "", null)
+            invitationAdapter.emptyView = DataStatusViewUtils.getView(mActivity, DataStatusViewUtils.DATA_EMPTY, "", null)
             it.invitationListRv.adapter = invitationAdapter
 
 

@@ -136,7 +136,7 @@ class LiveTipOffActivity : MyBaseViewBindingActivity<ActivityLiveJuBaoBinding, B
                 })
     }
     private fun initRv() {
-        noDataView= DataStatusViewUtils.getView(this as Activity,3,"",null)
+        noDataView= DataStatusViewUtils.getView(this as Activity,DataStatusViewUtils.DATA_EMPTY,"",null)
         (viewDataBinding!! as ActivityLiveJuBaoBinding).recyclerView.layoutManager = LinearLayoutManager(this)
         (viewDataBinding!! as ActivityLiveJuBaoBinding).recyclerView.setHasFixedSize(true)
         adapter = object : BaseQuickAdapter<live_tipOffTypeResponse.DataBean, BaseViewHolder>(R.layout.item_jubao,  ArrayList<live_tipOffTypeResponse.DataBean>()) {

@@ -142,7 +142,7 @@ public class MyAfterSaleActivity : BaseActivity<CommissionRecordPresenter>(), IV
         // Shown as the empty view when a refresh returns no rows or the status is not 1.
         noDataView = DataStatusViewUtils.getView(
             this@MyAfterSaleActivity,
-            3,
+            DataStatusViewUtils.DATA_EMPTY,
             "",
             null
         )

@@ -92,7 +92,7 @@ class MyCompanyActivity : BaseActivity<MyCompanyPresenter>(), IView, SwipeRefres
         }
 
         // Built once and shown only when a refresh returns no rows.
-        noDataView = DataStatusViewUtils.getView(this, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(this, DataStatusViewUtils.DATA_EMPTY, "", null)
         RecyclerViewUtils.configRecyclerView(mRecyclerView, LinearLayoutManager(this))
         swipeLayout.setOnRefreshListener(this)
         mRecyclerView.adapter = myCompanyAdapter

@@ -126,7 +126,7 @@ class MyInfoListActivity : BaseActivity<AdgetposterPresenter>(), IView, SwipeRef
         val manager = LinearLayoutManager(this)
         recyclerView!!.layoutManager = manager
 
-        noDataView = DataStatusViewUtils.getView(mContext, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(mContext, DataStatusViewUtils.DATA_EMPTY, "", null)
 
     }
 

@@ -103,7 +103,7 @@ class OpportunityActivity : BaseActivity<AdgetposterPresenter>(), IView, SwipeRe
 
         // Used as the adapter's empty view after an empty first page or a response with a status
         // other than 1.
-        noDataView = DataStatusViewUtils.getView(mContext, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(mContext, DataStatusViewUtils.DATA_EMPTY, "", null)
 
     }
 

@@ -124,7 +124,7 @@ class ReadlogActivity : BaseActivity<ThermalPlazaPresenter>(), IView,
         }
 
         // One view is built here and reused by every empty state.
-        noDataView = DataStatusViewUtils.getView(mContext, 3, "暂无阅读记录", null)
+        noDataView = DataStatusViewUtils.getView(mContext, DataStatusViewUtils.DATA_EMPTY, "暂无阅读记录", null)
     }
 
     override fun initView(savedInstanceState: Bundle?): Int {

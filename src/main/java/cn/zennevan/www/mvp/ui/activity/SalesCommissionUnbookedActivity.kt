@@ -86,7 +86,7 @@ class SalesCommissionUnbookedActivity : BaseActivity<SalesCommissionPresenter>()
         recyclerView!!.layoutManager = mLayoutManager
         noDataView = DataStatusViewUtils.getView(
             mContext,
-            3,
+            DataStatusViewUtils.DATA_EMPTY,
             "",
             null
         )

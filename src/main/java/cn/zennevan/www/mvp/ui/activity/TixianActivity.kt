@@ -143,7 +143,7 @@ class TixianActivity : BaseActivity<SalesCommissionPresenter>(), IView, SwipeRef
         }
         // The empty view is built once and reused for both an empty first page and a failed
         // status.
-        noDataView = DataStatusViewUtils.getView(mContext, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(mContext, DataStatusViewUtils.DATA_EMPTY, "", null)
     }
 
     override fun initView(savedInstanceState: Bundle?): Int {

@@ -144,7 +144,7 @@ class invitationPageListActivity : BaseActivity<AdgetposterPresenter>(), IView, 
         mSwipeRefreshLayout!!.setOnRefreshListener(this)
         val manager = LinearLayoutManager(this)
         recyclerView!!.setLayoutManager(manager)
-        noDataView = DataStatusViewUtils.getView(mContext, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(mContext, DataStatusViewUtils.DATA_EMPTY, "", null)
     }
 
     override fun showLoading() {

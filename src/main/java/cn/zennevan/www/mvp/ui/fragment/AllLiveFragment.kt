@@ -69,7 +69,7 @@ class AllLiveFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLis
     var PARGE_MAX_ROW = 10
     var curParge = 1
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        noDataView = DataStatusViewUtils.getView(activity, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null)
         val view = LayoutInflater.from(mContext).inflate(R.layout.fragment_all_live, null)
         FragmentAllLiveBinding.bind(view).run {
             viewBinding = this

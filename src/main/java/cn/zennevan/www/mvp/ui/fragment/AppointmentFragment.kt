@@ -91,7 +91,7 @@ class AppointmentFragment : BaseFragment<InteractionPresenter>(), IView,
         // Adapter wiring and the first load run only on the first initData call for this instance.
         if (isFirst) {
             noDataView = DataStatusViewUtils.getView(
-                activity, 3, "", null)
+                activity, DataStatusViewUtils.DATA_EMPTY, "", null)
             requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager =
                 LinearLayoutManager(mContext)
 

@@ -121,7 +121,7 @@ public class ArticleChooseFragment extends BaseFragment<ArticleChooseFragmentPre
         // having run first.
         mRecyclerView.setAdapter(articleAdapter);
         // requireNonNull throws if the fragment is no longer attached to an activity.
-        articleAdapter.setEmptyView(DataStatusViewUtils.getView(Objects.requireNonNull(getActivity()), 3, "", null));
+        articleAdapter.setEmptyView(DataStatusViewUtils.getView(Objects.requireNonNull(getActivity()), DataStatusViewUtils.DATA_EMPTY, "", null));
         articleAdapter.setLoadMoreView(new CustomLoadMoreView());
         articleAdapter.setOnLoadMoreListener(() -> {
             mPresenter.adGet(Message.obtain(ArticleChooseFragment.this, new Object[]{tab_id, cate_id, lastnews_sort}), false);

@@ -169,7 +169,7 @@ public class ArticleFragment extends BaseFragment<ArticleFragmentPresenter> impl
             mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setAdapter(articleAdapter);
         articleAdapter.setLoadMoreView(new CustomLoadMoreView());
-        articleAdapter.setEmptyView(DataStatusViewUtils.getView(getActivity(), 3, "", null));
+        articleAdapter.setEmptyView(DataStatusViewUtils.getView(getActivity(), DataStatusViewUtils.DATA_EMPTY, "", null));
         articleAdapter.setOnLoadMoreListener(() -> {
             mPresenter.adGet(Message.obtain(ArticleFragment.this, new Object[]{tab_id, cate_id, lastnews_sort}), false);
         }, mRecyclerView);

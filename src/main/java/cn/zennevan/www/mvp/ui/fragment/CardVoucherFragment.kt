@@ -74,7 +74,7 @@ class CardVoucherFragment : MyBaseFragment(), SwipeRefreshLayout.OnRefreshListen
 
     private fun initAdapter() {
         rv.layoutManager = LinearLayoutManager(mContext)
-        emptyView = DataStatusViewUtils.getView(activity as Activity, 3, "暂无卡券", null)
+        emptyView = DataStatusViewUtils.getView(activity as Activity, DataStatusViewUtils.DATA_EMPTY, "暂无卡券", null)
         (rv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         adapter = CardVoucherFragmentAdapter(this, R.layout.item_card_voucher, ArrayList<CouponBagBean>())
         rv.adapter = adapter

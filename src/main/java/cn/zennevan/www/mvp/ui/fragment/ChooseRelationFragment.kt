@@ -188,7 +188,7 @@ class ChooseRelationFragment : BaseFragment<MyOrderPresenter>(), IView,
             )
             mRecyclerView!!.addItemDecoration(itemDecoration!!)
         }
-        noDataView = DataStatusViewUtils.getView(activity, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null)
     }
 
     var noDataView: View? = null//添加没有数据后显示的view

@@ -184,7 +184,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
         textBottomDes = footerView.findViewById(R.id.textBottomDes);
         customerAdapter.addFooterView(footerView);
         customerAdapter.setLoadMoreView(new CustomLoadMoreView());
-        customerAdapter.setEmptyView(DataStatusViewUtils.getView(getActivity(), 3, "", null));
+        customerAdapter.setEmptyView(DataStatusViewUtils.getView(getActivity(), DataStatusViewUtils.DATA_EMPTY, "", null));
         customerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -293,7 +293,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
                 // "数据出错" until a later response arrives.
                 god = (God) message.obj;
                 if (god != null) {
-                    customerAdapter.setEmptyView(DataStatusViewUtils.getView(getActivity(), 3, "", null));
+                    customerAdapter.setEmptyView(DataStatusViewUtils.getView(getActivity(), DataStatusViewUtils.DATA_EMPTY, "", null));
                     sortBeans.clear();
                     sortBeans.addAll(god.getSort());
                     // Blank descriptions leave the previous text in place rather than clearing it.
@@ -316,7 +316,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
                 }
                 break;
             case 1:
-                customerAdapter.setEmptyView(DataStatusViewUtils.getView(getActivity(), 1, "", new View.OnClickListener() {
+                customerAdapter.setEmptyView(DataStatusViewUtils.getView(getActivity(), DataStatusViewUtils.SERVER_ERR, "", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CustomerFragment.this.onRefresh();

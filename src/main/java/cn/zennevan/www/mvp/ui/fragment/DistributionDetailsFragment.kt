@@ -73,7 +73,7 @@ class DistributionDetailsFragment : MyBaseFragment(), BaseQuickAdapter.RequestLo
 
     private fun initAdapter() {
         rv.layoutManager = LinearLayoutManager(mContext)
-        emptyView = DataStatusViewUtils.getView(activity, 3, "暂无数据", null)
+        emptyView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "暂无数据", null)
         (rv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         adapter = object : BaseQuickAdapter<CouponBagDetailsResponse.DetailsBean, BaseViewHolder>(R.layout.item_distribution, ArrayList()) {

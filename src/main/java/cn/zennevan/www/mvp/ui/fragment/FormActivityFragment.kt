@@ -135,7 +135,7 @@ class FormActivityFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefre
         swipeLayout.setOnRefreshListener(this)
         mRecyclerView!!.layoutManager = LinearLayoutManager(mContext)
 
-        noDataView = DataStatusViewUtils.getView(activity, 3, "您的企业暂时没有添加可用表单，请联系后台管理员在企业后台添加表单", null)
+        noDataView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "您的企业暂时没有添加可用表单，请联系后台管理员在企业后台添加表单", null)
     }
 
     private var mInflate: View? = null

@@ -82,7 +82,7 @@ class FormAppointmentFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRe
         swipeLayout.setOnRefreshListener(this)
         val mLayoutManager = LinearLayoutManager(mContext)
         recyclerView.layoutManager =mLayoutManager
-        noDataView = DataStatusViewUtils.getView(activity, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null)
     }
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

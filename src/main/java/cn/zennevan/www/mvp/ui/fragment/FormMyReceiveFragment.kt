@@ -147,7 +147,7 @@ class FormMyReceiveFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefr
         recyclerView.setLayoutManager(layoutManager)
 
         //noData在设置数据源之前配置
-        noDataView = DataStatusViewUtils.getView(activity as Activity?, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(activity as Activity?, DataStatusViewUtils.DATA_EMPTY, "", null)
 
     }
 

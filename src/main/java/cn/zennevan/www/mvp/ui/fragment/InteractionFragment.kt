@@ -103,7 +103,7 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(),IView, SwipeRef
         // when the cached view is reused.
         if(isFirst){
             // One empty-state view is built here and reused for every later empty or failed load.
-            noDataView = DataStatusViewUtils.getView(activity, 3, "", null)
+            noDataView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null)
 
             //初始化RecyclerView
             mRecyclerView.layoutManager = LinearLayoutManager(mContext)
@@ -206,7 +206,7 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(),IView, SwipeRef
                     }
                 }
             }
-            interactionAdapter.setEmptyView(DataStatusViewUtils.getView(activity, 3, "", null))
+            interactionAdapter.setEmptyView(DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null))
 
             swipeLayout.setOnRefreshListener(this)
             swipeLayout.isRefreshing = true

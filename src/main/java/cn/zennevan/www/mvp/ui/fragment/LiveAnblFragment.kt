@@ -62,7 +62,7 @@ class LiveAnblFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLi
         RecyclerViewUtils.configRecyclerView(requireView().findViewById(R.id.mRecyclerView), LinearLayoutManager(mContext)!!)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).setOnRefreshListener(this)
         mAdapter = MyAdapter()
-        noDataView = DataStatusViewUtils.getView(this.activity!!, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(this.activity!!, DataStatusViewUtils.DATA_EMPTY, "", null)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter = mAdapter
         mAdapter!!.setOnLoadMoreListener(this)
 

@@ -72,7 +72,7 @@ class LiveDataFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshLi
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This view is built once and reused as the adapter's empty view, both when a refresh
         // returns no rows and when status is not 1.
-        noDataView = DataStatusViewUtils.getView(activity, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null)
         val view = LayoutInflater.from(mContext).inflate(R.layout.fragment_live_data, null)
         viewBinding = FragmentLiveDataBinding.bind(view)
 

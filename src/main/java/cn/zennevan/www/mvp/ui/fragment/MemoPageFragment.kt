@@ -164,7 +164,7 @@ class MemoPageFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
             itemDecoration = DividerDecoration(color, height, paddingLeft, paddingRight)
             mRecyclerView.addItemDecoration(itemDecoration!!)
         }
-        noDataView = DataStatusViewUtils.getView(activity, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null)
 
     }
 

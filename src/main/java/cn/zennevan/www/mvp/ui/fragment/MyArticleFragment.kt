@@ -133,7 +133,7 @@ class MyArticleFragment : BaseFragment<ArticleFragmentPresenter>(), IView, Swipe
             onViewClicked(it)
         }
 
-        noDataView = DataStatusViewUtils.getView(activity, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null)
 
 
         cateRv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

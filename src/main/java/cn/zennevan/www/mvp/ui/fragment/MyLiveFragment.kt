@@ -83,7 +83,7 @@ class MyLiveFragment : BaseLazyLoadFragment2(), SwipeRefreshLayout.OnRefreshList
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Built once and reused as the empty view for both the empty-refresh case and a failed
         // status.
-        noDataView = DataStatusViewUtils.getView(activity, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null)
         var view = LayoutInflater.from(mContext).inflate(R.layout.fragment_my_live,null)
         var binding = FragmentMyLiveBinding.bind(view)
         viewBinding = binding

@@ -117,7 +117,7 @@ class MyOrderFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLay
             recyclerView.addItemDecoration(itemDecoration!!)
         }
         // Shown when a refresh returns no rows or the status is not 1.
-        noDataView = DataStatusViewUtils.getView(activity, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null)
     }
 
     override fun showLoading() {

@@ -364,7 +364,7 @@ class NewPosterFragment :
             recycle.addItemDecoration(itemDecoration!!)
         }
 
-        noDataView = DataStatusViewUtils.getView(activity, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null)
     }
 
 

@@ -104,7 +104,7 @@ class RadarClueFragment : BaseLazyLoadFragment<RadarCluePresenter>(), IView, Swi
         recyclerFilter.adapter = radarFilterAdapter
 
         radarClueAdapter!!.setLoadMoreView(CustomLoadMoreView())
-        radarClueAdapter!!.setEmptyView(DataStatusViewUtils.getView(activity, 3, "", null))
+        radarClueAdapter!!.setEmptyView(DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null))
         // Load-more passes false and onRefresh passes true, with the current sort and filter, so
         // paging keeps the active query.
         radarClueAdapter!!.setOnLoadMoreListener({
@@ -288,7 +288,7 @@ class RadarClueFragment : BaseLazyLoadFragment<RadarCluePresenter>(), IView, Swi
                 radarFilterAdapter!!.notifyDataSetChanged()
                 // The default empty view is restored so that an error view from an earlier failed
                 // load does not stay after a success.
-                radarClueAdapter!!.setEmptyView(DataStatusViewUtils.getView(activity, 3, "", null))
+                radarClueAdapter!!.setEmptyView(DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null))
 
                 // fillterIds is rebuilt from every option with act == 1 across all filter groups.
                 // With no options active it stays empty.
@@ -306,7 +306,7 @@ class RadarClueFragment : BaseLazyLoadFragment<RadarCluePresenter>(), IView, Swi
             11 -> {
                 radarClueAdapter!!.setEmptyView(
                     DataStatusViewUtils.getView(activity,
-                        1,
+                        DataStatusViewUtils.SERVER_ERR,
                         "",
                         View.OnClickListener { onRefresh() })
                 )
@@ -315,7 +315,7 @@ class RadarClueFragment : BaseLazyLoadFragment<RadarCluePresenter>(), IView, Swi
                 radarClueAdapter!!.setEmptyView(
                     DataStatusViewUtils.getView(
                         activity,
-                        2,
+                        DataStatusViewUtils.NET_ERR,
                         "",
                         View.OnClickListener { onRefresh() })
                 )

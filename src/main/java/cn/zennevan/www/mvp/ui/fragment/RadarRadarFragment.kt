@@ -125,7 +125,7 @@ class RadarRadarFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeRefr
         if (!ProjectSPUtils.getIsV()) {
             footIsVView = DataStatusViewUtils.getNeedGoVView(activity)
         } else {
-            footIsVView = DataStatusViewUtils.getView(activity, 3, "", Color.parseColor("#F6F7FB")) { v ->
+            footIsVView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", Color.parseColor("#F6F7FB")) { v ->
                 onRefresh()
             }
         }
@@ -381,7 +381,7 @@ class RadarRadarFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeRefr
     public fun errNetView(){
         radarRadarAdapter.removeAllHeaderView()
         radarRadarAdapter.removeAllFooterView()
-        val netErrView = DataStatusViewUtils.getView(activity, 1, "", Color.parseColor("#F6F7FB")) { onRefresh() }
+        val netErrView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.SERVER_ERR, "", Color.parseColor("#F6F7FB")) { onRefresh() }
         radarRadarAdapter.setEmptyView(netErrView)
     }
     /**
@@ -393,7 +393,7 @@ class RadarRadarFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeRefr
         if (!ProjectSPUtils.getIsV()) {
             footIsVView = DataStatusViewUtils.getNeedGoVView(activity)
         } else {
-            footIsVView = DataStatusViewUtils.getView(activity, 3, "", Color.parseColor("#F6F7FB")) { onRefresh() }
+            footIsVView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", Color.parseColor("#F6F7FB")) { onRefresh() }
         }
         radarRadarAdapter.addFooterView(footIsVView)
     }

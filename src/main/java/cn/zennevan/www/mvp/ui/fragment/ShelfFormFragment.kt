@@ -118,7 +118,7 @@ class ShelfFormFragment :
         // isFirst stays false after the first pass, so listeners are wired and the first load
         // starts only once even though the inflated view is reused.
         if (isFirst) {
-            noDataView = DataStatusViewUtils.getView(activity, 3, "", null)
+            noDataView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null)
             mRecyclerView.layoutManager = LinearLayoutManager(this@ShelfFormFragment.mContext)
             mRecyclerView.adapter = ShelfFormAdapter
             ShelfFormAdapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, i ->

@@ -99,7 +99,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements IView, 
             taskAdapter.setLoadMoreView(new CustomLoadMoreView());
             swipeLayout.setRefreshing(true);
             // requireNonNull throws if the fragment is no longer attached to an activity.
-            taskAdapter.setEmptyView(DataStatusViewUtils.getView(Objects.requireNonNull(getActivity()), 3, "", null));
+            taskAdapter.setEmptyView(DataStatusViewUtils.getView(Objects.requireNonNull(getActivity()), DataStatusViewUtils.DATA_EMPTY, "", null));
             // Load-more passes false to fetch the next page, while onRefresh passes true to start
             // over.
             taskAdapter.setOnLoadMoreListener(() -> mPresenter.taskMyPull(Message.obtain(this, new Object[]{type}), false), mRecyclerView);

@@ -170,7 +170,7 @@ class TokerEventFragment : MyBaseFragment(), BaseQuickAdapter.RequestLoadMoreLis
         // Shown only when page 1 returns an empty list.
         emptyView = DataStatusViewUtils.getView(
             activity,
-            3,
+            DataStatusViewUtils.DATA_EMPTY,
             "如需创建活动-请前往企业后台-活动拓客-活动管理中创建活动",
             null
         )

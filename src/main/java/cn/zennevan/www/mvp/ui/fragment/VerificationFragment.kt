@@ -86,7 +86,7 @@ class VerificationFragment : MyBaseFragment(), BaseQuickAdapter.RequestLoadMoreL
 
     private fun initAdapter() {
         rv.layoutManager = LinearLayoutManager(mContext)
-        val view = DataStatusViewUtils.getView(activity, 3, "暂无数据", null)
+        val view = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "暂无数据", null)
         adapter = object : BaseQuickAdapter<VerificationBean.ListBean, BaseViewHolder>(
             R.layout.item_verfication,
             ArrayList()

@@ -258,7 +258,7 @@ class VideoLibFragment : BaseFragment<MyOrderPresenter>(), IView, SwipeRefreshLa
             itemDecoration = DividerDecoration(dividerColor, dividerSize, paddingLeftSize, paddingRightSize)
             view!!.findViewById<RecyclerView>(R.id.mRecyclerView).addItemDecoration(itemDecoration!!)
         }
-        noDataView = DataStatusViewUtils.getView(activity, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null)
 
         mAdapter!!.setOnLoadMoreListener(this)
         // Category "2" has no sub-category row and always shows "全部". The same label is set again

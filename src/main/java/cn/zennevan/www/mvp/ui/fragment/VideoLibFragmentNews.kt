@@ -353,7 +353,7 @@ class VideoLibFragmentNews : BaseFragment<MyOrderPresenter>(), IView,
                 DpUtils.convertDpToPixel(14f, context).toInt()
             )
         }
-        noDataView = DataStatusViewUtils.getView(activity, 3, "", null)
+        noDataView = DataStatusViewUtils.getView(activity, DataStatusViewUtils.DATA_EMPTY, "", null)
 
     }
 
