@@ -160,7 +160,7 @@ public class FillInfoActivity extends BaseActivity<FillInfoPresenter> implements
                 startActivityForResult(new Intent(FillInfoActivity.this,LoactionActivity.class),100);
                 break;
             case R.id.imageHeader: //头像
-                // Request code 188 is matched in onActivityResult. Single selection with a 1:1
+                // The request code is matched in onActivityResult. Single selection with a 1:1
                 // crop means one square image comes back with a cut path.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
@@ -169,7 +169,7 @@ public class FillInfoActivity extends BaseActivity<FillInfoPresenter> implements
                         .isCamera(true)
                         .enableCrop(true)
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.btnLogin:
                 // Checks run in this order and only the first failure is shown. An empty imgUrl
@@ -207,7 +207,7 @@ public class FillInfoActivity extends BaseActivity<FillInfoPresenter> implements
                         e.printStackTrace();
                     }
                     break;
-                case 188: //选择头像
+                case PictureConfig.CHOOSE_REQUEST: //选择头像
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Single selection mode makes the first entry the only one. Its cut path
                     // exists only because cropping is enabled.

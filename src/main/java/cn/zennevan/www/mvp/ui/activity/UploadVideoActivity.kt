@@ -215,7 +215,7 @@ class UploadVideoActivity : BaseActivity<UploadVideoPresenter>(), IView {
             .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false  true or false
             .openClickSound(false)// 是否开启点击声音 true or false
             .minimumCompressSize(100)// 小于多少kb的图片不压缩
-            .forResult(188) //结果回调onActivityResult code
+            .forResult(PictureConfig.CHOOSE_REQUEST) //结果回调onActivityResult code
     }
 
 
@@ -246,7 +246,7 @@ class UploadVideoActivity : BaseActivity<UploadVideoPresenter>(), IView {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     //视频选择
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     // Single-selection mode with a minimum of one means a RESULT_OK list holds
