@@ -15,6 +15,7 @@ import cn.zennevan.www.app.utils.ShareUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.constants.Build;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -189,11 +190,11 @@ public class ShareDialog {
 
 
     /**
-     * Returns true only when the reported API level is at least the fixed minimum. wxapi must not
-     * be null.
+     * Returns true only when the reported API level is at least the SDK's PAY_SUPPORTED_SDK_INT.
+     * wxapi must not be null.
      */
     public static boolean checkIsSupportedWeachatPay(IWXAPI wxapi) {
-        return wxapi.getWXAppSupportAPI() >= 570425345;
+        return wxapi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
     }
 
 }

@@ -1,6 +1,7 @@
 package cn.zennevan.www.app.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -70,8 +71,7 @@ public class DataStatusViewUtils {
     }
 
     public static View getView(Activity activity, int status, String text, View.OnClickListener retryListener) {
-        // -1 as an ARGB int is 0xFFFFFFFF, an opaque white background.
-        return getView(activity, status, text, -1, retryListener);
+        return getView(activity, status, text, Color.WHITE, retryListener);
     }
 
     public static View getNeedGoVView(final Activity activity) {

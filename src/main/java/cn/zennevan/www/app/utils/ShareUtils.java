@@ -112,12 +112,12 @@ public class ShareUtils {
 
     /**
      * Used across this class as the check that WeChat is present and usable. It is true only when
-     * getWXAppSupportAPI reports at least 0x22000001.
+     * getWXAppSupportAPI reports at least the SDK's PAY_SUPPORTED_SDK_INT.
      */
     public static boolean checkIsSupportedWeachatPay(IWXAPI api) {
         boolean issupport = false;
         int wxSdkVersion = api.getWXAppSupportAPI();
-        if (wxSdkVersion >= 0x22000001) {
+        if (wxSdkVersion >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             issupport = true;
         }
         return issupport;
