@@ -35,6 +35,11 @@ import me.jessyan.art.utils.ArtUtils
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay
 
+/**
+ * Top-level constant so classes in this package share one key string.
+ */
+const val isEditmodifyEmployee_key = "isEditmodifyEmployee_key"//员工信息修改 需要
+
 class DepartmentaddEmployeeActivity:BaseActivity<MyCompanyPresenter>(),IView{
 
     /**
