@@ -218,7 +218,7 @@ class LiveDataDescActivity : MyBaseViewBindingActivity<ActivityLiveDataDescBindi
             // Fails on a null item; every item comes from the list built in net(), so none is
             // null.
             helper.setText(R.id.numberTv, printNoNull(item!!.number))
-            helper.setText(2131362520, printNoNull(item.title))
+            helper.setText(R.id.dataTitleTv, printNoNull(item.title))
         }
 
     }
