@@ -199,8 +199,8 @@ class ArticledraftActivity :  BaseActivity<SignInPresenter> (), IView,
             .doFinally { LoadingDialog.getInstance().dismissDialog() }
             .subscribe(object: ErrorHandleSubscriber<ArticleDoneDelResponse>(ArtUtils.obtainAppComponentFromContext(context)
                 .rxErrorHandler()){
-                override fun onNext(godTagBefore: ArticleDoneDelResponse) {
-                    if (godTagBefore.status==1){
+                override fun onNext(response: ArticleDoneDelResponse) {
+                    if (response.status==1){
                         // The row is removed only after the server reports status 1. The position
                         // is the one captured when the delete button was tapped.
                         mAdapter!!.remove(position)
@@ -224,15 +224,15 @@ class ArticledraftActivity :  BaseActivity<SignInPresenter> (), IView,
             .doFinally { LoadingDialog.getInstance().dismissDialog() }
             .subscribe(object: ErrorHandleSubscriber<ArticlegetDraftResponse>(ArtUtils.obtainAppComponentFromContext(context)
                 .rxErrorHandler()){
-                override fun onNext(godTagBefore: ArticlegetDraftResponse) {
-                    if (godTagBefore.status==1){
+                override fun onNext(response: ArticlegetDraftResponse) {
+                    if (response.status==1){
                         val intent = Intent(this@ArticledraftActivity,DraftSaveActivity::class.java)
                         intent.putExtra("type",DraftSaveActivity.BIANJI)
                         intent.putExtra("id",id)
-                        intent.putExtra("url",godTagBefore.url)
-                        intent.putExtra("title",godTagBefore.title)
-                        intent.putExtra("IMAGE_URL",godTagBefore.pic)
-                        intent.putExtra("Source",godTagBefore.source)
+                        intent.putExtra("url",response.url)
+                        intent.putExtra("title",response.title)
+                        intent.putExtra("IMAGE_URL",response.pic)
+                        intent.putExtra("Source",response.source)
                         startActivity(intent)
                         // The list closes once the editor opens, so going back from the editor
                         // skips it. Opening the list again reloads from page 1.

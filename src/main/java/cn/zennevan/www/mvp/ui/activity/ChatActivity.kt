@@ -635,17 +635,17 @@ class ChatActivity : BaseActivity<ChatPresenter>(), IView {
                 ErrorHandleSubscriber<DoneGodResponse>(
                     ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()
                 ) {
-                override fun onNext(godTagBefore: DoneGodResponse) {
-                    if (godTagBefore.status == 1) {
+                override fun onNext(response: DoneGodResponse) {
+                    if (response.status == 1) {
                         // A null or empty tips takes this branch; any other tips opens the dialog.
                         // Without tips the buttons switch in place, the same way
                         // as after Imgodinfo with is_god != 0.
-                        if (TextUtils.isEmpty(godTagBefore.tips)) {
+                        if (TextUtils.isEmpty(response.tips)) {
                             ChatActivityAddGod.visibility = View.GONE
                             ChatActivityEditor.visibility = View.VISIBLE
                         } else {
                             val dialog = MaterialDialog(this@ChatActivity)
-                            dialog.message(text = godTagBefore.tips)
+                            dialog.message(text = response.tips)
                             // Confirming leads to the editor for the same id that was just sent to
                             // doneGod.
                             dialog.positiveButton(text = "确定"){
@@ -660,7 +660,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), IView {
                     } else {
                         // On failure the server's info text is shown as is, and the button state
                         // stays unchanged.
-                        ToastUtils.showShort(godTagBefore.info)
+                        ToastUtils.showShort(response.info)
                     }
                 }
             })

@@ -166,10 +166,10 @@ class FrogetPwdActivity : BaseActivity<SalesCommissionPresenter>(),IView{
                 hideLoading()
             }
             .subscribe(object : ErrorHandleSubscriber<ForgetSmsResponse>(ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
-                override fun onNext(loginBindSms: ForgetSmsResponse) {
+                override fun onNext(response: ForgetSmsResponse) {
                     // Concatenation yields a non-null String for checkNotNull; a null info is
                     // shown as "null".
-                    showMessage("" + loginBindSms.info)
+                    showMessage("" + response.info)
                 }
             })
     }

@@ -64,7 +64,7 @@ class GodReadInfoEditViewModel : BaseViewModel() {
                     }
                     .subscribe(object : ErrorHandleSubscriber<GodeditVirtualBeforeResponse>(
                             ArtUtils.obtainAppComponentFromContext(activity).rxErrorHandler()) {
-                        override fun onNext(upfile: GodeditVirtualBeforeResponse) {
+                        override fun onNext(response: GodeditVirtualBeforeResponse) {
 
                         }
 
@@ -110,11 +110,11 @@ class GodReadInfoEditViewModel : BaseViewModel() {
                     }
                     .subscribe(object : ErrorHandleSubscriber<GoeditVirtualSubmitResponse>(
                              ArtUtils.obtainAppComponentFromContext(view.context).rxErrorHandler()) {
-                        override fun onNext(upfile: GoeditVirtualSubmitResponse) {
+                        override fun onNext(response: GoeditVirtualSubmitResponse) {
                             // Any status other than 1 counts as a failure. The message comes from
                             // the server's info text.
-                            if (upfile.status != 1) {
-                                ToastUtils.showShort( "" + upfile.info)
+                            if (response.status != 1) {
+                                ToastUtils.showShort( "" + response.info)
                             } else {
                                 // Listeners are told to reload before the screen closes, so the
                                 // list shows the saved entry.

@@ -228,11 +228,11 @@ public class MessageSetActivity extends BaseActivity<MessageSetPresenter> implem
                 .subscribe(new ErrorHandleSubscriber<settingspushSettingsResponse>(ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
 
                     @Override
-                    public void onNext(settingspushSettingsResponse bannerResultBean) {
+                    public void onNext(settingspushSettingsResponse response) {
                         // Status 0 means the change was rejected. The server's message is shown
                         // and the list is reloaded, so the switches show the server's state.
-                        if (bannerResultBean.getStatus() == 0) {
-                            ToastUtils.showShort(bannerResultBean.getMessage());
+                        if (response.getStatus() == 0) {
+                            ToastUtils.showShort(response.getMessage());
                         }
                         getMessageList();
                     }
@@ -266,15 +266,15 @@ public class MessageSetActivity extends BaseActivity<MessageSetPresenter> implem
                 })
                 .subscribe(new ErrorHandleSubscriber<SettingpushSettingsListResponse>(ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
-                    public void onNext(SettingpushSettingsListResponse bannerResultBean) {
-                        if (bannerResultBean.getStatus() == 0) {
+                    public void onNext(SettingpushSettingsListResponse response) {
+                        if (response.getStatus() == 0) {
                             // Here status 0 shows getInfo, whereas setSetting shows getMessage.
-                            ToastUtils.showShort(bannerResultBean.getInfo());
+                            ToastUtils.showShort(response.getInfo());
                             return;
                         }
                         // Replaces every row, so any local act values are overwritten by the
                         // server's.
-                        messageSetAdapter.setNewData(bannerResultBean.getType());
+                        messageSetAdapter.setNewData(response.getType());
                     }
                 });
     }

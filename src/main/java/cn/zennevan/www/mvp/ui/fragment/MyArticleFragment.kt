@@ -454,8 +454,8 @@ class MyArticleFragment : BaseFragment<ArticleFragmentPresenter>(), IView, Swipe
                     LoadingDialog.getInstance().dismissDialog()
                 }
                 .subscribe(object : ErrorHandleSubscriber<ArticleDoneDelResponse>(ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
-                    override fun onNext(godTagBefore: ArticleDoneDelResponse) {
-                        if(godTagBefore.status==1){
+                    override fun onNext(response: ArticleDoneDelResponse) {
+                        if(response.status==1){
                             // Only status 1 removes the row; any other status leaves the list
                             // unchanged.
                             mArticleMyAdapter!!.remove(position)
@@ -475,18 +475,18 @@ class MyArticleFragment : BaseFragment<ArticleFragmentPresenter>(), IView, Swipe
                     LoadingDialog.getInstance().dismissDialog()
                 }
                 .subscribe(object : ErrorHandleSubscriber<ArticlegetDraftResponse>(ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
-                    override fun onNext(godTagBefore: ArticlegetDraftResponse) {
+                    override fun onNext(response: ArticlegetDraftResponse) {
                         // The editor opens only when the draft fetch succeeds, and it receives the
                         // server's copy of the draft's fields.
-                        if(godTagBefore.status==1){
+                        if(response.status==1){
                             val intent =Intent(context,DraftSaveActivity::class.java)
                             intent.putExtra("type",
                                     DraftSaveActivity.BIANJI);
                             intent.putExtra("id", id)
-                            intent.putExtra("url", godTagBefore.url)
-                            intent.putExtra("title", godTagBefore.title)
-                            intent.putExtra("IMAGE_URL", godTagBefore.pic)
-                            intent.putExtra("Source", godTagBefore.source)
+                            intent.putExtra("url", response.url)
+                            intent.putExtra("title", response.title)
+                            intent.putExtra("IMAGE_URL", response.pic)
+                            intent.putExtra("Source", response.source)
                             startActivity(intent)
                         }
                     }

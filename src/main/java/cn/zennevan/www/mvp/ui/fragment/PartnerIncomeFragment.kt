@@ -248,8 +248,8 @@ class PartnerIncomeFragment : BaseFragment<SalesCommissionPresenter>() {
             .subscribe(object : ErrorHandleSubscriber<CustomerEditResponse>(
                 ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()
             ) {
-                override fun onNext(loginBindSms: CustomerEditResponse) {
-                    showMessage("" + loginBindSms.info)
+                override fun onNext(response: CustomerEditResponse) {
+                    showMessage("" + response.info)
                 }
             })
 

@@ -201,13 +201,13 @@ class RadarRadarFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeRefr
                                                     )
                                                         .rxErrorHandler()
                                                 ) {
-                                                override fun onNext(godTagBefore: DoneGodResponse) {
+                                                override fun onNext(response: DoneGodResponse) {
                                                     try {
-                                                        if (godTagBefore?.status == 1) {
+                                                        if (response?.status == 1) {
                                                             // This is true when tips is null or empty. A
                                                             // non-empty tips opens the dialog that
                                                             // leads to editing materials.
-                                                            if (TextUtils.isEmpty(godTagBefore.tips)) {
+                                                            if (TextUtils.isEmpty(response.tips)) {
                                                                 item.is_god = 1
                                                                 try {
                                                                     // i is a data index, while notifyItemChanged wants
@@ -221,7 +221,7 @@ class RadarRadarFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeRefr
                                                             } else {
                                                                 MaterialDialog(mContext).show {
 
-                                                                    message(text = godTagBefore?.tips)
+                                                                    message(text = response?.tips)
                                                                     positiveButton(text = "确定") {
                                                                         EditorialMaterialsActivity.startEditorialMaterialsActivity(
                                                                             mContext,
@@ -238,7 +238,7 @@ class RadarRadarFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeRefr
                                                         } else {
                                                             // Any status other than 1 only shows the server's
                                                             // info text; the row is left as it was.
-                                                            ToastUtils.showShort(godTagBefore.info)
+                                                            ToastUtils.showShort(response.info)
                                                         }
 
                                                     } catch (e: Exception) {
@@ -276,8 +276,8 @@ class RadarRadarFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeRefr
                                     .doFinally { this@RadarRadarFragment.hideLoading() }
                                     .subscribe(object : ErrorHandleSubscriber<CurJson>(ArtUtils.obtainAppComponentFromContext(context)
                                         .rxErrorHandler()) {
-                                        override fun onNext(godTagBefore: CurJson) {
-                                            if (godTagBefore?.status == 1) {
+                                        override fun onNext(response: CurJson) {
+                                            if (response?.status == 1) {
                                                 if (look == 1) {
                                                     look = 0
                                                     ToastUtils.showShort("该用户已经取消屏蔽，可在雷达上收到互动消息")
@@ -295,7 +295,7 @@ class RadarRadarFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeRefr
                                                     e.printStackTrace()
                                                 }
                                             } else {
-                                                ToastUtils.showShort(godTagBefore.info)
+                                                ToastUtils.showShort(response.info)
                                             }
                                         }
                                     })
