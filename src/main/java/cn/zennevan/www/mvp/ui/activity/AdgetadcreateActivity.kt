@@ -174,7 +174,7 @@ class AdgetadcreateActivity : BaseActivity<EditPosterPresenter>(),IView {
                                     return@setOnClickListener
                                 }
                                 var bean= ShareUtils.ShareBean()
-                                bean.type= 1
+                                bean.type= ShareUtils.ShareUtils_Share_type_IMAGE
                                 bean.image=posterUrl
                                 bean.bitmap = bitmap
                                 ShareDialog.share(

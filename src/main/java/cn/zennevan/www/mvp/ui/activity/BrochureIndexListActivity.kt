@@ -371,8 +371,8 @@ class BrochureIndexListActivity : BaseActivity<AdgetposterPresenter>(), IView,
 
                     val shareBean = ShareUtils.ShareBean()
                     // The share data comes straight from the response; the only fixed value is
-                    // type 2.
-                    shareBean.type = 2;
+                    // the web type.
+                    shareBean.type = ShareUtils.ShareUtils_Share_type_WEB;
                     shareBean.image = response.data.shareImg
                     shareBean.url = response.data.shareUrl
                     shareBean.title = response.data.shareTitle

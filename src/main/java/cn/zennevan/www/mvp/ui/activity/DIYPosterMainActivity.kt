@@ -286,7 +286,7 @@ class DIYPosterMainActivity : MyBaseViewBindingActivity<ActivityDiyPosterMainBin
                                                 ToastUtils.showShort("生成海报成功")
 
                                                 val shareBean = ShareUtils.ShareBean()
-                                                shareBean.type = 1
+                                                shareBean.type = ShareUtils.ShareUtils_Share_type_IMAGE
                                                 shareBean.image = path
                                                 // The share dialog gets both the local scaled bitmap
                                                 // and the uploaded path.

@@ -484,7 +484,7 @@ class LiveDescActivity : MyBaseViewBindingActivity<ActivityLiveDescBinding, Base
                             return
                         }
                         ShareUtils.ShareBean().apply {
-                            setType(2)
+                            setType(ShareUtils.ShareUtils_Share_type_WEB)
                             setImage(value.data.shareImg)
                             setUrl(value.data.shareUrl)
                             setTitle(value.data.shareTitle)
