@@ -258,7 +258,7 @@ public class CommonRepository implements IModel {
 
     }
     /**
-     * All seven device and network values are forwarded in the order received; none of them is
+     * All seven values are forwarded in the order received; none of them is
      * read or checked here.
      */
     public Observable<PubStart> pubStart(String deviceId,String appClient, String appVersion,String ssid,String model,String isFirst,String company){
