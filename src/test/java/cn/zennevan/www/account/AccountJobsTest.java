@@ -283,8 +283,15 @@ public class AccountJobsTest {
         AddCompanyStatectivity join = start(AddCompanyStatectivity.class, nextStarted());
         RecyclerView list = join.findViewById(R.id.AddCompanyStatectivityRv);
         type(join, R.id.AddCompanyStatectivityEdit, "星河");
+        // The screen's first, empty-keyword search answers with the same row, so wait for the keyword's own request.
+        assertTrue(waitFor(() -> {
+            try {
+                return lastRequest("Login/join_company").contains("星河");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 8000));
         assertTrue(waitFor(() -> texts(list).contains("星河科技"), 8000));
-        assertTrue(lastRequest("Login/join_company").contains("星河"));
         list.getChildAt(0).findViewById(R.id.item_activity_add_company_addBt).performClick();
         Intent web = nextStarted();
         assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
