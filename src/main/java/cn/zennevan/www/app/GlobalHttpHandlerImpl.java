@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import me.jessyan.art.http.GlobalHttpHandler;
 import me.jessyan.art.http.log.RequestInterceptor;
@@ -163,11 +162,12 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                     .build();
 
             request = chain.request().newBuilder().addHeader("smsKey", MD5Util.getMD5Time()).url(httpUrl).build();//构建新的链路
-            // Requests whose URL contains /Article/getMp get 60-second connect and read timeouts,
-            // and the request is rebuilt with a fresh smsKey.
+            // Requests whose URL contains /Article/getMp get 60-second connect and read timeouts
+            // through the timeout headers GlobalConfiguration's interceptor reads, and the request
+            // is rebuilt with a fresh smsKey.
             if (request.url().toString().contains("/Article/getMp")) {
                 LogUtils.e("GET 延长链路时间");
-                request = chain.withConnectTimeout(60, TimeUnit.SECONDS).withReadTimeout(60, TimeUnit.SECONDS).request().newBuilder()
+                request = chain.request().newBuilder().addHeader(GlobalConfiguration.CONNECT_TIMEOUT, "60").addHeader(GlobalConfiguration.READ_TIMEOUT, "60")
                         .addHeader("smsKey", MD5Util.getMD5Time()).url(httpUrl).build();//构建新的链路
             }
 
@@ -202,7 +202,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
             request = chain.request().newBuilder().addHeader("smsKey", MD5Util.getMD5Time()).post(newFormBody).build();//构建新的链路
             if (request.url().toString().contains("/Article/getMp")) {
                 LogUtils.e("POST 延长链路时间");
-                request = chain.withConnectTimeout(60, TimeUnit.SECONDS).withReadTimeout(60, TimeUnit.SECONDS).request().newBuilder()
+                request = chain.request().newBuilder().addHeader(GlobalConfiguration.CONNECT_TIMEOUT, "60").addHeader(GlobalConfiguration.READ_TIMEOUT, "60")
                         .addHeader("smsKey", MD5Util.getMD5Time()).post(newFormBody).build();//构建新的链路
             }
         }
