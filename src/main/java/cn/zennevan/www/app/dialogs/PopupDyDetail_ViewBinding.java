@@ -36,7 +36,7 @@ public class PopupDyDetail_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from source, so the layout must contain all
     // four buttons.
-    view = Utils.findRequiredView(source, R.id.popup_hide, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.popup_send_friend, "method 'onViewClicked'");
     view1649 = view;
     // The debouncing listener drops a repeat click in the same frame, so a double tap does not
     // call onViewClicked twice.
@@ -46,7 +46,7 @@ public class PopupDyDetail_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.popup_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.popup_lamin, "method 'onViewClicked'");
     view1979 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
