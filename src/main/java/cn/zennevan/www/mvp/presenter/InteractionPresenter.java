@@ -26,6 +26,10 @@ public class InteractionPresenter extends BasePresenter<CommonRepository> {
         super(appComponent.repositoryManager().createRepository(CommonRepository.class));
         this.mErrorHandler = appComponent.rxErrorHandler();
     }
+    public InteractionPresenter(AppComponent appComponent, InteractionAdapter interactionAdapter) {
+        this(appComponent);
+        this.interactionAdapter = interactionAdapter;
+    }
     /**
      * Shared by godFollow and godInfo, so refreshing either one restarts the other's paging at 1
      * too.

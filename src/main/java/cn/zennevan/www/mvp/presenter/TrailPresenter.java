@@ -27,9 +27,10 @@ public class TrailPresenter extends BasePresenter<CommonRepository> {
      */
     private int currentPage = 1;
 
-    public TrailPresenter(AppComponent appComponent) {
+    public TrailPresenter(AppComponent appComponent, InteractionAdapter interactionAdapter) {
         super(appComponent.repositoryManager().createRepository(CommonRepository.class));
         this.mErrorHandler = appComponent.rxErrorHandler();
+        this.interactionAdapter = interactionAdapter;
     }
 
     /**
