@@ -50,6 +50,10 @@ public class VideoDynamicJobsTest {
     private static BackendStandIn backend;
     private static String png;
 
+    /** Dynamic/detail's dynamic; served first with a like and a comment, then with no like and two comments. */
+    private static final String DETAIL = "{\"status\":1,\"is_del\":1,\"data\":{\"id\":\"9\",\"user_name\":\"李四\",\"title\":\"今日上新\",\"sub_time\":\"10:00\",\"pic\":[]},";
+    private static final String SAY = "{\"nickName\":\"赵六\",\"content\":\"不错\",\"create_time\":\"11:00\"}";
+
     @BeforeClass
     public static void startBackend() throws Exception {
         File file = File.createTempFile("pic", ".png");
@@ -68,8 +72,8 @@ public class VideoDynamicJobsTest {
                 + "\"Dynamic/addDynamic\":{\"status\":1,\"info\":\"发布成功\"},"
                 + "\"Dynamic/myDynamic\":{\"status\":1,\"data\":{\"isme\":1,\"pages\":{\"pageSize\":10},"
                 + "\"lists\":[{\"id\":9,\"sub_time_y\":\"12\",\"sub_time_m\":\"5月\",\"content\":\"今日上新\",\"pic\":[]}]}},"
-                + "\"Dynamic/detail\":{\"status\":1,\"is_del\":1,\"data\":{\"id\":\"9\",\"user_name\":\"李四\",\"title\":\"今日上新\",\"sub_time\":\"10:00\",\"pic\":[]},"
-                + "\"zanList\":[{\"pic\":\"\",\"uid\":\"5\",\"is_god\":1}],\"sayList\":[{\"nickName\":\"赵六\",\"content\":\"不错\",\"create_time\":\"11:00\"}]},"
+                + "\"Dynamic/detail\":[" + DETAIL + "\"zanList\":[{\"pic\":\"\",\"uid\":\"5\",\"is_god\":1}],\"sayList\":[" + SAY + "]},"
+                + DETAIL + "\"zanList\":[],\"sayList\":[" + SAY + "," + SAY + "]}],"
                 + "\"Dynamic/doneDel\":{\"status\":1,\"info\":\"删除成功\"},"
                 + "\"Dynamic/noRead\":{\"status\":1,\"data\":{\"lists\":[{\"user_name\":\"赵六\",\"time\":\"11:00\",\"str\":\"赞了你的动态\"}]}}"
                 + "}");
@@ -132,6 +136,14 @@ public class VideoDynamicJobsTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent play = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("cn.tencent.qcloud.xiaoshipin.play.TCVodPlayerActivity", play.getComponent().getClassName());
+    }
+
+    /** The task publisher's video picker passes its item id, which the library's requests carry. */
+    @Test
+    public void h01b_theTaskPickersItemIdReachesTheLibrary() {
+        open(VideoIndexActivity.class, intent(VideoIndexActivity.class)
+                .putExtra("VideoIndexActivity_KEY_ISCHOOSE", true).putExtra("VideoIndexActivity_KEY_item_id", "7"));
+        assertTrue(waitFor(() -> requestTo("\"item_id\": \"7\"").contains("Video/index"), 4000));
     }
 
     @Test
@@ -228,6 +240,10 @@ public class VideoDynamicJobsTest {
         delete.performClick();
         assertTrue(waitFor(activity::isFinishing, 4000));
         assertTrue(requestTo("Dynamic/doneDel").contains("\"9\""));
+
+        DynamicDetailActivity unliked = open(DynamicDetailActivity.class, intent(DynamicDetailActivity.class).putExtra("id", "9"));
+        assertTrue(waitFor(() -> texts(unliked).contains("全部2条评论"), 4000));
+        assertTrue(texts(unliked).contains("0个人点赞"));
 
         DynamicDetailTaskinfoActivity task = open(DynamicDetailTaskinfoActivity.class, intent(DynamicDetailTaskinfoActivity.class).putExtra("id", "9"));
         assertTrue(waitFor(() -> texts(task).contains("李四"), 4000));

@@ -195,13 +195,13 @@ class DynamicDetailActivity : BaseActivity<DynamicPresenter>(), IView {
                                 }
                             }
                             findViewById<RecyclerView>(R.id.item_dynamics_activity_imgs_rv).tag = true
-                            if(response.sayList==null){
-                                findViewById<TextView>(R.id.takeSizeTv).text = "全部0条评论"
-                            }else{
-                                findViewById<TextView>(R.id.takeSizeTv).text = "全部"+response.sayList.size+"条评论"
-                            }
                             findViewById<RecyclerView>(R.id.item_dynamics_activity_imgs_rv).layoutManager =LinearLayoutManager(this@DynamicDetailActivity!!, LinearLayoutManager.HORIZONTAL, false)
                             findViewById<RecyclerView>(R.id.item_dynamics_activity_imgs_rv).adapter =dailyListAdapter
+                        }
+                        if(response.sayList==null){
+                            findViewById<TextView>(R.id.takeSizeTv).text = "全部0条评论"
+                        }else{
+                            findViewById<TextView>(R.id.takeSizeTv).text = "全部"+response.sayList.size+"条评论"
                         }
 
                         // One picture gets a single full-width column. With more pictures the grid

@@ -59,6 +59,7 @@ class VideoIndexActivity : BaseActivity<ThermalPlazaPresenter>(), IView {
         try {
             // A missing extra yields false, so a plain launch opens the screen in non-choose mode.
             isChoose = intent.getBooleanExtra(VideoIndexActivity_KEY_ISCHOOSE, false)
+            item_id = intent.getStringExtra(VideoIndexActivity_KEY_item_id) ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }
