@@ -35,6 +35,7 @@ import cn.zennevan.www.mvp.ui.activity.GoodsListChooseActivity;
 import cn.zennevan.www.mvp.ui.activity.GoodsSettingIndexActivity;
 import cn.zennevan.www.mvp.ui.activity.IndexIndexSearchActivity;
 import cn.zennevan.www.mvp.ui.activity.MainPosterActivity;
+import cn.zennevan.www.mvp.ui.activity.MainPosterListActivity;
 
 /** Posters and goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,8 @@ public class PosterGoodsJobsTest {
                 + "\"Poster/new\":{\"status\":1,\"page\":{\"pageSize\":10},"
                 + "\"cateList\":[{\"id\":1,\"name\":\"节日海报\",\"subCateList\":[{\"id\":11,\"name\":\"春节\"},{\"id\":12,\"name\":\"元宵\"}]}],"
                 + "\"dataList\":[{\"id\":\"5\",\"img\":\"\"}]},"
+                + "\"Poster/cate\":[{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[{\"id\":\"51\",\"img\":\"\",\"use_num\":\"用过3次\"}]},"
+                + "{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[{\"id\":\"61\",\"img\":\"\",\"use_num\":\"用过8次\"}]}],"
                 + "\"Poster/info\":{\"status\":1,\"img\":\"\",\"is_boss\":0},"
                 + "\"Adget/adedit\":{\"status\":1,\"img\":\"\",\"adcode\":[{\"n\":\"我的名片\",\"v\":\"1\"},{\"n\":\"商品海报\",\"v\":\"2\"}]},"
                 + "\"Adget/adcreate\":{\"status\":1,\"img\":\"\"},"
@@ -134,6 +137,24 @@ public class PosterGoodsJobsTest {
         searchActivity.findViewById(R.id.searchTv).performClick();
         RecyclerView results = searchActivity.findViewById(R.id.mRecyclerView);
         assertTrue(waitFor(() -> requestTo("\"keyword\": \"春\"").length() > 0 && results.findViewHolderForAdapterPosition(0) != null, 4000));
+    }
+
+    /** A poster-category push that reaches the open category list shows that category alone, under its title. */
+    @Test
+    public void g01b_anotherCategoryReplacesTheOpenList() {
+        MainPosterListActivity.startMainPosterListActivityNewTask(RuntimeEnvironment.getApplication(), "节日海报", "5");
+        org.robolectric.android.controller.ActivityController<MainPosterListActivity> c =
+                org.robolectric.Robolectric.buildActivity(MainPosterListActivity.class, nextStarted()).setup();
+        opened.add(c);
+        MainPosterListActivity list = c.get();
+        assertTrue(waitFor(() -> texts(list).contains("用过3次"), 4000));
+
+        MainPosterListActivity.startMainPosterListActivityNewTask(RuntimeEnvironment.getApplication(), "促销海报", "6");
+        c.newIntent(nextStarted());
+        assertTrue(texts(list).toString(), waitFor(() -> texts(list).contains("用过8次"), 4000));
+        assertEquals("促销海报", list.getTitle().toString());
+        assertTrue(requestTo("\"cate_id\": \"6\"").contains("\"page\": \"1\""));
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -93,14 +93,16 @@ public class MainPosterListActivity extends BaseActivity<MainPosterListPresenter
 
     }
     /**
-     * Only cate_id changes here. The title and the list stay as they are until the next refresh or
-     * load-more.
+     * Another category replaces the title and reloads the list from its first page.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try {
             cate_id = intent.getStringExtra("cate_id");
+            setTitle(intent.getStringExtra("title").replace("\n", "").replace("\r", ""));
+            swipeLayout.setRefreshing(true);
+            onRefresh();
         } catch (Exception e){
             e.printStackTrace();
         }
