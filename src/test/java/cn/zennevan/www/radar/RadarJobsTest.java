@@ -2,6 +2,7 @@ package cn.zennevan.www.radar;
 
 import static cn.zennevan.www.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -62,6 +63,9 @@ public class RadarJobsTest {
                 + "\"page\":{\"pageSize\":10},\"data\":[],\"ai_interest\":[50,30,20],\"ai_7day\":[{\"title\":\"周一\",\"v\":2}],"
                 + "\"ai_hd\":[{\"title\":\"浏览次数\",\"v\":12}],\"ai_myhd\":[]},\"Radar/source\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},"
                 + "\"God/form_data\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},\"Appointment/form_data\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},"
+                + "\"Card/showStyle\":{\"status\":1,\"type\":1,\"data\":{\"name\":\"李明\",\"phone\":\"13800000000\",\"email\":\"\",\"wx\":\"\",\"zan_list\":[],"
+                + "\"invistor_num\":\"3\",\"zan_num\":\"2\",\"voice\":\"files/voice.wav\",\"introduction\":\"十年销售经验\",\"tags\":[],"
+                + "\"goods_list\":[],\"colleague_list\":[],\"video\":\"\",\"photos\":[]}},"
                 + "\"Video/shareDetails\":{\"status\":1,\"data\":{\"title\":\"新品视频\",\"video\":\"https://v.example/77.mp4\",\"goods_list\":[]}},"
                 + "\"Radar/desinfo\":{\"status\":1,\"data\":[" + RECORD + "," + VIDEO + "," + String.join(",", java.util.Collections.nCopies(4, RECORD)) + "]}}");
     }
@@ -182,6 +186,12 @@ public class RadarJobsTest {
         PassCardActivity card = start(PassCardActivity.class, started(PassCardActivity.class));
         check(texts(card).containsAll(java.util.Arrays.asList("预览名片", "名片码")), texts(card));
         check(waitFor(() -> requests().contains("Card/showStyle"), 4000), requests());
+        // the preview's voice is fetched as its row shows; a fetch that went well tells of no failure
+        RecyclerView preview = card.findViewById(R.id.mRecyclerView);
+        check(waitFor(() -> preview.getAdapter().getItemCount() > 2, 4000), requests());
+        preview.scrollToPosition(2);
+        check(waitFor(() -> requests().contains("files/voice.wav"), 4000), requests());
+        assertFalse(waitFor(() -> "音频下载失败".equals(toast()), 1500));
     }
 
     @Test

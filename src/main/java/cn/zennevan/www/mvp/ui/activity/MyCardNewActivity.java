@@ -389,8 +389,7 @@ public class MyCardNewActivity extends BaseActivity<MyCardNewPresenter> implemen
                     MyCardMultiItem item = new MyCardMultiItem(titleTypeBean, null, 0);
                     dataList.add(item);
                     Card_showStyleResponse.DataBean dataBean = new Card_showStyleResponse.DataBean();
-                    // The voice value is carried in the item's video field.
-                    dataBean.setVideo(response.getData().getVoice());
+                    dataBean.setVoice(response.getData().getVoice());
                     dataBean.setIntroduction(response.getData().getIntroduction());
                     dataBean.setTags(response.getData().getTags());
                     item = new MyCardMultiItem(null, dataBean, 3);

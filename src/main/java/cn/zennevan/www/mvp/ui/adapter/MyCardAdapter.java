@@ -164,7 +164,6 @@ public class MyCardAdapter extends BaseMultiItemQuickAdapter<MyCardMultiItem, Ba
                             mProgressLl.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtils.showShort("音频下载失败");
                                     mProgressLl.setVisibility(View.GONE);
                                 }
                             }, 100);
@@ -176,6 +175,7 @@ public class MyCardAdapter extends BaseMultiItemQuickAdapter<MyCardMultiItem, Ba
                             mProgressLl.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    ToastUtils.showShort("音频下载失败");
                                     mProgressLl.setVisibility(View.GONE);
                                 }
                             }, 100);

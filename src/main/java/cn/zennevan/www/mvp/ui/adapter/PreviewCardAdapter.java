@@ -135,7 +135,6 @@ public class PreviewCardAdapter extends BaseMultiItemQuickAdapter<MyCardMultiIte
                             progress.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtils.showShort("音频下载失败");
                                     progress.setVisibility(View.GONE);
                                 }
                             }, 100);
@@ -146,6 +145,7 @@ public class PreviewCardAdapter extends BaseMultiItemQuickAdapter<MyCardMultiIte
                             progress.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    ToastUtils.showShort("音频下载失败");
                                     progress.setVisibility(View.GONE);
                                 }
                             }, 100);
