@@ -31,7 +31,7 @@ public class TCAudienceOnLineAdapter extends BaseQuickAdapter<AudienceInfo.UserI
     public void setUserData(List<AudienceInfo.UserInfo> data) {
         userInfoList.clear();
         userInfoList = data;
-        notifyDataSetChanged();
+        setNewData(userInfoList);
     }
 
 
