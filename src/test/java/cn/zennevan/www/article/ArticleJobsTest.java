@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -103,6 +104,25 @@ public class ArticleJobsTest {
     public void f01LibraryShowsServerTabsAndArticles() {
         ArticleActivity a = library();
         assertTrue(texts(a).containsAll(Arrays.asList("推荐", "热点", "我的")));
+    }
+
+    /** A tab picked in the list's tab chooser is the tab the list reloads. */
+    @Test
+    public void f01bTheChosenTabIsTheOneReloaded() throws Exception {
+        ArticleFragment list = page(library(), ArticleFragment.class);
+        assertTrue(waitFor(() -> texts(list.getView()).contains("文章一"), 3000));
+        list.getView().findViewById(R.id.viewNewLL).performClick();
+        idle();
+        RecyclerView tabs = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv);
+        assertTrue(waitFor(() -> tabs.findViewHolderForAdapterPosition(2) != null, 2000));
+        tabs.findViewHolderForAdapterPosition(2).itemView.performClick(); // 我的, tab id 3
+        assertTrue(backend.requests().toString(), waitFor(() -> {
+            try {
+                return backend.requests().stream().anyMatch(r -> r.contains("Adget/index") && r.contains("\"tab_id\": \"3\""));
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }, 3000));
     }
 
     private static ArticleActivity library() {

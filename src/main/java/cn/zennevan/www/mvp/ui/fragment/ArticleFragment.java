@@ -368,6 +368,7 @@ public class ArticleFragment extends BaseFragment<ArticleFragmentPresenter> impl
                         // matching tab wins. A match closes the dialog and reloads the first page.
                         for(int i=0;i<adGet.getTab().size();i++){
                             if(s.equals(adGet.getTab().get(i).getName())){
+                                tab_id = adGet.getTab().get(i).getId();
                                 showDialog.disDialog();
                                 onRefresh();
                                 return;
