@@ -30,6 +30,7 @@ import java.util.List;
 import cn.zennevan.www.BackendStandIn;
 import cn.zennevan.www.R;
 import cn.zennevan.www.mvp.ui.activity.CardAndVoucherManagementActivity;
+import cn.zennevan.www.mvp.ui.fragment.CardVoucherFragment;
 import cn.zennevan.www.mvp.ui.activity.CashWithdrawalActivity;
 import cn.zennevan.www.mvp.ui.activity.NewCouponsActivity;
 import cn.zennevan.www.mvp.ui.activity.ChooseGoodsActivity;
@@ -78,8 +79,7 @@ public class MeJobsTest {
                 + "\"order_amount\":\"99.00\",\"commission\":\"9.90\",\"attr\":[]}]},"
                 + "\"Commission/index\": {\"status\":1,\"data\":{\"commission\":\"12.50\",\"unbooked\":\"3.00\",\"all_commission\":\"15.50\","
                 + "\"month_commission\":[{\"month\":\"11\",\"commission\":12.5}]}},"
-                + "\"CouponBag/index\": {\"status\":1,\"isBoss\":1,\"typeList\":[{\"v\":\"0\",\"n\":\"可领取\"}],\"page\":{\"pageSize\":10},"
-                + "\"couponBagBeanList\":[{\"id\":3,\"title\":\"满100减20\",\"des\":\"到店可用\",\"limit\":5,\"canGet\":1}]}"
+                + "\"CouponBag/index\": " + couponPages()
                 + ",\"MyInfo/list\": {\"status\":1,\"page\":{\"pageSize\":10},\"list\":[{\"name\":\"张三\",\"content\":\"赞了你的名片\",\"user_id\":\"5\",\"is_god\":\"0\"}]},"
                 + "\"Memo/index\": {\"status\":1,\"page\":{\"pageSize\":10},\"data\":[{\"date\":\"2026-12-16\",\"list\":[{\"title\":\"回访王总\",\"memo_time\":\"10:00\",\"stage\":0,\"id\":\"1\",\"customer\":[]}]}]}"
                 + ",\"Opportunity/index\": {\"status\":1,\"page\":{\"pageSize\":10},\"data\":[{\"id\":\"4\",\"title\":\"年度采购\",\"create_time\":\"2026-12-01\",\"stageStr\":\"初步接洽\",\"stage\":1,\"customer\":[]}]},"
@@ -108,6 +108,26 @@ public class MeJobsTest {
                 + "\"Coupon/index\": {\"status\":1,\"page\":{\"pageSize\":10},\"list\":[{\"id\":\"9\",\"can_get\":1}]},"
                 + "\"Coupon/getPoster\": {\"status\":1,\"img\":\"\"}"
                 + "}");
+    }
+
+    /**
+     * CouponBag/index served in turn: the screen's and the list's first page (ten coupons), a failed second page, the
+     * second page, then no coupons.
+     */
+    private static String couponPages() {
+        String head = "{\"status\":1,\"isBoss\":1,\"typeList\":[{\"v\":\"0\",\"n\":\"可领取\"}],\"page\":{\"pageSize\":10},\"couponBagBeanList\":[";
+        String coupon = "{\"id\":3,\"title\":\"满100减20\",\"des\":\"到店可用\",\"limit\":5,\"canGet\":1}";
+        String full = head + String.join(",", java.util.Collections.nCopies(10, coupon)) + "]}";
+        return "[" + full + "," + full + ",{\"status\":0,\"info\":\"稍后再试\"},"
+                + head + "{\"id\":4,\"title\":\"满200减50\",\"des\":\"到店可用\",\"limit\":5,\"canGet\":1}]}," + head + "]}]";
+    }
+
+    private static List<String> couponRequests() {
+        try {
+            return backend.requests().stream().filter(r -> r.contains("CouponBag/index")).collect(java.util.stream.Collectors.toList());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @AfterClass
@@ -312,10 +332,45 @@ public class MeJobsTest {
     }
 
     @Test
-    public void p15CouponBagsListByType() {
-        CardAndVoucherManagementActivity activity = start(CardAndVoucherManagementActivity.class, open(CardAndVoucherManagementActivity.class));
+    public void p15CouponBagsListByType() throws Exception {
+        org.robolectric.android.controller.ActivityController<CardAndVoucherManagementActivity> screen =
+                Robolectric.buildActivity(CardAndVoucherManagementActivity.class, open(CardAndVoucherManagementActivity.class)).setup();
+        CardAndVoucherManagementActivity activity = screen.get();
         shows(activity, "满100减20");
         assertTrue(texts(activity).contains("可领取"));
+
+        // A failed second page is asked for again when its row is tapped, not skipped.
+        CardVoucherFragment coupons = (CardVoucherFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CardVoucherFragment).findFirst().get();
+        RecyclerView list = coupons.getView().findViewById(R.id.rv);
+        list.scrollToPosition(10);
+        assertTrue(couponRequests().toString(), waitFor(() -> couponRequests().size() == 3 && list.findViewHolderForAdapterPosition(10) != null, 3000));
+        assertTrue(couponRequests().get(2).contains("\"page\": \"2\""));
+        idle();
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        shows(activity, "满200减50");
+        assertTrue(couponRequests().get(3).contains("\"page\": \"2\""));
+
+        // A refresh that finds no coupons empties the list.
+        coupons.onRefresh();
+        shows(activity, "暂无卡券");
+        assertTrue(texts(activity).toString(), !texts(activity).contains("满100减20"));
+
+        // Leaving while a refresh is under way: nothing of it runs on the gone screen.
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            coupons.onRefresh();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            for (int i = 0; i < 100 && couponRequests().size() < 6; i++) Thread.sleep(30);
+            Thread.sleep(300);
+            screen.pause().stop().destroy();
+            idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.ruffian.library.widget.REditText
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -70,6 +71,8 @@ class CardVoucherFragment : MyBaseFragment(), SwipeRefreshLayout.OnRefreshListen
      * so posted runnables may touch views.
      */
     var handler: Handler = Handler()
+
+    private val mDisposables = CompositeDisposable()
 
 
     private fun initAdapter() {
@@ -109,10 +112,11 @@ class CardVoucherFragment : MyBaseFragment(), SwipeRefreshLayout.OnRefreshListen
                     if ((srl as SwipeRefreshLayout) != null) (srl as SwipeRefreshLayout).isRefreshing = false
                     hideLoading()
                 })
+                .doOnSubscribe(Consumer<Disposable> { disposable: Disposable -> mDisposables.add(disposable) })
                 .subscribe(object : ErrorHandleSubscriber<CouponBagResponse>(ArtUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()) {
                     override fun onNext(response: CouponBagResponse) {
-                        // Status 1 is success. Any other status only shows the server's info text
-                        // and leaves the list unchanged.
+                        // Status 1 is success. Any other status shows the server's info text and
+                        // leaves the list unchanged; a failed later page is asked for again.
                         if (response.status == 1) {
                             val pageSize = response.page.pageSize
                             LogUtils.e("response:" + Gson().toJson(response))
@@ -121,6 +125,7 @@ class CardVoucherFragment : MyBaseFragment(), SwipeRefreshLayout.OnRefreshListen
                             // state.
                             if (page == 1) {
                                 if (response.couponBagBeanList == null || response.couponBagBeanList.size == 0) {
+                                    adapter!!.setNewData(null)
                                     adapter!!.setEmptyView(emptyView)
                                 } else {
                                     adapter!!.setNewData(response.couponBagBeanList)
@@ -137,6 +142,18 @@ class CardVoucherFragment : MyBaseFragment(), SwipeRefreshLayout.OnRefreshListen
                             }
                         } else {
                             ToastUtils.showShort(response.info)
+                            if (page > 1) {
+                                page--
+                                adapter!!.loadMoreFail()
+                            }
+                        }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        if (page > 1) {
+                            page--
+                            adapter!!.loadMoreFail()
                         }
                     }
                 })
@@ -304,6 +321,9 @@ class CardVoucherFragment : MyBaseFragment(), SwipeRefreshLayout.OnRefreshListen
     }
 
     override fun onDestroyView() {
+        // A coupon request still under way is dropped while the views still stand, so its
+        // doFinally runs now; a new view loads again.
+        mDisposables.clear()
         super.onDestroyView()
         // Drops runnables already queued by the share thread so none run against a destroyed view.
         // A post made after this point is still delivered.
