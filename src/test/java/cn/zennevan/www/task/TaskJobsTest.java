@@ -54,6 +54,7 @@ import cn.zennevan.www.mvp.ui.activity.TokerEventActivity;
 import cn.zennevan.www.mvp.ui.activity.TuokeVerificationActivity;
 import cn.zennevan.www.mvp.ui.activity.VerificationRecordActivity;
 import cn.zennevan.www.mvp.ui.activity.VerificationSuccessActivity;
+import cn.zennevan.www.mvp.ui.fragment.VerificationFragment;
 
 /** Publishing and carrying out tasks; marketing activities, voucher scan and records. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,9 +95,16 @@ public class TaskJobsTest {
                 + "\"name\":\"赵六\",\"title\":\"秋季拼团\",\"price\":\"9.9\",\"create_time\":\"\",\"end_time\":\"\","
                 + "\"verification_status\":0,\"avatar\":\"\",\"new_list\":[{\"k\":\"手机\",\"v\":\"139\"}]}},"
                 + "\"Activity/confirmVerification\":{\"status\":1},"
-                + "\"Activity/verification\":{" + page + "\"list\":[{\"nickname\":\"钱七\",\"verification_code\":\"C-1\","
-                + "\"end_time\":\"\",\"tell\":\"137\",\"avatar\":\"\"}]}"
+                + "\"Activity/verification\":" + verificationPages(page)
                 + "}");
+    }
+
+    /** Activity/verification served in turn: ten records for each tab's first page and the search, a failed page, one record. */
+    private static String verificationPages(String page) {
+        String record = "{\"nickname\":\"钱七\",\"verification_code\":\"C-1\",\"end_time\":\"\",\"tell\":\"137\",\"avatar\":\"\"}";
+        String full = "{" + page + "\"list\":[" + String.join(",", java.util.Collections.nCopies(10, record)) + "]}";
+        return "[" + String.join(",", java.util.Collections.nCopies(4, full)) + ",{\"status\":0,\"info\":\"稍后再试\"},"
+                + "{" + page + "\"list\":[" + record.replace("钱七", "孙八") + "]}]";
     }
 
     @AfterClass
@@ -330,5 +338,27 @@ public class TaskJobsTest {
         search.setText("钱");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(logged("Activity/verification", "钱"));
+
+        // A failed next page is asked for again when its row is tapped, not skipped.
+        assertTrue(requests(), waitFor(() -> verificationRequests().size() == 4, 5000));
+        idle();
+        VerificationFragment shownTab = (VerificationFragment) records.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VerificationFragment && ((VerificationFragment) f).isVisibleToUser()).findFirst().get();
+        androidx.recyclerview.widget.RecyclerView list = shownTab.getView().findViewById(R.id.rv);
+        list.scrollToPosition(10);
+        assertTrue(requests(), waitFor(() -> verificationRequests().size() == 5 && list.findViewHolderForAdapterPosition(10) != null, 5000));
+        assertTrue(verificationRequests().get(4).contains("\"page\": \"2\""));
+        idle();
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        shown(records, "孙八");
+        assertTrue(verificationRequests().get(5).contains("\"page\": \"2\""));
+    }
+
+    private static List<String> verificationRequests() {
+        try {
+            return backend.requests().stream().filter(r -> r.contains("Activity/verification")).collect(java.util.stream.Collectors.toList());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -184,8 +184,8 @@ class VerificationFragment : MyBaseFragment(), BaseQuickAdapter.RequestLoadMoreL
                 ).rxErrorHandler()
             ) {
                 override fun onNext(response: VerificationBean) {
-                    // Only status 1 updates the list. Any other status just toasts the server's
-                    // message.
+                    // Only status 1 updates the list. Any other status toasts the server's
+                    // message; a failed later page is asked for again.
                     if (response.status == 1) {
                         val pageSize = response.page.pageSize
                         if (page == 1) {
@@ -205,6 +205,18 @@ class VerificationFragment : MyBaseFragment(), BaseQuickAdapter.RequestLoadMoreL
                         }
                     } else {
                         ToastUtils.showShort(response.info)
+                        if (page > 1) {
+                            page--
+                            adapter!!.loadMoreFail()
+                        }
+                    }
+                }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    if (page > 1) {
+                        page--
+                        adapter!!.loadMoreFail()
                     }
                 }
             })
