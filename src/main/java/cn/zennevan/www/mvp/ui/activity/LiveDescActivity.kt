@@ -383,7 +383,7 @@ class LiveDescActivity : MyBaseViewBindingActivity<ActivityLiveDescBinding, Base
                                     // Backslashes are stripped before the HTML is loaded, e.g. an
                                     // escaped \" becomes ". JavaScript stays disabled for this
                                     // content.
-                                    loadData((data.record_intro ?: "").replace("\\", ""), "text/html", "utf-8")
+                                    loadDataWithBaseURL(null, (data.record_intro ?: "").replace("\\", ""), "text/html", "utf-8", null)
                                 }
                                 // The lists are replaced in full on every successful load,
                                 // including a refresh from REFRESH_CUSTOMER.
