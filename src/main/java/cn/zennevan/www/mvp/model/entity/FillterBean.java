@@ -1,11 +1,12 @@
 package cn.zennevan.www.mvp.model.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Gson bean for one filter group of the customer / lead lists: title, "radio" or multi-choice type, and its options.
  */
-public class FillterBean {
+public class FillterBean implements Serializable {
     private String name;
     private String type;
     private List<ValueBean> value;
@@ -25,7 +26,7 @@ public class FillterBean {
     /**
      * One option: label, the id sent back as filter value, and act == 1 when selected.
      */
-    public static class ValueBean {
+    public static class ValueBean implements Serializable {
         private String name;
         private String value;
         private int act;
