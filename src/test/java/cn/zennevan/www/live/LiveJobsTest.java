@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -233,6 +234,7 @@ public class LiveJobsTest {
         LiveDescActivity desc = start(LiveDescActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveDescActivity.class).putExtra("id", "7"));
         shows(desc, "直播类型:直播");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // the countdown runs
         desc.findViewById(R.id.changeTv).performClick();
         BuildLiveActivity activity = start(BuildLiveActivity.class, nextStarted());
         EditText title = activity.findViewById(R.id.liveTitleTv);
@@ -243,6 +245,18 @@ public class LiveJobsTest {
         String edit = requested("Live/editLive");
         assertTrue(edit, edit.contains("新品发布会(改)") && edit.contains("\"7\"") && edit.contains("\"9\"") && edit.contains("old.jpg"));
         assertEquals("修改直播成功", toast());
+
+        // The details reload and count down from the new reply, once: the shown time only goes down.
+        TextView countdown = desc.findViewById(R.id.delayTimeTv);
+        assertTrue(countdown.getText().toString(), waitFor(() -> "01:00:00".equals(countdown.getText().toString()), 4000));
+        int last = 3600;
+        for (int i = 0; i < 30; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            String[] shown = countdown.getText().toString().split(":");
+            int left = Integer.parseInt(shown[0]) * 3600 + Integer.parseInt(shown[1]) * 60 + Integer.parseInt(shown[2]);
+            assertTrue(left + " after " + last, left <= last);
+            last = left;
+        }
     }
 
     /** LiteAV is a stand-in here (its served classes fail JVM verification), so the replay shows the room and plays nothing; like, goods sheet, report. */

@@ -309,7 +309,9 @@ class LiveDescActivity : MyBaseViewBindingActivity<ActivityLiveDescBinding, Base
                                 // for every status.
                                 that.nmTv.visibility = if (data!!.record_status.toString() != "2") View.GONE else View.VISIBLE
                                 // record_reservetime must parse as an Int. A non-numeric value
-                                // throws here and ends up in the "数据错误" branch below.
+                                // throws here and ends up in the "数据错误" branch below. A reload
+                                // drops the running countdown first, so one countdown runs.
+                                mHandler.removeCallbacksAndMessages(null)
                                 setShowDelayTime(data.record_reservetime.toString().toInt())
                                 that.nmTv.text = when (data.record_status.toString()) {
                                     "1" -> "状态：直播中"
