@@ -22,6 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +60,8 @@ public class ArticleJobsTest {
     public static void startBackend() throws Exception {
         backend = backend("{"
                 + "\"Adget/index\": {\"status\":1,\"tab\":[{\"id\":1,\"name\":\"推荐\"},{\"id\":2,\"name\":\"热点\"},{\"id\":3,\"name\":\"我的\"}],"
-                + "\"cate\":[],\"sort\":[],\"page\":{\"pageSize\":10},\"data\":[{\"id\":\"a1\",\"title\":\"文章一\",\"des\":\"摘要\",\"create_time\":\"2026-12-01\"}]},"
+                + "\"cate\":[],\"sort\":[],\"page\":{\"pageSize\":10},\"data\":["
+                + String.join(",", Collections.nCopies(10, "{\"id\":\"a1\",\"title\":\"文章一\",\"des\":\"摘要\",\"create_time\":\"2026-12-01\"}")) + "]},"
                 + "\"Article/draft\": {\"status\":1,\"page\":{\"pageSize\":10},\"data\":[{\"id\":\"d1\",\"title\":\"草稿一\",\"create_time\":\"2026-12-02\"}]},"
                 + "\"Article/getDraft\": {\"status\":1,\"url\":\"http://h5/d1\",\"title\":\"草稿一\",\"pic\":\"\",\"source\":\"原创\"},"
                 + "\"Article/mpForwardSource\": {\"status\":1,\"title\":\"公众号文\",\"pic\":[\"http://img/p.jpg\"],\"source\":\"某号\"},"
@@ -123,6 +125,28 @@ public class ArticleJobsTest {
                 throw new AssertionError(e);
             }
         }, 3000));
+    }
+
+    /** Opening the list refreshes it twice (on its view and on resume); the next page is still page 2. */
+    @Test
+    public void f01cTheFirstLoadMoreAsksForPageTwo() throws Exception {
+        ArticleFragment list = page(library(), ArticleFragment.class);
+        assertTrue(waitFor(() -> texts(list.getView()).contains("文章一"), 3000));
+        idle();
+        int before = backend.requests().size();
+        ((RecyclerView) list.getView().findViewById(R.id.recyclerView)).scrollToPosition(10); // the list ButterKnife binds
+        String[] next = {null};
+        assertTrue(backend.requests().toString(), waitFor(() -> {
+            try {
+                List<String> log = backend.requests();
+                next[0] = log.subList(before, log.size()).stream()
+                        .filter(r -> r.contains("Adget/index") && r.contains("\"tab_id\": \"1\"")).findFirst().orElse(null);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            return next[0] != null;
+        }, 3000));
+        assertTrue(next[0], next[0].contains("\"page\": \"2\""));
     }
 
     private static ArticleActivity library() {

@@ -37,8 +37,8 @@ public class ArticleFragmentPresenter extends BasePresenter<CommonRepository> {
     }
 
     /**
-     * objs holds tab_id (Integer), cate_id (Integer) and sort (String) in that order. With no onError
-     * override, a network failure after the retries reaches the view only as hideLoading.
+     * objs holds tab_id (Integer), cate_id (Integer) and sort (String) in that order. A network
+     * failure after the retries sends what 3, as a status other than 1 does.
      */
     public void adGet(Message msg, boolean isRefresh) {
         if (isRefresh) {
@@ -84,7 +84,9 @@ public class ArticleFragmentPresenter extends BasePresenter<CommonRepository> {
                                     articleAdapter.addData(adfbGet.getData());
                                 }
 
-                                p++;
+                                // After a refresh the next page is 2, however many refreshes
+                                // were under way at once.
+                                p = isRefresh ? 2 : p + 1;
 
                                 // A short page ends paging: a page of 7 against a page size of 10
                                 // means no more.
@@ -108,6 +110,13 @@ public class ArticleFragmentPresenter extends BasePresenter<CommonRepository> {
                             e.printStackTrace();
                             articleAdapter.loadMoreFail();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        msg.what = 3;
+                        msg.handleMessageToTargetUnrecycle();
                     }
                 });
     }

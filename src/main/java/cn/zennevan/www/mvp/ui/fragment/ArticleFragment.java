@@ -289,6 +289,9 @@ public class ArticleFragment extends BaseFragment<ArticleFragmentPresenter> impl
                 break;
             case 2:
                 break;
+            case 3:
+                articleAdapter.loadMoreFail();
+                break;
             default:
         }
     }
