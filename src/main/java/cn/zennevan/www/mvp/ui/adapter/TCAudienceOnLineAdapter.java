@@ -30,7 +30,7 @@ public class TCAudienceOnLineAdapter extends BaseQuickAdapter<AudienceInfo.UserI
 
     public void setUserData(List<AudienceInfo.UserInfo> data) {
         userInfoList.clear();
-        userInfoList = data;
+        userInfoList = new ArrayList<>(data);
         setNewData(userInfoList);
     }
 
