@@ -80,6 +80,7 @@ public class InteractionPresenter extends BasePresenter<CommonRepository> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!pullToRefresh) interactionAdapter.loadMoreFail();
                         msg.what = 1;
                         msg.handleMessageToTargetUnrecycle();
                     }
@@ -124,6 +125,7 @@ public class InteractionPresenter extends BasePresenter<CommonRepository> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!pullToRefresh) interactionAdapter.loadMoreFail();
                         msg.what = 1;
                         msg.handleMessageToTargetUnrecycle();
                     }

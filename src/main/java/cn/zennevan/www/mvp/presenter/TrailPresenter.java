@@ -82,6 +82,7 @@ public class TrailPresenter extends BasePresenter<CommonRepository> {
                     // 1 and can stop its refresh state.
                     @Override
                     public void onError(Throwable t) {
+                        if (!pullToRefresh) interactionAdapter.loadMoreFail();
                         msg.what = 1;
                         msg.handleMessageToTargetUnrecycle();
                     }
@@ -131,6 +132,7 @@ public class TrailPresenter extends BasePresenter<CommonRepository> {
 
                     @Override
                     public void onError(Throwable t) {
+                        if (!pullToRefresh) interactionAdapter.loadMoreFail();
                         msg.what = 1;
                         msg.handleMessageToTargetUnrecycle();
                     }
