@@ -73,11 +73,15 @@ public class GoodsListPresenter extends BasePresenter<CommonRepository> {
                         goodsListAdapter.loadMoreEnd(pullToRefresh);
                     else goodsListAdapter.loadMoreComplete();
                     p++;
-                } else ToastUtils.showShort(o.getInfo());
+                } else {
+                    ToastUtils.showShort(o.getInfo());
+                    if (!pullToRefresh) goodsListAdapter.loadMoreFail();
+                }
             }
 
             @Override
             public void onError(Throwable e) {
+                if (!pullToRefresh) goodsListAdapter.loadMoreFail();
                 msg.what = 3;
                 msg.handleMessageToTargetUnrecycle();
 

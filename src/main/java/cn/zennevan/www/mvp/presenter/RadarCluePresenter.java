@@ -99,6 +99,7 @@ public class RadarCluePresenter extends BasePresenter<CommonRepository> {
 
                             // 11 marks a response that arrived but could not be applied, as
                             // distinct from 1 for a failed request.
+                            if (!pullToRefresh) radarClueAdapter.loadMoreFail();
                             msg.what = 11;
                             msg.handleMessageToTargetUnrecycle();
                         }
@@ -106,6 +107,7 @@ public class RadarCluePresenter extends BasePresenter<CommonRepository> {
 
                     @Override
                     public void onError(Throwable t) {
+                        if (!pullToRefresh) radarClueAdapter.loadMoreFail();
                         msg.what = 1;
                         msg.handleMessageToTargetUnrecycle();
                     }

@@ -136,6 +136,7 @@ public class RadarRadarPresenter extends BasePresenter<CommonRepository> {
 
                             // Unlike the clue list, a response that cannot be applied reports the
                             // same code 1 as a failed request.
+                            if (!pullToRefresh) radarRadarAdapter.loadMoreFail();
                             msg.what = 1;
                             msg.handleMessageToTargetUnrecycle();
                         }
@@ -143,6 +144,7 @@ public class RadarRadarPresenter extends BasePresenter<CommonRepository> {
 
                     @Override
                     public void onError(Throwable t) {
+                        if (!pullToRefresh) radarRadarAdapter.loadMoreFail();
                         msg.what = 1;
                         msg.handleMessageToTargetUnrecycle();
                     }

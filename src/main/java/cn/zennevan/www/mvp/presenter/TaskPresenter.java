@@ -131,6 +131,7 @@ public class TaskPresenter extends BasePresenter<CommonRepository> {
                             currentPage = currentPage + 1;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!pullToRefresh) taskAdapter.loadMoreFail();
                             msg.what = 1;
                             msg.handleMessageToTargetUnrecycle();
                         }
@@ -140,6 +141,7 @@ public class TaskPresenter extends BasePresenter<CommonRepository> {
                     // 1 and can stop its refresh state.
                     @Override
                     public void onError(Throwable t) {
+                        if (!pullToRefresh) taskAdapter.loadMoreFail();
                         msg.what = 1;
                         msg.handleMessageToTargetUnrecycle();
                     }

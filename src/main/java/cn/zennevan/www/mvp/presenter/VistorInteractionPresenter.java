@@ -81,6 +81,7 @@ public class VistorInteractionPresenter extends BasePresenter<CommonRepository> 
                     // 1 and can stop its refresh state.
                     @Override
                     public void onError(Throwable t) {
+                        if (!pullToRefresh) visitorTrailAdapter.loadMoreFail();
                         msg.what = 1;
                         msg.handleMessageToTargetUnrecycle();
                     }
