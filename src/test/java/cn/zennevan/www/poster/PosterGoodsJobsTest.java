@@ -62,7 +62,7 @@ public class PosterGoodsJobsTest {
                 + "\"Adget/adedit\":{\"status\":1,\"img\":\"\",\"adcode\":[{\"n\":\"我的名片\",\"v\":\"1\"},{\"n\":\"商品海报\",\"v\":\"2\"}]},"
                 + "\"Adget/adcreate\":{\"status\":1,\"img\":\"\"},"
                 + "\"Goods/get\":" + GOODS + ","
-                + "\"Goods/index\":" + GOODS.replace("\"des\":[\"佣金5\"]", "\"des\":\"佣金5\"") + ","
+                + "\"Goods/index\":" + goodsIndexPages() + ","
                 + "\"Adget/replaceBefore\":{\"status\":1,\"img\":\"\",\"code_img\":\"\",\"name\":\"张三\",\"company_name\":\"真诚科技\",\"adcode\":[{\"n\":\"我的名片\",\"v\":\"1\"}]},"
                 + "\"Upload/uploadFile\":{\"status\":1,\"code\":0,\"path\":\"http://img/p.png\"},"
                 + "\"Adget/replaceSubmit\":{\"status\":1},"
@@ -106,6 +106,23 @@ public class PosterGoodsJobsTest {
         @org.greenrobot.eventbus.Subscribe
         public void on(cn.zennevan.www.app.BaseEvent e) {
             got.add(e.getData());
+        }
+    }
+
+    /** Goods/index in turn: a full first page, a failed page, then one more row. */
+    private static String goodsIndexPages() {
+        String head = "{\"status\":1,\"page\":{\"pageSize\":10},"
+                + "\"cate\":[{\"id\":3,\"name\":\"全部商品\",\"act\":1}],\"sort\":[{\"n\":\"最新\",\"v\":\"new\",\"act\":1}],\"data\":[";
+        String goods = "{\"id\":\"77\",\"title\":\"茶叶礼盒\",\"price\":\"99\",\"img\":\"\",\"des\":\"佣金5\",\"imgs\":[]}";
+        return "[" + head + String.join(",", java.util.Collections.nCopies(10, goods)) + "]},{\"status\":0,\"info\":\"稍后再试\"},"
+                + head + goods.replace("77", "78").replace("茶叶礼盒", "紫砂茶壶") + "]}]";
+    }
+
+    private static java.util.List<String> requestsTo(String path) {
+        try {
+            return backend.requests().stream().filter(r -> r.contains(path)).collect(java.util.stream.Collectors.toList());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -238,6 +255,15 @@ public class PosterGoodsJobsTest {
         Intent poster = nextStarted();
         assertEquals(AdgetgoodsPosterActivity.class.getName(), poster.getComponent().getClassName());
         assertEquals("77", poster.getStringExtra("id"));
+
+        // A failed second page is asked for again when its footer is tapped, not skipped.
+        list.scrollToPosition(10);
+        assertTrue(requestsTo("Goods/index").toString(), waitFor(() -> requestsTo("Goods/index").size() == 2 && list.findViewHolderForAdapterPosition(10) != null, 4000));
+        assertTrue(requestsTo("Goods/index").get(1).contains("\"page\": \"2\""));
+        idle();
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        assertTrue(texts(activity).toString(), waitFor(() -> texts(activity).contains("紫砂茶壶"), 4000));
+        assertTrue(requestsTo("Goods/index").get(2).contains("\"page\": \"2\""));
     }
 
     @Test
