@@ -56,9 +56,24 @@ public class MessageJobsTest {
                 + "\"Verbal_trick/edit\": {\"status\":1},"
                 + "\"Im/godinfo\": {\"status\":1,\"id\":\"g1\",\"is_god\":0,\"nickName\":\"小王\",\"mobile\":\"13800000001\"},"
                 + "\"Radar/doneGod\": {\"status\":1},"
-                + "\"Goods/get\": {\"status\":1,\"cate\":[],\"sort\":[],\"page\":{\"pageSize\":10},"
-                + "\"data\":[{\"id\":\"g7\",\"title\":\"保温杯\",\"price\":\"59\",\"img_des\":\"热销\",\"des\":[]}]}"
+                + "\"Goods/get\": " + goodsPages()
                 + "}");
+    }
+
+    /** Goods/get in turn: a full first page, a failed page, then one more row. */
+    private static String goodsPages() {
+        String head = "{\"status\":1,\"cate\":[],\"sort\":[],\"page\":{\"pageSize\":10},\"data\":[";
+        String goods = "{\"id\":\"g7\",\"title\":\"保温杯\",\"price\":\"59\",\"img_des\":\"热销\",\"des\":[]}";
+        return "[" + head + String.join(",", java.util.Collections.nCopies(10, goods)) + "]},{\"status\":0,\"info\":\"稍后再试\"},"
+                + head + goods.replace("g7", "g8").replace("保温杯", "紫砂茶壶") + "]}]";
+    }
+
+    private static java.util.List<String> goodsRequests() {
+        try {
+            return backend.requests().stream().filter(r -> r.contains("Goods/get")).collect(java.util.stream.Collectors.toList());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @AfterClass
@@ -139,6 +154,18 @@ public class MessageJobsTest {
         GoodsListChooseActivity goods = start(GoodsListChooseActivity.class, pick);
         RecyclerView list = goods.findViewById(R.id.mRecyclerView);
         assertTrue(waitFor(() -> texts(goods).contains("保温杯"), 3000));
+
+        // A failed second page is asked for again when its footer is tapped, not skipped.
+        list.scrollToPosition(10);
+        assertTrue(goodsRequests().toString(), waitFor(() -> goodsRequests().size() == 2 && list.findViewHolderForAdapterPosition(10) != null, 4000));
+        assertTrue(goodsRequests().get(1).contains("\"page\": \"2\""));
+        idle();
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        assertTrue(texts(goods).toString(), waitFor(() -> texts(goods).contains("紫砂茶壶"), 4000));
+        assertTrue(goodsRequests().get(2).contains("\"page\": \"2\""));
+        list.scrollToPosition(0);
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 2000));
+
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageChoose).performClick();
         goods.findViewById(R.id.btnSure).performClick();
         assertTrue(goods.isFinishing());
