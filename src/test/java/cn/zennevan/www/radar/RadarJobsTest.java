@@ -33,6 +33,7 @@ import cn.zennevan.www.mvp.ui.activity.MainActivity;
 import cn.zennevan.www.mvp.ui.activity.PassCardActivity;
 import cn.zennevan.www.mvp.ui.activity.ReadlogActivity;
 import cn.zennevan.www.mvp.ui.activity.VisitorDetailsActivity;
+import cn.zennevan.www.mvp.ui.fragment.VistorInteractionFragment;
 
 /** Radar jobs, from MainActivity's first tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,15 +60,26 @@ public class RadarJobsTest {
         // Radar/doneGod answers as the server does on plain success: tips empty.
         backend = backend("{" + COMMON + "," + radar("\"is_alert\":1,\"alert\":{\"id\":\"3\",\"type\":\"1\",\"title\":{},\"content\":\"请阅读用户协议\","
                 + "\"keywords\":[\"用户协议\"],\"is_refuse_tips\":1,\"tips\":{}},") + ",\"Radar/iatips\":{\"status\":1},\"Radar/doneGod\":{\"status\":1,\"info\":\"ok\",\"tips\":\"\"},"
-                + "\"Radar/doneLook\":{\"status\":1},\"Radar/info\":{\"status\":1,\"nickName\":\"小王\",\"des\":\"来自名片\",\"mobile\":\"138\",\"im_id\":\"im7\","
-                + "\"page\":{\"pageSize\":10},\"data\":[],\"ai_interest\":[50,30,20],\"ai_7day\":[{\"title\":\"周一\",\"v\":2}],"
-                + "\"ai_hd\":[{\"title\":\"浏览次数\",\"v\":12}],\"ai_myhd\":[]},\"Radar/source\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},"
+                + "\"Radar/doneLook\":{\"status\":1},\"Radar/info\":" + infoPages() + ",\"Radar/source\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},"
                 + "\"God/form_data\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},\"Appointment/form_data\":{\"status\":1,\"page\":{\"pageSize\":10},\"data\":[]},"
                 + "\"Card/showStyle\":{\"status\":1,\"type\":1,\"data\":{\"name\":\"李明\",\"phone\":\"13800000000\",\"email\":\"\",\"wx\":\"\",\"zan_list\":[],"
                 + "\"invistor_num\":\"3\",\"zan_num\":\"2\",\"voice\":\"files/voice.wav\",\"introduction\":\"十年销售经验\",\"tags\":[],"
                 + "\"goods_list\":[],\"colleague_list\":[],\"video\":\"\",\"photos\":[]}},"
                 + "\"Video/shareDetails\":{\"status\":1,\"data\":{\"title\":\"新品视频\",\"video\":\"https://v.example/77.mp4\",\"goods_list\":[]}},"
                 + "\"Radar/desinfo\":{\"status\":1,\"data\":[" + RECORD + "," + VIDEO + "," + String.join(",", java.util.Collections.nCopies(4, RECORD)) + "]}}");
+    }
+
+    /**
+     * Radar/info served in turn (only b06 reaches it): ten trail records for the header, the AI tab and the trail's
+     * first page, a failed reply (data "") for page 2 and its one retry, then one record.
+     */
+    private static String infoPages() {
+        String head = "\"status\":1,\"nickName\":\"小王\",\"des\":\"来自名片\",\"mobile\":\"138\",\"im_id\":\"im7\",\"page\":{\"pageSize\":10},"
+                + "\"ai_interest\":[50,30,20],\"ai_7day\":[{\"title\":\"周一\",\"v\":2}],\"ai_hd\":[{\"title\":\"浏览次数\",\"v\":12}],\"ai_myhd\":[],";
+        String step = "{\"style\":2,\"title\":\"看了名片\",\"create_time\":\"10:00\"}";
+        String full = "{" + head + "\"data\":[" + String.join(",", java.util.Collections.nCopies(10, step)) + "]}";
+        String failed = "{\"status\":0,\"info\":\"稍后再试\",\"data\":\"\"}";
+        return "[" + full + "," + full + "," + full + "," + failed + "," + failed + ",{" + head + "\"data\":[" + step.replace("看了名片", "分享了名片") + "]}]";
     }
 
     private MainActivity radarTab() throws Exception {
@@ -173,6 +185,19 @@ public class RadarJobsTest {
         assertTrue(waitFor(() -> texts(screen).contains("小王"), 4000));
         assertTrue(texts(screen).containsAll(java.util.Arrays.asList("来自名片", "轨迹", "AI分析", "表单", "预约")));
         assertTrue(requests().contains("Radar/info"));
+
+        // A failed next page of the trail is asked for again when its footer is tapped, not skipped.
+        check(waitFor(() -> infoRequests().size() == 3, 4000), infoRequests());
+        RecyclerView trail = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VistorInteractionFragment).findFirst().get().getView().findViewById(R.id.mRecyclerView);
+        trail.scrollToPosition(11);
+        check(waitFor(() -> infoRequests().size() == 5 && trail.findViewHolderForAdapterPosition(11) != null, 5000), infoRequests());
+        assertTrue(infoRequests().get(4).contains("\"page\": \"2\""));
+        idle();
+        trail.findViewHolderForAdapterPosition(11).itemView.performClick();
+        check(waitFor(() -> texts(trail).contains("分享了名片"), 4000), infoRequests());
+        assertTrue(infoRequests().get(5).contains("\"page\": \"2\""));
+
         int converted = requests().split("Radar/doneGod", -1).length;
         screen.findViewById(R.id.btn_sure).performClick();
         confirm();
@@ -230,6 +255,14 @@ public class RadarJobsTest {
     private String requests() {
         try {
             return backend.requests().toString();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static java.util.List<String> infoRequests() {
+        try {
+            return backend.requests().stream().filter(r -> r.contains("Radar/info")).collect(java.util.stream.Collectors.toList());
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }
