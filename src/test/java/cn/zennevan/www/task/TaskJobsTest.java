@@ -80,9 +80,7 @@ public class TaskJobsTest {
                 + "\"Task/sendDone\":{\"status\":1},"
                 + "\"Task/myRelease\":{" + page + "\"data\":[{\"id\":\"31\",\"title\":\"推广秋季报名\",\"time_des\":\"今天\","
                 + "\"state_des\":\"进行中\",\"imgs_num\":\"1\",\"imgs\":[],\"is_urgent\":0,\"state\":20,\"num_tab\":[]}]},"
-                + "\"Task/my\":{" + page + "\"doing_count\":\"1\",\"type\":[{\"n\":\"紧急任务\",\"v\":\"1\"}],"
-                + "\"data\":[{\"id\":\"41\",\"title\":\"转发文章\",\"time_des\":\"今天截止\",\"state_des\":\"待完成\",\"is_urgent\":1,"
-                + "\"des\":[{\"n\":\"阅读\",\"v\":\"0/2\"}],\"state\":10,\"percent\":0,\"percent_des\":\"0%\"}]},"
+                + "\"Task/my\":" + myPages(page) + ","
                 + "\"Task/myInfo\":{\"status\":1,\"state\":10,\"state_des\":\"待完成\",\"title\":\"转发文章\",\"time_des\":\"今天截止\","
                 + "\"des\":[{\"n\":\"阅读\",\"v\":\"0/2\"}],\"is_countdown\":0,\"is_taskinfo\":0,\"content_type\":\"1\","
                 + "\"obj\":{\"title\":\"秋季新品\",\"img\":\"\",\"url\":\"https://h5.example/a/8\",\"item_id\":8}},"
@@ -105,6 +103,19 @@ public class TaskJobsTest {
         String full = "{" + page + "\"list\":[" + String.join(",", java.util.Collections.nCopies(10, record)) + "]}";
         return "[" + String.join(",", java.util.Collections.nCopies(4, full)) + ",{\"status\":0,\"info\":\"稍后再试\"},"
                 + "{" + page + "\"list\":[" + record.replace("钱七", "孙八") + "]}]";
+    }
+
+    /**
+     * Task/my served in turn: eight full pages of 转发文章 (with the type tabs), a failed page, then one 转发海报.
+     * m01 and m02 (the received tab of PublishTasksActivity) may take some of the full pages first.
+     */
+    private static String myPages(String page) {
+        String head = "{" + page + "\"doing_count\":\"1\",\"type\":[{\"n\":\"紧急任务\",\"v\":\"1\"}],\"data\":[";
+        String task = "{\"id\":\"41\",\"title\":\"转发文章\",\"time_des\":\"今天截止\",\"state_des\":\"待完成\",\"is_urgent\":1,"
+                + "\"des\":[{\"n\":\"阅读\",\"v\":\"0/2\"}],\"state\":10,\"percent\":0,\"percent_des\":\"0%\"}";
+        String full = head + String.join(",", java.util.Collections.nCopies(10, task)) + "]}";
+        return "[" + String.join(",", java.util.Collections.nCopies(8, full)) + ",{\"status\":0,\"info\":\"稍后再试\"},"
+                + head + task.replace("转发文章", "转发海报") + "]}]";
     }
 
     @AfterClass
@@ -264,6 +275,29 @@ public class TaskJobsTest {
         Intent info = nextStarted();
         assertEquals(TaskInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("41", info.getStringExtra("id"));
+
+        // A failed next page is asked for again when its footer is tapped, not skipped. Other cases may
+        // have taken some of the full pages, so page on until the failed one (the 9th reply) is served.
+        androidx.recyclerview.widget.RecyclerView list = tasks.findViewById(R.id.recyclerView);
+        while (myRequests().size() < 9) {
+            int asked = myRequests().size(), footer = list.getAdapter().getItemCount() - 1;
+            list.scrollToPosition(footer);
+            assertTrue(requests(), waitFor(() -> myRequests().size() > asked && list.findViewHolderForAdapterPosition(footer) != null, 5000));
+            idle();
+        }
+        int footer = list.getAdapter().getItemCount() - 1;
+        list.findViewHolderForAdapterPosition(footer).itemView.performClick();
+        shown(tasks, "转发海报");
+        assertTrue(myRequests().get(8), !myRequests().get(8).contains("\"page\": \"1\""));
+        assertEquals("the same page again", myRequests().get(8), myRequests().get(9));
+    }
+
+    private static List<String> myRequests() {
+        try {
+            return backend.requests().stream().filter(r -> r.contains("Task/my\"")).collect(java.util.stream.Collectors.toList());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
