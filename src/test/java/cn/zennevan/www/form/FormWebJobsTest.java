@@ -70,8 +70,7 @@ public class FormWebJobsTest {
     public static void startBackend() throws Exception {
         String list = "\"page\":{\"pageSize\":10},\"status\":1,\"data\":";
         backend = backend("{"
-                + "\"ActivityForm/index\":{" + list + "[{\"id\":\"5\",\"title\":\"报名表\",\"describe\":\"秋季报名\","
-                + "\"des\":\"3人提交\",\"h5_url\":\"https://h5.example/form/5\",\"is_task\":1}]},"
+                + "\"ActivityForm/index\":" + formPages(list) + ","
                 + "\"Activity/getShareUrl\":{\"status\":1,\"share\":{\"shareImg\":\"\",\"shareUrl\":\"https://h5.example/s/5\"}},"
                 + "\"ActivityForm/receive\":{" + list + "[{\"title\":\"张三的报名\",\"h5_url\":\"https://h5.example/r/1\","
                 + "\"tab_des\":\"营销\",\"des\":\"1项\"}]},"
@@ -87,6 +86,26 @@ public class FormWebJobsTest {
                 + "\"Brochure/getShareUrl\":{\"status\":1,\"data\":{\"shareImg\":\"\",\"shareUrl\":\"https://h5.example/b/7\","
                 + "\"shareTitle\":\"宣传册\",\"shareDes\":\"d\"}}"
                 + "}");
+    }
+
+    /**
+     * ActivityForm/index served in turn: eight full pages of 报名表, a failed page, one 预约表, then 报名表 alone.
+     * The form library (k01 to k03) may take some of the full pages first, or the last page after k04.
+     */
+    private static String formPages(String list) {
+        String form = "{\"id\":\"5\",\"title\":\"报名表\",\"describe\":\"秋季报名\",\"des\":\"3人提交\","
+                + "\"h5_url\":\"https://h5.example/form/5\",\"is_task\":1}";
+        String full = "{" + list + "[" + String.join(",", Collections.nCopies(10, form)) + "]}";
+        return "[" + String.join(",", Collections.nCopies(8, full)) + ",{\"status\":0,\"info\":\"稍后再试\"},"
+                + "{" + list + "[" + form.replace("报名表", "预约表") + "]},{" + list + "[" + form + "]}]";
+    }
+
+    private static List<String> formRequests() {
+        try {
+            return backend.requests().stream().filter(r -> r.contains("ActivityForm/index")).collect(java.util.stream.Collectors.toList());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @AfterClass
@@ -228,6 +247,22 @@ public class FormWebJobsTest {
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseFormActivity.class);
             ChooseFormActivity activity = start(ChooseFormActivity.class, intent);
+            shown(activity, "报名表");
+
+            // A failed next page is asked for again when its footer is tapped, not skipped. Other cases may
+            // have taken some of the full pages, so page on until the failed one (the 9th reply) is served.
+            RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+            while (formRequests().size() < 9) {
+                int asked = formRequests().size(), footer = list.getAdapter().getItemCount() - 1;
+                list.scrollToPosition(footer);
+                assertTrue(formRequests().toString(), waitFor(() -> formRequests().size() > asked && list.findViewHolderForAdapterPosition(footer) != null, 5000));
+                idle();
+            }
+            list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+            shown(activity, "预约表");
+            assertTrue(formRequests().get(8), !formRequests().get(8).contains("\"page\": \"1\""));
+            assertEquals("the same page again", formRequests().get(8), formRequests().get(9));
+
             View formRow = row(shown(activity, "报名表"));
             formRow.findViewById(R.id.imageChoose).performClick();
             TextView sure = activity.findViewById(R.id.btnSure);
